@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valnofen.kamsatellitefinder.activities.SplashActivity;
+
+import app.ads.FullScreenAd;
+
+import app.ui.binding.ProgressScreenBinding;
+
+import app.utils.AppUtils;
+
+/**
+ * Kind 0 shows the interstitial only if one has loaded. Other kinds hide the ad-loading overlay
+ * and show any loaded ad.
+ */
+public final class SplashRunnable implements Runnable {
+    public final int kind;
+    public final SplashActivity activity;
+
+    public SplashRunnable(SplashActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                int i = SplashActivity.ZERO;
+                SplashActivity splash = this.activity;
+                AppUtils.checkParameterNotNull(splash, "this$0");
+                if (splash.interstitialAd != null) {
+                    splash.showInterstitialAndContinue();
+                }
+                break;
+            default:
+                int i2 = SplashActivity.ZERO;
+                SplashActivity splashActivity = this.activity;
+                AppUtils.checkParameterNotNull(splashActivity, "this$0");
+                ProgressScreenBinding it = splashActivity.binding;
+                if (it != null) {
+                    ((ConstraintLayout) it.adLoading.root).setVisibility(8);
+                    FullScreenAd it2 = splashActivity.interstitialAd;
+                    if (it2 != null) {
+                        it2.show(splashActivity);
+                        return;
+                    }
+                    return;
+                }
+                // A missing binding is an error. The throw ends this branch even if the helper
+                // returns.
+                AppUtils.throwUninitialized("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.camera;
+
+import android.hardware.camera2.CameraDevice;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import coroutines.ResumableContinuation;
+import coroutines.ResumableContinuationImpl;
+import util.AppUtils;
+
+/**
+ * Camera state callback that resumes a continuation with the opened device or with the error.
+ * */
+public final class CameraDeviceCallback extends CameraDevice.StateCallback {
+
+    public final ResumableContinuation continuation;
+
+    public final String cameraId;
+
+    /**
+     * Initializes an instance of [CameraDeviceCallback].
+     *
+     * @property continuation The continuation that is resumed with the result.
+     * */
+    public CameraDeviceCallback(ResumableContinuationImpl continuation) {
+        super();
+        this.continuation = continuation;
+        // The id is always "0" and only appears in log and error messages.
+        this.cameraId = "0";
+    }
+
+    @Override
+    public final void onDisconnected(CameraDevice device) {
+        AppUtils.checkNotNullParameter(device, "device");
+        // A disconnect is only logged, and the continuation is not resumed here.
+        Log.w("ContentValues", "Camera " + this.cameraId + " has been disconnected");
+    }
+
+    @Override
+    public final void onError(CameraDevice device, int error) {
+        AppUtils.checkNotNullParameter(device, "device");
+
+        String errorMsg;
+        // Codes 1 to 5 match the ERROR_ constants of CameraDevice.StateCallback, and any other
+        // code is reported as Unknown.
+        switch (error) {
+            case 1:
+                errorMsg = "Camera in use";
+                break;
+            case 2:
+                errorMsg = "Maximum cameras in use";
+                break;
+            case 3:
+                errorMsg = "Device policy";
+                break;
+            case 4:
+                errorMsg = "Fatal (device)";
+                break;
+            case 5:
+                errorMsg = "Fatal (service)";
+                break;
+            default:
+                errorMsg = "Unknown";
+        }
+
+        Exception exc = new RuntimeException("Camera " + this.cameraId + " error: " + "(" + error + ") " + errorMsg);
+        Log.e("ContentValues", exc.getMessage(), exc);
+
+        ResumableContinuation pending = this.continuation;
+        // An error arriving after the continuation has finished is only logged, not resumed a
+        // second time.
+        if (continuation.isActive()) {
+            pending.resumeWith(o0_2.i(exc));
+        }
+    }
+
+    @Override
+    public final void onOpened(CameraDevice device) {
+        AppUtils.checkNotNullParameter(device, "device");
+        this.continuation.resumeWith(device);
+    }
+}

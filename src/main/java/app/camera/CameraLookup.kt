@@ -1,0 +1,22 @@
+package app.camera
+
+import android.hardware.camera2.CameraManager
+import com.valnofen.kamsatellitefinder.fragments.CameraFragment
+
+class CameraLookup(
+    private val fragment: CameraFragment,
+    private val mode: Int,
+) : () -> Any {
+    /**
+     * Mode 0 returns the CameraManager. Any other mode returns the characteristics of camera "0",
+     * which requires lazyStreamConfig to hold a CameraManager.
+     */
+    override fun invoke(): Any = when (mode) {
+        0 -> {
+            // mode 0: camera manager from the application context
+            val systemService = fragment.h0().getApplicationContext().getSystemService("camera")
+            systemService as CameraManager
+        }
+        else -> (fragment.lazyStreamConfig.value as CameraManager).getCameraCharacteristics("0")
+    }
+}

@@ -1,0 +1,66 @@
+package app.camera;
+
+import android.view.View;
+
+import app.ui.binding.OnboardingBinding;
+import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
+import nav.NavHelper;
+import util.AppUtils;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Kinds 0 and 1 both call l on the nav controller, and any other kind steps the pager forward.
+ */
+public final class HelpClickListener implements View.OnClickListener {
+    public final int kind;
+    public final HelpFragment fragment;
+
+    public HelpClickListener(HelpFragment helpFragment, int i) {
+        this.kind = i;
+        this.fragment = helpFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                int[] firstSlides = HelpFragment.slideLayouts;
+                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                NavHelper.findNavController(this.fragment).l();
+                break;
+            case 1:
+                int[] secondSlides = HelpFragment.slideLayouts;
+                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                NavHelper.findNavController(this.fragment).l();
+                break;
+            default:
+                int[] nextSlides = HelpFragment.slideLayouts;
+                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                OnboardingBinding onboardingBinding = this.fragment.binding;
+                // The binding must be set, and a null binding throws instead of moving.
+                if (onboardingBinding != null) {
+                    // With three slides, index 1 moves to 2, while index 2 gives 3, which is not
+                    // below 3, so the last slide leaves through the nav controller instead.
+                    int currentItem = ((ViewPager2) onboardingBinding.bottomView).getCurrentItem() + 1;
+                    int[] slides = HelpFragment.slideLayouts;
+                    AppUtils.checkNotNull(slides);
+                    if (currentItem < slides.length) {
+                        OnboardingBinding pagerBinding = this.fragment.binding;
+                        if (pagerBinding != null) {
+                            ((ViewPager2) pagerBinding.bottomView).setCurrentItem(currentItem);
+                        } else {
+                            AppUtils.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        NavHelper.findNavController(this.fragment).l();
+                    }
+                } else {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.camera;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
+import recycler.AdapterBase;
+import recycler.ViewHolderBase;
+import util.AppUtils;
+
+/**
+ * View pager adapter used to display slides.
+ * */
+public final class HelpPagerAdapter extends AdapterBase {
+
+    @Override
+    public final int getItemCount() {
+        int[] slideLayouts = HelpFragment.slideLayouts;
+        AppUtils.checkNotNull(slideLayouts);
+        return slideLayouts.length;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        int[] slideLayouts = HelpFragment.slideLayouts;
+        AppUtils.checkNotNull(slideLayouts);
+        // The view type is the slide's layout resource id, which onCreateViewHolder inflates
+        // directly.
+        return slideLayouts[position];
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase holder, int position) { }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+        AppUtils.checkNotNullParameter(parent, "parent");
+
+        // attachToRoot is false because RecyclerView adds the view to the parent itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        return new HelpViewHolder(view);
+    }
+}

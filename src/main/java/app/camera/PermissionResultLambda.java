@@ -1,0 +1,116 @@
+package app.camera;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.AppActionHelper;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.valnofen.kamsatellitefinder.activities.MainActivity;
+import com.valnofen.kamsatellitefinder.fragments.CompassFragment;
+import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
+import functions.Callback;
+import lambdas.LambdaBase;
+import sheets.PermissionSheets;
+import util.AppUtils;
+import values.UnitValue;
+
+/**
+ * Handles a permission check for a fragment.
+ *
+ * @property permissions An array of [String] with all required permissions
+ * @property fragment The [Fragment] the result is delivered to
+ * @property requestCode The [Int] request code of the permission result
+ * @property text The [String] passed to the [PermissionBottomSheetFragment]
+ * */
+public final class PermissionResultLambda extends LambdaBase implements Callback {
+
+    public final String[] permissions;
+    public final Fragment fragment;
+    public final int requestCode;
+    public final String text;
+    /**
+     * 0 selects CompassFragment handling and any other value selects RouteFragment, so fragment
+     * must be of the matching type.
+     */
+    public final int variant;
+
+    public PermissionResultLambda(String[] permissions, Fragment fragment, int requestCode, String text, int variant) {
+        super(1);
+        this.variant = variant;
+        this.permissions = permissions;
+        this.fragment = fragment;
+        this.requestCode = requestCode;
+        this.text = text;
+    }
+
+    /**
+     * Either continues in the fragment when all permissions are granted or shows the permission sheet
+     * */
+    public final void handlePermissionResult(Context context) {
+        int variant = this.variant;
+        String text = this.text;
+        Fragment target = this.fragment;
+        int requestCode = this.requestCode;
+        String[] permissions = this.permissions;
+        switch (variant) {
+            case 0:
+                AppUtils.checkNotNullParameter(context, "it");
+                // The context must be a MainActivity, otherwise this cast fails.
+                if (((MainActivity) context).hasAllPermissions(permissions)) {
+                    // Even with every permission granted, the fragment only continues when
+                    // AppActionHelper.isAvailable is true; otherwise o0_2.I gets the context.
+                    if (AppActionHelper.isAvailable(context)) {
+                        CompassFragment compassFragment = (CompassFragment) target;
+                        int unsetIndex = CompassFragment.UNSET_INDEX;
+                        compassFragment.runWhenReady(requestCode);
+                        return;
+                    } else {
+                        o0_2.I(context);
+                        return;
+                    }
+                }
+                CompassFragment compassTarget = (CompassFragment) target;
+                // The request code is stored in selectedIndex before the permission sheet is
+                // shown.
+                compassTarget.selectedIndex = requestCode;
+                int compassDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
+                // The same text is passed as both arguments.
+                PermissionBottomSheetFragment compassSheet = PermissionSheets.newInstance(text, text);
+                compassSheet.t0(compassTarget.g0().l(), compassSheet.P);
+                return;
+            default:
+                AppUtils.checkNotNullParameter(context, "it");
+                if (((MainActivity) context).hasAllPermissions(permissions)) {
+                    if (AppActionHelper.isAvailable(context)) {
+                        RouteFragment routeFragment = (RouteFragment) target;
+                        int initialValue = RouteFragment.initialValue;
+                        routeFragment.openDestination(requestCode);
+                        return;
+                    } else {
+                        o0_2.I(context);
+                        return;
+                    }
+                }
+                // Same flow as the CompassFragment branch, with openDestination in place of
+                // runWhenReady.
+                RouteFragment routeTarget = (RouteFragment) target;
+                routeTarget.selectedIndex = requestCode;
+                int routeDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
+                PermissionBottomSheetFragment routeSheet = PermissionSheets.newInstance(text, text);
+                routeSheet.t0(routeTarget.g0().l(), routeSheet.P);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every variant goes to handlePermissionResult, which does its own switch on variant, and
+        // the result is always UnitValue.INSTANCE.
+        switch (this.variant) {
+            default:
+                handlePermissionResult((Context) obj);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.camera;
+
+import android.graphics.Point;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.Log;
+import android.util.Size;
+import android.view.Display;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import app.ui.binding.AdScreenBinding;
+import app.ui.callbacks.GeoUtils;
+import app.ui.callbacks.Resolution;
+import collections.IterableUtils;
+import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
+import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
+import lists.ListUtils;
+import sorting.SizeComparator;
+import util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Sizes the view finder of a [CameraFragment] to a supported preview size once its surface is created.
+ *
+ * @property fragment The [CameraFragment] that owns the view finder.
+ * @property view The [View] on which the follow-up action is posted.
+ */
+public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
+
+    public final CameraFragment fragment;
+    public final View view;
+
+    /**
+     * Initializes an instance of [PreviewSurfaceCallback].
+     * */
+    public PreviewSurfaceCallback(CameraFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        AppUtils.checkNotNullParameter(holder, "holder");
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+        AppUtils.checkNotNullParameter(holder, "holder");
+
+        // The binding must be set before the surface is created; a null binding throws instead of
+        // sizing the view finder.
+        AdScreenBinding binding = this.fragment.binding;
+        if (binding == null) {
+            AppUtils.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        // getDisplay returns null while the view is not attached to a window, and the check below
+        // then fails.
+        Display displayMetrics = ((AutoFitSurfaceView) binding.surface).getDisplay();
+        AppUtils.checkNotNullExpressionValue(displayMetrics, "binding.viewFinder.display");
+
+        CameraCharacteristics cameraCharacteristics = (CameraCharacteristics) this.fragment.lazyCharacteristics.getValue();
+        Resolution fallback_resolution = GeoUtils.fallbackResolution;
+        AppUtils.checkNotNullParameter(cameraCharacteristics, "characteristics");
+
+        Point point = new Point();
+        displayMetrics.getRealSize(point);
+
+        Resolution screenResolution = new Resolution(point.x, point.y);
+        Resolution fallbackResolution = fallback_resolution;
+        boolean sizeValid = false;
+        int targetWidth;
+        // Example with a 1080x2400 screen and a 1920x1080 fallback: the width 1080 is below 1920
+        // but the height 2400 reaches 1080, so the fallback becomes the bound.
+        if (screenResolution.width >= fallbackResolution.width) {
+            targetWidth = 1;
+        } else {
+            targetWidth = 0;
+        }
+
+        // When the screen reaches the fallback resolution in either dimension, the fallback
+        // resolution is used as the upper bound, otherwise the screen resolution is.
+        if (targetWidth != 0) {
+            targetWidth = 1;
+        } else if (screenResolution.height >= fallbackResolution.height) {
+            targetWidth = 1;
+        } else {
+            targetWidth = 0;
+        }
+
+
+        if (targetWidth != 0) {
+            screenResolution = fallbackResolution;
+        }
+
+        // Fetch all output sizes available for SurfaceHolder
+        Object o = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        // Without a stream configuration map there is nothing to pick from, so a null value fails
+        // here.
+        AppUtils.checkNotNull(o);
+
+        StreamConfigurationMap map = (StreamConfigurationMap) o;
+        StreamConfigurationMap.isOutputSupportedFor(SurfaceHolder.class);
+        Object[] allSizes = map.getOutputSizes(SurfaceHolder.class);
+
+        AppUtils.checkNotNullExpressionValue(allSizes, "allSizes");
+        Comparator comparator = new SizeComparator(3);
+        // An empty size array skips the copy and sort and later ends in NoSuchElementException.
+        if (allSizes.length == 0) targetWidth = 1;
+        else targetWidth = 0;
+
+        if (targetWidth == 0) {
+            targetWidth = allSizes.length;
+            Object[] sizesToCopy = allSizes;
+            // Sorting a copy leaves the array returned by the map unchanged.
+            allSizes = Arrays.copyOf(sizesToCopy, targetWidth);
+            AppUtils.checkNotNullExpressionValue(allSizes, "copyOf(this, size)");
+            // The order set by this comparator, read backwards below, decides which fitting size
+            // is chosen.
+            if (allSizes.length > 1) Arrays.sort(allSizes, comparator);
+        }
+
+        List convertedSizes = Arrays.asList(allSizes);
+        AppUtils.checkNotNullExpressionValue(convertedSizes, "asList(this)");
+
+        Iterable sizesIterable = (Iterable) convertedSizes;
+        Collection resolutions = new ArrayList(IterableUtils.collectionSizeOrDefault(sizesIterable));
+        Iterator sizeIterator = sizesIterable.iterator();
+
+        while (sizeIterator.hasNext()) {
+            Size outputSize = (Size) sizeIterator.next();
+            int outputWidth = outputSize.getWidth();
+            int outputHeight = outputSize.getHeight();
+            Resolution converted = new Resolution(outputWidth, outputHeight);
+            resolutions.add(converted);
+        }
+
+        List entries = (List) resolutions;
+        // Scanning the reversed list means the size sorted last by the comparator is tried first.
+        List orderedEntries = ListUtils.reversed(entries);
+        Iterator resolutionIterator = orderedEntries.iterator();
+
+        while (true) {
+            while (resolutionIterator.hasNext()) {
+                // Take the first resolution which fits within the target resolution
+                Resolution resolution = (Resolution) resolutionIterator.next();
+                // Both dimensions must fit, and equal values count as fitting.
+                if (resolution.width <= screenResolution.width && resolution.height <= screenResolution.height) {
+                    targetWidth = 1;
+                } else {
+                    targetWidth = 0;
+                }
+
+                if (targetWidth != 0) {
+                    StringBuilder message = new StringBuilder();
+                    message.append("View finder size: ");
+
+                    // The binding is read again for each access and still must not be null.
+                    AdScreenBinding viewBinding = this.fragment.binding;
+                    if (viewBinding == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+
+                    message.append(((AutoFitSurfaceView) viewBinding.surface).getWidth()).append(" x ");
+                    viewBinding = this.fragment.binding;
+                    if (viewBinding == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+
+                    message.append(((AutoFitSurfaceView) viewBinding.surface).getHeight());
+                    Log.d("ContentValues", message.toString());
+                    Log.d("ContentValues", "Selected preview size: " + resolution.size);
+
+                    // Prepare view for changed camera metrics
+                    binding = this.fragment.binding;
+                    if (binding == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+
+                    AutoFitSurfaceView viewFinder = (AutoFitSurfaceView) binding.surface;
+
+                    Size size = resolution.size;
+
+                    int magnification_width = size.getWidth();
+                    int magnification_height = size.getHeight();
+                    viewFinder.getClass();
+
+
+                    sizeValid = false;
+                    // Zero is rejected as well as negative values, which also keeps the division
+                    // below from dividing by zero.
+                    if (magnification_width > 0 && magnification_height > 0) {
+                        sizeValid = true;
+                    }
+
+                    if (!sizeValid) {
+                        throw new IllegalArgumentException("Size cannot be negative".toString());
+                    }
+
+                    // The cast makes this a float division: 1920 x 1080 gives about 1.778, where
+                    // integer division would give 1.
+                    viewFinder.aspectRatio = (float) magnification_width / magnification_height;
+                    // The surface buffer is fixed to the chosen preview size rather than following
+                    // the view size.
+                    viewFinder.getHolder().setFixedSize(magnification_width, magnification_height);
+                    viewFinder.requestLayout();
+
+                    androidx.activity.d_2 postAction = new androidx.activity.d_2(19, this.fragment);
+                    // The follow-up action runs later on the view's thread, after this callback
+                    // returns.
+                    this.view.post(postAction);
+                    // Only the first fitting size is applied.
+                    return;
+                }
+            }
+
+            // Reached when no size fits within the bound or the camera reported no sizes.
+            NoSuchElementException noMatch = new NoSuchElementException("Collection contains no element matching the predicate.");
+            throw noMatch;
+        }
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        AppUtils.checkNotNullParameter(holder, "holder");
+    }
+}

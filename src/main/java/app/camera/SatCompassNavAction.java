@@ -1,0 +1,78 @@
+package app.camera;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.MapScreenBinding;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment;
+import core.UnitValue;
+import functions.Callback;
+import lambdas.LambdaBase;
+import model.SatelliteInfo;
+import navigation.NavHelper;
+import utils.AppUtils;
+
+/**
+ * Mode 0 navigates to the destination id held in index. Other modes pass index, the fragment's
+ * satellite and the root view to o0_2.U.
+ */
+public final class SatCompassNavAction extends LambdaBase implements Callback {
+    public final int mode;
+    public final SateCompassFragment fragment;
+    public final int index;
+
+    public SatCompassNavAction(SateCompassFragment sateCompassFragment, int index, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = sateCompassFragment;
+        this.index = index;
+    }
+
+    public final void execute(Context context) {
+        int mode = this.mode;
+        int index = this.index;
+        SateCompassFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                AppUtils.checkNotNullParameter(context, "it");
+                // When fragment.H() is false, nothing happens and no navigation occurs.
+                if (fragment.H()) {
+                    Bundle bundle = new Bundle();
+                    // This is the same key the selection screen compares with "RouteFragment". A
+                    // value of "SatellitesCompassFragment" lets that screen read its satellite
+                    // arguments.
+                    bundle.putString(fragment.D(R.string.str_getFragmentKey), "SatellitesCompassFragment");
+                    NavHelper.findNavController(fragment).navigate(index, bundle);
+                    return;
+                }
+                return;
+            default:
+                AppUtils.checkNotNullParameter(context, "it");
+                androidx.fragment.app.x_2 host = fragment.i0();
+                SatelliteInfo satelliteInfo = fragment.satellite;
+                // getBinding() must return a MapScreenBinding, or this cast throws
+                // ClassCastException.
+                ConstraintLayout root = ((MapScreenBinding) fragment.getBinding()).root;
+                AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                o0_2.U(context, host, index, satelliteInfo, root);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                execute((Context) obj);
+                return unit;
+            default:
+                execute((Context) obj);
+                return unit;
+        }
+    }
+}

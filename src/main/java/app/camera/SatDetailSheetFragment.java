@@ -1,0 +1,222 @@
+package app.camera;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.SatDetailSheetBinding;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import model.SatelliteDetail;
+import sheets.BaseSheetFragment;
+import utils.AppUtils;
+import viewbinding.ViewBinder;
+
+/**
+ * This sheet shows the name, azimuth, elevation, LNB skew and direction from a SatelliteDetail
+ * stored in its arguments.
+ */
+public final class SatDetailSheetFragment extends BaseSheetFragment {
+    /**
+     * This class never reads this value.
+     */
+    public static final int DEFAULT_REQUEST = 0;
+    /**
+     * P assigns this field. b0 throws the uninitialized-property exception if it is still null, so
+     * P must run before b0.
+     */
+    public SatDetailSheetBinding binding;
+    public SatelliteDetail satelliteDetail;
+
+    /**
+     * Inflates the sheet layout and checks every required child view. It returns the root only
+     * when all of them exist. The layoutInflater parameter is only null-checked, and z() does the
+     * inflating.
+     */
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        AppUtils.checkNotNullParameter(layoutInflater, "inflater");
+        // With a null parent and attach set to false, nothing is attached here, and no parent
+        // layout parameters are applied to the root.
+        View view = z().inflate(R.layout.satellites_detial_sheet, (ViewGroup) null, false);
+        // id always holds the id currently being checked. So when the chain stops, the exception
+        // at the end names the first missing view.
+        int id = R.id.arViewsIV;
+        // Several views, such as this image, are checked only for presence and are not kept in the
+        // binding. Removing one from the layout still makes P throw.
+        if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
+            id = R.id.arViewsParent;
+            if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
+                id = R.id.azimuthHeading;
+                if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
+                    id = R.id.azimuthSubHeading;
+                    TextView textView = (TextView) ViewBinder.findChildViewById(view, id);
+                    if (textView != null) {
+                        id = R.id.compassIV;
+                        if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
+                            id = R.id.compassParent;
+                            if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
+                                id = R.id.directionHeading;
+                                if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
+                                    id = R.id.directionSubHeading;
+                                    TextView textView2 = (TextView) ViewBinder.findChildViewById(view, id);
+                                    if (textView2 != null) {
+                                        id = R.id.elevationHeading;
+                                        if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
+                                            id = R.id.elevationSubHeading;
+                                            TextView textView3 = (TextView) ViewBinder.findChildViewById(view, id);
+                                            if (textView3 != null) {
+                                                id = R.id.flow;
+                                                if ((Flow) ViewBinder.findChildViewById(view, id) != null) {
+                                                    id = R.id.getItButton;
+                                                    AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.findChildViewById(view, id);
+                                                    if (appCompatButton != null) {
+                                                        id = R.id.homeNativeAd;
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, id);
+                                                        if (frameLayout != null) {
+                                                            id = R.id.liveLocationIV;
+                                                            if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
+                                                                id = R.id.lnbSkewHeading;
+                                                                if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
+                                                                    id = R.id.lnbSkewSubHeading;
+                                                                    TextView textView4 = (TextView) ViewBinder.findChildViewById(view, id);
+                                                                    if (textView4 != null) {
+                                                                        id = R.id.mapParent;
+                                                                        if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
+                                                                            id = R.id.qiblaIV;
+                                                                            if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
+                                                                                id = R.id.qiblaParent;
+                                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
+                                                                                    id = R.id.sateSelectionButton;
+                                                                                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBinder.findChildViewById(view, id);
+                                                                                    if (appCompatButton2 != null) {
+                                                                                        id = R.id.scrollview_controls;
+                                                                                        if ((ScrollView) ViewBinder.findChildViewById(view, id) != null) {
+                                                                                            // The layout root must be a ConstraintLayout, or
+                                                                                            // this cast throws ClassCastException. The same root
+                                                                                            // goes to the binding twice.
+                                                                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                                                            id = R.id.topView;
+                                                                                            View findChildViewById = ViewBinder.findChildViewById(view, id);
+                                                                                            if (findChildViewById != null) {
+                                                                                                id = R.id.views;
+                                                                                                View findChildViewById2 = ViewBinder.findChildViewById(view, id);
+                                                                                                if (findChildViewById2 != null) {
+                                                                                                // The argument order must match the
+                                                                                                // SatDetailSheetBinding constructor. Swapping two
+                                                                                                // TextView arguments would still compile but put
+                                                                                                // text in the wrong field.
+                                                                                                binding = new SatDetailSheetBinding(constraintLayout, textView,  textView2, textView3, appCompatButton, frameLayout, textView4, appCompatButton2, constraintLayout, findChildViewById, findChildViewById2);
+                                                                                                    return (View) constraintLayout;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some required child is missing. getResourceName reports it in
+        // the package:type/entry form.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Fills the sheet from the arguments. With no arguments, or no detail under the
+     * str_sate_detail key, the text views keep their layout text. The background and the button
+     * listener are set in every case.
+     */
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        AppUtils.checkNotNullParameter(view, "view");
+        SatDetailSheetBinding satDetailSheetBinding = binding;
+        if (satDetailSheetBinding == null) {
+            AppUtils.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        satDetailSheetBinding.sheetLayout.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
+        // The bundle parameter is overwritten with w, so the value passed in is never read.
+        bundle = this.w;
+        if (bundle != null) {
+            String key = D(R.string.str_sate_detail);
+            SatelliteDetail satelliteDetail = (SatelliteDetail) bundle.getParcelable(key);
+            this.satelliteDetail = satelliteDetail;
+            if (satelliteDetail != null) {
+                SatDetailSheetBinding satDetailSheetBinding2 = binding;
+                if (satDetailSheetBinding2 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                satDetailSheetBinding2.satelliteName.setText(satelliteDetail.name);
+                SatDetailSheetBinding satDetailSheetBinding3 = binding;
+                if (satDetailSheetBinding3 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                SatelliteDetail satelliteDetail2 = this.satelliteDetail;
+                // This check cannot fail, because the field was just set from the same non-null
+                // value tested above.
+                AppUtils.checkNotNull(satelliteDetail2);
+                // setText with null leaves the text view empty, so null fields from a satellite
+                // without data show as blank.
+                satDetailSheetBinding3.azimuthSubHeading.setText(satelliteDetail2.azimuth);
+                SatDetailSheetBinding satDetailSheetBinding4 = binding;
+                if (satDetailSheetBinding4 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                SatelliteDetail satelliteDetail3 = this.satelliteDetail;
+                AppUtils.checkNotNull(satelliteDetail3);
+                satDetailSheetBinding4.elevationSubHeading.setText(satelliteDetail3.elevation);
+                SatDetailSheetBinding satDetailSheetBinding5 = binding;
+                if (satDetailSheetBinding5 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                SatelliteDetail satelliteDetail4 = this.satelliteDetail;
+                AppUtils.checkNotNull(satelliteDetail4);
+                satDetailSheetBinding5.lnbSkewSubHeading.setText(satelliteDetail4.lnbSkew);
+                SatDetailSheetBinding satDetailSheetBinding6 = binding;
+                if (satDetailSheetBinding6 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                SatelliteDetail satelliteDetail5 = this.satelliteDetail;
+                AppUtils.checkNotNull(satelliteDetail5);
+                satDetailSheetBinding6.directionSubHeading.setText(satelliteDetail5.direction);
+            }
+        }
+
+        SatDetailSheetBinding satDetailSheetBinding7 = binding;
+        if (satDetailSheetBinding7 == null) {
+            AppUtils.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        com.google.android.material.datepicker.l_2 clickListener = new com.google.android.material.datepicker.l_2(12, this);
+        // The listener is attached even when no detail was found.
+        satDetailSheetBinding7.getItButton.setOnClickListener(clickListener);
+    }
+}

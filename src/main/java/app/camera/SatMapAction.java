@@ -1,0 +1,70 @@
+package app.camera;
+
+import android.content.Context;
+
+import app.common.AppActionHelper;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.valnofen.kamsatellitefinder.fragments.SateMapFragment;
+import core.UnitValue;
+import dialogs.SatDetailSheetFactory;
+import functions.Callback;
+import lambdas.LambdaBase;
+import model.SatelliteDetail;
+import utils.AppUtils;
+
+/**
+ * Mode 0 shows the satellite detail sheet; modes 1 and 2 show the location on the map.
+ */
+public final class SatMapAction extends LambdaBase implements Callback {
+    public final int mode;
+    public final SateMapFragment fragment;
+
+    public SatMapAction(SateMapFragment sateMapFragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = sateMapFragment;
+    }
+
+    public final void execute(Context context) {
+        int mode = this.mode;
+        SateMapFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                AppUtils.checkNotNullParameter(context, "it");
+                // This matches the compass sheet. Elevation 45.9 shows as 45 and skew -8.7 as -8,
+                // while azimuth is passed as it is.
+                SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, o0_2.B(fragment.azimuth), o0_2.B((int) fragment.elevation), o0_2.B((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
+                int request = SatDetailSheetFragment.DEFAULT_REQUEST;
+                SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
+                baseDialogSheetFragment.t0(fragment.g0().l(), baseDialogSheetFragment.P);
+                return;
+            // Modes 1 and 2 do exactly the same thing.
+            case 1:
+                AppUtils.checkNotNullParameter(context, "context");
+                // location and googleMap are read when the action runs, not when it is created, so
+                // they hold whatever the fragment has at that moment.
+                AppActionHelper.showOnMap(context, fragment.location, fragment.googleMap);
+                return;
+            default:
+                AppUtils.checkNotNullParameter(context, "context");
+                AppActionHelper.showOnMap(context, fragment.location, fragment.googleMap);
+        }
+    }
+
+    /**
+     * Every mode runs execute once and returns the unit instance. A non-Context argument throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (mode) {
+            case 0:
+                execute((Context) obj);
+                return unit;
+            default:
+                execute((Context) obj);
+                return unit;
+        }
+    }
+}

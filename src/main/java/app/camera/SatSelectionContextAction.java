@@ -1,0 +1,110 @@
+package app.camera;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdManager;
+import app.ui.binding.DetailBinding;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
+import core.UnitValue;
+import functions.Callback;
+import lambdas.LambdaBase;
+import model.SatelliteInfo;
+import tasks.DelayedCallback;
+import utils.AppUtils;
+
+/**
+ * Mode 0 starts with the selected satellite or shows the detail sheet; other modes show the
+ * loading overlay while an interstitial is ready, then choose the satellite.
+ */
+public final class SatSelectionContextAction extends LambdaBase implements Callback {
+    /**
+     * 0 takes the first branch, and every other value takes the default branch. invoke runs
+     * execute the same way for all modes.
+     */
+    public final int mode;
+    public final SatSelectionFragment fragment;
+    public final int index;
+
+    public SatSelectionContextAction(SatSelectionFragment satSelectionFragment, int index, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = satSelectionFragment;
+        this.index = index;
+    }
+
+    /**
+     * Both branches read fragment.binding, and a null binding throws the uninitialized-property
+     * exception. So this must run after the fragment's binding is set.
+     */
+    public final void execute(Context context) {
+        int mode = this.mode;
+        int index = this.index;
+        SatSelectionFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                AppUtils.checkNotNullParameter(context, "it");
+                if (fragment.helper != null) {
+                    fragment.showAdThenStart(index);
+                } else {
+                    androidx.fragment.app.x_2 host = fragment.i0();
+                    SatelliteInfo satelliteInfo = fragment.helper;
+                    DetailBinding binding = fragment.binding;
+                    if (binding == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ConstraintLayout root = binding.root;
+                    AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                    o0_2.U(context, host, index, satelliteInfo, root);
+                }
+                return;
+            default:
+                AppUtils.checkNotNullParameter(context, "it");
+                // The overlay path runs only when an interstitial object exists and the loaded
+                // flag is set. Otherwise the satellite is chosen at once with false.
+                if (AdManager.interstitialAd != null && AdManager.adLoaded) {
+                    DetailBinding binding = fragment.binding;
+                    if (binding == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((ConstraintLayout) binding.adLoading.container).setVisibility(View.VISIBLE);
+                    DetailBinding binding2 = fragment.binding;
+                    if (binding2 == null) {
+                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding2.divider.setVisibility(View.VISIBLE);
+                    // The choice waits 1500 ms on the main looper so the overlay and divider show
+                    // first. The callback gets the fragment, the index and 3.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedCallback(fragment, index, 3), 1500L);
+                } else {
+                    fragment.onSatelliteChosen(index, false);
+                }
+                return;
+        }
+    }
+
+    /**
+     * A non-Context argument fails the cast with ClassCastException. Every mode returns the shared
+     * unit instance.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                execute((Context) obj);
+                return unit;
+            default:
+                execute((Context) obj);
+                return unit;
+        }
+    }
+}

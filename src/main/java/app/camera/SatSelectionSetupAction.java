@@ -1,0 +1,164 @@
+package app.camera;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.widget.FrameLayout;
+
+import ads.AdManager;
+import app.ui.binding.DetailBinding;
+import com.google.android.gms.internal.measurement.o0_2;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.activities.MainActivity;
+import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
+import core.UnitValue;
+import functions.Callback;
+import lambdas.LambdaBase;
+import model.SatelliteInfo;
+import utils.AppUtils;
+
+/**
+ * Mode 0 sets up the selection screen (title, passed satellite, click listeners, ads);
+ * other modes load the native ad into the ads holder.
+ */
+public final class SatSelectionSetupAction extends LambdaBase implements Callback {
+    /**
+     * 0 runs the full screen setup. Any other value only loads the native ad into the ads holder.
+     */
+    public final int mode;
+    public final SatSelectionFragment fragment;
+
+    public SatSelectionSetupAction(SatSelectionFragment satSelectionFragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = satSelectionFragment;
+    }
+
+    /**
+     * Every binding read throws the uninitialized-property exception when binding is null. So both
+     * modes need the fragment's binding to be set first.
+     */
+    public final void execute(Context context) {
+        int mode = this.mode;
+        SatSelectionFragment fragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                AppUtils.checkNotNullParameter(context, "it");
+                DetailBinding binding = fragment.binding;
+                if (binding == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.secondAdLoading.titleText.setText(fragment.D(R.string.str_satellite_finder));
+                Bundle bundle = fragment.w;
+                // The arguments are read only when present and when the source key is not
+                // "RouteFragment". Arguments from that source leave helper and the button text
+                // unchanged.
+                if (bundle != null && !AppUtils.areEqual(bundle.getString(fragment.D(R.string.str_getFragmentKey)), "RouteFragment")) {
+                    Parcelable parcelable = bundle.getParcelable(fragment.D(R.string.str_sate_key));
+                    // Once the arguments pass the check above, a satellite parcelable must be
+                    // present, or this non-null check fails.
+                    AppUtils.checkNotNull(parcelable);
+                    SatelliteInfo satelliteInfo = (SatelliteInfo) parcelable;
+                    fragment.helper = satelliteInfo;
+                    // A satellite with a null name keeps the button's existing text.
+                    if (satelliteInfo.name != null) {
+                        DetailBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            AppUtils.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding2.actionButton.setText(satelliteInfo.name);
+                    }
+                }
+                DetailBinding binding3 = fragment.binding;
+                if (binding3 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The fragment is the click listener for this button, the action button and all
+                // eight sections. Its click handler receives every one of these views.
+                binding3.secondAdLoading.button.setOnClickListener(fragment);
+                DetailBinding binding4 = fragment.binding;
+                if (binding4 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding4.actionButton.setOnClickListener(fragment);
+                DetailBinding binding5 = fragment.binding;
+                if (binding5 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding5.section3.setOnClickListener(fragment);
+                DetailBinding binding6 = fragment.binding;
+                if (binding6 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding6.section5.setOnClickListener(fragment);
+                DetailBinding binding7 = fragment.binding;
+                if (binding7 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding7.section2.setOnClickListener(fragment);
+                DetailBinding binding8 = fragment.binding;
+                if (binding8 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding8.section6.setOnClickListener(fragment);
+                DetailBinding binding9 = fragment.binding;
+                if (binding9 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding9.section1.setOnClickListener(fragment);
+                DetailBinding binding10 = fragment.binding;
+                if (binding10 == null) {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding10.section4.setOnClickListener(fragment);
+                // A reference to this fragment is kept in a static field of MainActivity after
+                // setup.
+                MainActivity.pendingTarget = new FragmentRef(2, fragment);
+                // This passes a new mode-1 instance to o0_2.E. Mode 1's execute loads the native
+                // ad into adsHolder.
+                o0_2.E(fragment.hostContext, new SatSelectionSetupAction(fragment, 1));
+                // This uses the context passed to this action, not the fragment's host context
+                // used just above.
+                AdManager.loadInterstitial(context);
+                return;
+            }
+            default: {
+                AppUtils.checkNotNullParameter(context, "it");
+                DetailBinding binding11 = fragment.binding;
+                if (binding11 != null) {
+                    FrameLayout frameLayout = binding11.adsSection.adsHolder;
+                    // The message is used only if the holder view is null.
+                    AppUtils.checkNotNullExpressionValue(frameLayout, "binding.getSatellitesNative.adsHolder");
+                    AppUtils.loadNativeAd(context, frameLayout);
+                    return;
+                } else {
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                execute((Context) obj);
+                return unit;
+            default:
+                execute((Context) obj);
+                return unit;
+        }
+    }
+}

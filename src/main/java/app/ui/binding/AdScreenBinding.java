@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b2.a_2;
+import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
+
+/**
+ * View binding whose last view is an AutoFitSurfaceView (variant 0) or a ScrollView (variant 1).
+ */
+public final class AdScreenBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final FrameLayout adsHolder;
+    public final AdLoadingBinding adLoading;
+    public final ImageView adsImage;
+
+    public final TextView adsTitle;
+    /**
+     * Not final, because a final field would have to be set in both constructors. Variant 1 leaves
+     * it null, so check variant before use.
+     */
+    public View placeholder;
+    /**
+     * Holds the AutoFitSurfaceView in variant 0 and the ScrollView in variant 1. Callers cast
+     * according to variant.
+     */
+    public final View surface;
+    public final int variant;
+
+    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView adsTitle, ImageView adsImage, AdLoadingBinding adLoading, View content, AutoFitSurfaceView surfaceView) {
+        this.variant = 0;
+        this.root = root;
+        this.adsHolder = adsHolder;
+        this.adsTitle = adsTitle;
+        this.adsImage = adsImage;
+        this.adLoading = adLoading;
+        this.placeholder = content;
+        this.surface = surfaceView;
+    }
+
+    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView adsTitle, ImageView adsImage, AdLoadingBinding adLoading, ScrollView scrollView) {
+        this.variant = 1;
+        this.root = root;
+        this.adsHolder = adsHolder;
+        this.adsTitle = adsTitle;
+        this.adsImage = adsImage;
+        this.adLoading = adLoading;
+        this.surface = scrollView;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b2.a_2;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import g5.b_2;
+
+/**
+ * Both factories bind the same two views and differ only in the stored variant: bindAds stores 0
+ * and bindAdsVariant stores 2.
+ */
+public final class AdsBinding implements a_2 {
+
+    public final ConstraintLayout root;
+    public final TextView adsLoader;
+
+    public final FrameLayout adsHolder;
+    public final int variant;
+
+    /**
+     * i is stored as variant without a check. No factory here passes 1.
+     */
+    public AdsBinding(ConstraintLayout root, FrameLayout frameLayout, TextView textView, int i) {
+        this.variant = i;
+        this.root = root;
+        this.adsHolder = frameLayout;
+        this.adsLoader = textView;
+    }
+
+    /**
+     * Get the root view of this binding.
+     */
+    @Override
+    public View a() {
+        return root;
+    }
+
+    public static AdsBinding bindAdsVariant(View view) {
+        // id is updated before each lookup, so the message names the first missing view. adsHolder
+        // is checked before adsLoader.
+        int id = R.id.adsHolder;
+        FrameLayout frameLayout = (FrameLayout) b_2.l(view, R.id.adsHolder);
+        if (frameLayout != null) {
+            id = R.id.adsLoader;
+            TextView textView = (TextView) b_2.l(view, R.id.adsLoader);
+            if (textView != null) {
+                // Throws ClassCastException if the view is not a ConstraintLayout.
+                return new AdsBinding((ConstraintLayout) view, frameLayout, textView, 2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Bind the root element using the provided view.
+     *
+     * @return the newly bound instance.
+     */
+    public static AdsBinding bindAds(View rootView) {
+        int id = R.id.adsHolder;
+        FrameLayout frameLayout = (FrameLayout) b_2.l(rootView, R.id.adsHolder);
+        if (frameLayout != null) {
+            id = R.id.adsLoader;
+            TextView textView = (TextView) b_2.l(rootView, R.id.adsLoader);
+            if (textView != null) {
+                return new AdsBinding((ConstraintLayout) rootView, frameLayout, textView, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b2.a_2;
+import com.google.android.gms.maps.MapView;
+
+/**
+ * Card with a title, an icon, a MapView and a nested AdLoadingBinding. a() returns the root
+ * layout.
+ */
+public final class MapCardBinding implements a_2 {
+    public final AdLoadingBinding adLoading;
+    public final ImageView icon;
+    public final MapView mapView;
+    public final ConstraintLayout root;
+    public final TextView titleText;
+
+    public MapCardBinding(ConstraintLayout root, TextView titleText, AdLoadingBinding adLoadingBinding, ImageView imageView, MapView mapView2) {
+        this.root = root;
+        this.titleText = titleText;
+        this.adLoading = adLoadingBinding;
+        this.icon = imageView;
+        this.mapView = mapView2;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b2.a_2;
+
+/**
+ * Nests a SpeedContentBinding as listSection next to the ad bindings, an icon and a back button.
+ * a() returns the root layout.
+ */
+public final class SettingsBinding implements a_2 {
+    public final AppCompatButton backButton;
+    public final AdsBinding adsSection;
+    public final SpeedContentBinding listSection;
+    public final AdLoadingBinding adLoading;
+    public final ImageView icon;
+    public final ConstraintLayout root;
+
+    public SettingsBinding(ConstraintLayout root, AdsBinding adsBinding, SpeedContentBinding listBinding, AdLoadingBinding adLoadingBinding, ImageView imageView, AppCompatButton button) {
+        this.root = root;
+        this.adsSection = adsBinding;
+        this.listSection = listBinding;
+        this.adLoading = adLoadingBinding;
+        this.icon = imageView;
+        this.backButton = button;
+    }
+
+    @Override
+    public View a() {
+        return root;
+    }
+}

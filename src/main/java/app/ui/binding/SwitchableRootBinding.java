@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b2.a_2;
+
+/**
+ * View binding whose root is a ConstraintLayout (variant 0) or a DrawerLayout (other variants).
+ */
+public final class SwitchableRootBinding implements a_2 {
+    public final ViewGroup container;
+
+    public final Object extra;
+
+    public final ViewGroup drawerContainer;
+
+    public final Object holder;
+    public final int variant;
+
+    /**
+     * variant decides the root type. container must be a ConstraintLayout when variant is 0 and a
+     * DrawerLayout for any other value.
+     */
+    public SwitchableRootBinding(ViewGroup container, Object holderOrConstraint, ViewGroup drawer, Object extra, int variant) {
+        this.variant = variant;
+        this.container = container;
+        this.holder = holderOrConstraint;
+        this.drawerContainer = drawer;
+        this.extra = extra;
+    }
+
+    @Override
+    public View a() {
+        // If container has the other type, a() throws ClassCastException.
+        if (variant == 0) {
+            return (ConstraintLayout) container;
+        }
+        return (DrawerLayout) container;
+    }
+}

@@ -1,0 +1,145 @@
+package com.valnofen.kamsatellitefinder.activities
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.h0_2
+import androidx.navigation.fragment.NavHostFragment
+import callbacks.PermissionAction
+import callbacks.SharedState
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
+import com.valnofen.kamsatellitefinder.fragments.CompassFragment
+import com.valnofen.kamsatellitefinder.fragments.RouteFragment
+import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment
+import common.Toasts
+import compat.CompatActivity
+import core.ContextUtils
+import listeners.PermissionListener
+import managers.PermissionManager
+import navigation.NavigationController
+import views.ViewFinder
+
+class MainActivity : CompatActivity() {
+    lateinit var permissionManager: PermissionManager
+    var navController: NavigationController? = null
+    var requestStage = 0
+
+    companion object {
+        var sharedState: SharedState? = null
+        var pendingTarget: PermissionListener? = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
+        // The layout must contain the nav host container. Fail fast with its resource name before
+        // the content view is set and the NavHostFragment is looked up.
+        if (ViewFinder.findChildView(view, R.id.nav_host_fragment) as FragmentContainerView? == null) {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_host_fragment))
+        }
+        setContentView(view as ConstraintLayout)
+
+        val actionBar = supportActionBar
+        if (actionBar != null && !actionBar.hidden) {
+            actionBar.hidden = true
+            actionBar.updateVisibility(false)
+        }
+        window.statusBarColor = Color.parseColor("#27354F")
+
+        // This is guarded because hasAllPermissions and onRequestPermissionsResult also create the
+        // manager, whichever of them runs first.
+        if (!::permissionManager.isInitialized) permissionManager = PermissionManager(this)
+
+        val finalHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = finalHost.o0()
+
+        onBackPressedDispatcher.addCallback(this, h0_2(this))
+    }
+
+    fun callSuperOnResume() { super.onResume() }
+
+    /**
+     * True only when every permission is granted, and an empty array gives true. A permission that
+     * is denied with no rationale to show returns false at once.
+     */
+    fun hasAllPermissions(permissions: Array<String>): Boolean {
+        if (!::permissionManager.isInitialized) permissionManager = PermissionManager(this)
+        val manager = permissionManager
+        val pending = ArrayList<String>()
+        for (permission in permissions) {
+            val activity = manager.activity
+            if (ContextUtils.checkSelfPermission(activity, permission) != 0) {
+                // Not granted and no rationale to show
+                if (!(ContextUtils.checkSelfPermission(activity, permission) == 0 ||
+                            activity.shouldShowRequestPermissionRationale(permission))) {
+                    return false
+                }
+                pending.add(permission)
+            }
+        }
+        return pending.isEmpty()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        if (!::permissionManager.isInitialized) permissionManager = PermissionManager(this)
+
+        // Results for any other request code are ignored.
+        if (requestCode == 100 || requestCode == 103 || requestCode == 104) {
+            for (index in permissions.indices) {
+                // Each entry is handled on its own. Every denied one shows a toast, and every
+                // granted one re-checks the whole set and may run the pending action again.
+                if (grantResults[index] == 0) {
+                    val target = pendingTarget ?: continue
+                    // Codes 100 and 103 act only once requestStage has reached 1 or 2
+                    when (requestCode) {
+                        100 -> {
+                            if (!hasAllPermissions(PermissionManager.PERMISSIONS_100)) continue
+                            // Codes 100 and 103 share requestStage. Starting from 0, a 100 grant
+                            // bumps it to 1 and skips, and the next 100 grant runs the action and
+                            // resets it to 0. Code 103 needs two skipped grants first.
+                            if (requestStage != 1) {
+                                requestStage++
+                                continue
+                            }
+                            requestStage = 0
+                        }
+                        103 -> {
+                            if (!hasAllPermissions(PermissionManager.PERMISSIONS_103)) continue
+                            if (requestStage != 2) {
+                                requestStage++
+                                continue
+                            }
+                            requestStage = 0
+                        }
+                        else -> if (!hasAllPermissions(PermissionManager.PERMISSIONS_104)) continue
+                    }
+                    // pendingTarget must be a PermissionAction whose fragment matches its type, or
+                    // the cast throws. Type 0 needs CompassFragment, 1 needs RouteFragment, and
+                    // anything else needs SatSelectionFragment.
+                    val action = target as PermissionAction
+                    when (action.type) {
+                        0 -> {
+                            val fragment = action.fragment as CompassFragment
+                            fragment.navigateTo(fragment.selectedIndex, false)
+                        }
+                        1 -> {
+                            val fragment = action.fragment as RouteFragment
+                            fragment.openScreen(fragment.selectedIndex)
+                        }
+                        else -> {
+                            val fragment = action.fragment as SatSelectionFragment
+                            fragment.navigateToAction(fragment.pendingRequestCode, false)
+                        }
+                    }
+                } else {
+                    Toasts.show(this, "Permission Denied")
+                }
+            }
+        }
+    }
+
+    override fun onResume() { super.onResume() }
+}

@@ -1,0 +1,133 @@
+package com.valnofen.kamsatellitefinder.arsatelliteview.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.ItemClickHandler;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+
+import appcompat.CompatActivity;
+import appcompat.DecorActionBar;
+
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
+
+import java.util.ArrayList;
+
+import satellites.OrbitPoint;
+import satellites.SatelliteAdapter;
+
+public class SatellitesActivity extends CompatActivity {
+
+    public SatelliteAdapter adapter;
+
+    /**
+     * Static, so both lists outlive any one activity instance; onCreate clears them before
+     * refilling.
+     */
+    public static final ArrayList satelliteList = new ArrayList();
+    public static final ArrayList satelliteItems = new ArrayList();
+
+    /**
+     * Requires SatelliteAdapter.prefs to be set first. Appends 157 points to both lists, the same
+     * instance in each, and never clears them itself.
+     */
+    public static void initSatellites() {
+        prefsEditor = SatelliteAdapter.prefs.edit();
+        // one entry per known satellite
+        for (int i = 0; i < 157; i++) {
+            // A satellite with no stored flag counts as checked, so a fresh install starts with
+            // every entry selected.
+            boolean checked = SatelliteAdapter.prefs.getBoolean("check" + OrbitPoint.entries[i].name, true);
+            if (checked) {
+                prefsEditor.putBoolean("check" + OrbitPoint.entries[i].name, true);
+                // "select" and "all" are rewritten on every pass, so only the last entry (index
+                // 156) decides their final values.
+                prefsEditor.putString("select", "Unselect All");
+                prefsEditor.putBoolean("all", true);
+
+            } else {
+                prefsEditor.putBoolean("check" + OrbitPoint.entries[i].name, false);
+                prefsEditor.putString("select", "Select All");
+                prefsEditor.putBoolean("all", false);
+            }
+            OrbitPoint point = new OrbitPoint(OrbitPoint.entries[i].name, OrbitPoint.entries[i].position, OrbitPoint.entries[i].info);
+            satelliteItems.add(point);
+            satelliteList.add(point);
+        }
+        // commit writes synchronously, so the flags are stored before the adapter is built.
+        prefsEditor.commit();
+    }
+
+
+    public static SharedPreferences.Editor prefsEditor;
+
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+        ArViewsActivity.updateIntervalMillis = 5000;
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.satlist);
+
+
+        DecorActionBar actionBar = getDecorActionBar();
+        // Throws NullPointerException here if there is no decor action bar.
+        actionBar.getClass();
+        ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+        // Clears and then sets the 2 bit, so it ends up on whatever its previous state.
+        toolbarWrapper.setDisplayOptions(toolbarWrapper.mDisplayOpts & -3 | 2);
+
+        // show the home-as-up button
+        actionBar.decorToolbar.getClass();
+        ToolbarWidgetWrapper toolbarWrapper2 = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+        int displayOptions = toolbarWrapper2.mDisplayOpts;
+        actionBar.displayHomeAsUpSet = true;
+        toolbarWrapper2.setDisplayOptions((displayOptions & -5) | 4);
+
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
+        float px30 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
+        float px51 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
+        float px20 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+
+
+        ListView lv = findViewById(R.id.satlistview);
+        // Without clearing, each recreation would append another 157 entries.
+        satelliteItems.clear();
+
+        satelliteList.clear();
+
+        // Must come before initSatellites, which reads and writes these preferences.
+        SatelliteAdapter.prefs = getSharedPreferences("pref", Context.MODE_PRIVATE);
+
+
+        initSatellites();
+
+
+        adapter = new SatelliteAdapter(this, satelliteItems);
+        lv.setAdapter(adapter);
+
+        lv.setOnItemClickListener(new ItemClickHandler(this, 2));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ads.SatelliteState;
+
+import app.callbacks.StateSupplier;
+
+import com.google.android.material.datepicker.ClickHandler;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.SwitchableRootBinding;
+
+import lazy.LazyHolder;
+
+import utils.AppUtils;
+
+import views.ViewBinder;
+
+public final class BissKeyFragment extends Fragment {
+
+    public final LazyHolder lazyState = new LazyHolder(StateSupplier.instance);
+
+    public static final int defaultIndex = 0;
+    public SwitchableRootBinding binding;
+
+    /**
+     * Required views are looked up in turn, and id always holds the one being looked up. For
+     * example, if the web view is found but the banner frame is not, the exception message ends
+     * with bisskeyBottomBanner.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.checkParameterNotNull(inflater, "inflater");
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_biss_key, null, false);
+        int id = R.id.biss_key_webView;
+    View v = (WebView) ViewBinder.findChildById(rootView ,R.id.biss_key_webView);
+    
+    if (v != null) {
+        id = R.id.bisskeyBottomBanner;
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildById(rootView, 
+        R.id.bisskeyBottomBanner);
+        
+        if (frameLayout != null) {
+            id = R.id.getToolBarContent;
+            View tb = ViewBinder.findChildById(rootView, R.id.getToolBarContent);
+            
+            if (tb != null) {
+                AdLoadingBinding adbind = AdLoadingBinding.bindWithButtons(tb);
+                binding = new SwitchableRootBinding((ConstraintLayout) rootView, (WebView) v, (FrameLayout) frameLayout, adbind, 0);    
+            String biss_key = getString(R.string.str_biss_key);
+            adbind.titleText.setText(biss_key);
+            SwitchableRootBinding current = binding;
+            if (current != null) {
+                ((WebView) current.holder).loadUrl("file:///android_asset/bisskey.html");
+                current = binding;
+                if (current != null) {
+                    ((WebView) current.holder).requestFocus();
+                    LazyHolder stateHolder = lazyState;
+                    SatelliteState state = (SatelliteState) stateHolder.getValue();
+                    FragmentActivity activity = requireActivity();
+                    current = binding;
+                    if (current != null) {
+                        
+                        // The banner goes into the bisskeyBottomBanner frame that the binding
+                        // holds.
+                        state.attachBanner(activity, (FrameLayout) current.drawerContainer);
+                        current = binding;
+                        if (current != null) {
+                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new ClickHandler(6, this));
+                        current = binding;
+                        if (current != null) {
+                           ConstraintLayout root = (ConstraintLayout) current.container;
+                           AppUtils.checkExpressionNotNull(root, "binding.root");
+                           return (View) root;
+                   }
+                }
+           }
+       }
+   } 
+           // Reached only when binding is null at one of the checks above.
+           AppUtils.throwUninitialized("binding");
+           throw null;
+      }
+   }
+ }
+ // id names the last view looked up, which is the one that was not found.
+ String resourceName = rootView.getResources().getResourceName(id);
+ throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+}
+}

@@ -1,0 +1,142 @@
+package com.valnofen.kamsatellitefinder.fragments
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.media.ImageReader
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.RotateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import bindings.CompassBinding
+import bindings.ToolbarBinding
+import app.camera.AnimationRunnable
+import app.camera.CameraLookup
+import app.camera.OrientationObserver
+import app.camera.PreviewSurfaceCallback
+import com.google.android.material.datepicker.l_2
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
+import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
+import app.ui.callbacks.GeoUtils
+import lazyinit.LazyHolder
+import managers.CameraSupport
+import views.ViewFinder
+
+/**
+ * Shows the compass heading over a camera preview, driven by the orientation sensor.
+ */
+class CameraFragment : Fragment(), SensorEventListener {
+
+    lateinit var binding: CompassBinding
+    var sensorManager: SensorManager? = null
+    var lastAzimuth = 0f
+    var cameraDevice: CameraDevice? = null
+    var captureSession: CameraCaptureSession? = null
+    /**
+     * Each lookup runs on first value access, and onViewCreated reads the characteristics one.
+     */
+    val lazyStreamConfig = LazyHolder(CameraLookup(this, 0))
+    val lazyCharacteristics = LazyHolder(CameraLookup(this, 1))
+    val cameraHandler: Handler
+    var imageReader: ImageReader? = null
+
+    init {
+        // Each fragment instance starts its own camera thread at construction, before any view
+        // exists, so camera work posted to this handler stays off the main thread.
+        val cameraThread = HandlerThread("CameraThread")
+        cameraThread.start()
+        cameraHandler = Handler(cameraThread.looper)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = z().inflate(R.layout.fragment_camera, null, false)
+        fun missing(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // Every view of the layout must be present
+        val bottomBannerAds = ViewFinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassHeading = ViewFinder.findChildView(view, R.id.compass_heading) as TextView? ?: missing(R.id.compass_heading)
+        val compassNeedle = ViewFinder.findChildView(view, R.id.compass_needle) as ImageView? ?: missing(R.id.compass_needle)
+        // Checked for presence only and not kept in the binding.
+        ViewFinder.findChildView(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
+        val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        val toolbar = ToolbarBinding.bind(toolbarView)
+        ViewFinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
+        val overlay = ViewFinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
+        val viewFinder = ViewFinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
+        binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
+        try {
+            // A missing compass feature only warns, and setup continues. Any failure here leaves
+            // sensorManager null, so later safe calls do nothing.
+            if (!g0().packageManager.hasSystemFeature("android.hardware.sensor.compass")) {
+                Toast.makeText(h0(), "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show()
+            }
+            sensorManager = g0().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.title.text = D(R.string.str_compass)
+        val context = h0()
+        ViewFinder.loadBanner(context, binding.bottomBannerAds)
+        (binding.toolbar.backButton as AppCompatButton).setOnClickListener(l_2(7, this))
+        (binding.viewFinder as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
+        CameraSupport(h0(), lazyCharacteristics.value as CameraCharacteristics).observe(E(), OrientationObserver())
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    override fun onSensorChanged(event: SensorEvent) {
+        val degree = event.values[0]
+        binding.headingText.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
+        // The pivot is the view centre (relative to self, 0.5). Angles interpolate linearly, so a
+        // move from 350 to 10 spins back through 340 degrees instead of 20.
+        val rotateAnimation = RotateAnimation(lastAzimuth, degree, 1, 0.5f, 1, 0.5f)
+        rotateAnimation.duration = 210L
+        rotateAnimation.fillAfter = true
+        // A new thread is started for every sensor event.
+        Thread(AnimationRunnable(this, rotateAnimation, 0)).start()
+        // The next animation starts where this one ended.
+        lastAzimuth = degree
+    }
+
+    override fun W() {
+        U = true
+        try { sensorManager?.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
+    }
+
+    override fun X() {
+        U = true
+        // Rate 1 is SENSOR_DELAY_GAME. Without an orientation sensor, no heading updates arrive.
+        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
+    }
+
+    override fun Z() {
+        U = true
+        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
+    }
+
+    override fun a0() {
+        U = true
+        // Unlike W, a null sensorManager throws here, and the catch prints it.
+        try { sensorManager!!.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
+    }
+
+}

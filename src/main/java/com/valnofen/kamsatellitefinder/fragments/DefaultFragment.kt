@@ -1,0 +1,121 @@
+package com.valnofen.kamsatellitefinder.fragments
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import bindings.AdContentBinding
+import bindings.CompassBinding
+import bindings.ToolbarBinding
+import com.google.android.gms.internal.measurement.o0_2
+import com.google.android.material.datepicker.l_2
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
+import common.Toasts
+import app.ui.callbacks.GeoUtils
+import factories.LazyFactories
+import lazyinit.LazyHolder
+import state.SatelliteState
+import views.ViewFinder
+
+class DefaultFragment : Fragment(), SensorEventListener {
+
+    lateinit var binding: CompassBinding
+    var sensorManager: SensorManager? = null
+    var lastAzimuth = 0f
+    /**
+     * Resolved on first value access in onViewCreated, where it shows the banner.
+     */
+    val lazyLocationState = LazyHolder(LazyFactories.SATELLITE_STATE)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = z().inflate(R.layout.fragment_default, null, false)
+        fun missing(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        // Every view of the layout must be present
+        val adContent = ViewFinder.findChildView(view, R.id.adContent) ?: missing(R.id.adContent)
+        // Bound only to check the ad layout, and the binding is not kept.
+        AdContentBinding.bind(adContent)
+        val bottomBannerAds = ViewFinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassDirectionText = ViewFinder.findChildView(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
+        // Checked for presence only and not kept in the binding.
+        ViewFinder.findChildView(view, R.id.compassNorth) as TextView? ?: missing(R.id.compassNorth)
+        ViewFinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
+        val defaultCompass = ViewFinder.findChildView(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
+        val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        val toolbar = ToolbarBinding.bind(toolbarView)
+        val scrollviewControls = ViewFinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
+        val root = view as ConstraintLayout
+        binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.title.text = D(R.string.str_compass)
+        val state = lazyLocationState.value as SatelliteState
+        state.showBanner(g0(), binding.bottomBannerAds)
+        // "sensor" is Context.SENSOR_SERVICE. Unlike CameraFragment, no try block guards this
+        // cast.
+        val systemService = h0().getSystemService("sensor")
+        sensorManager = systemService as SensorManager
+        (binding.toolbar.backButton as AppCompatButton).setOnClickListener(l_2(8, this))
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    override fun onSensorChanged(event: SensorEvent?) {
+        // ExceptionInInitializerError is an Error, not an Exception, so it needs its own catch.
+        // Every other failure, including a null event, is dropped silently.
+        try {
+            val degree = event!!.values[0]
+            // Negative readings show as 0, so -5 becomes 0, while 0 and above go through o0_2.T.
+            val shownDegree = if (degree >= 0.0) {
+                o0_2.T(degree).toFloat()
+            } else {
+                0.0f
+            }
+            Log.d("getLogger", "onSensorChanged: $degree")
+            val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, 1, 0.5f, 1, 0.5f)
+            rotateAnimation.duration = 210L
+            rotateAnimation.fillAfter = true
+            binding.compassImage.startAnimation(rotateAnimation)
+            // Store the shown value, not the raw one, so the next rotation starts where the needle
+            // rests.
+            lastAzimuth = shownDegree
+            binding.headingText.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
+        } catch (ignored: Exception) {
+        } catch (e: ExceptionInInitializerError) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun W() {
+        // This is a no-op while sensorManager is unset.
+        sensorManager?.unregisterListener(this)
+        U = true
+    }
+
+    override fun X() {
+        U = true
+        // This only warns, and registration below is still attempted but delivers nothing without
+        // the sensor. Rate 1 is SENSOR_DELAY_GAME.
+        if (sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+            Toasts.show(h0(), "Device not supported")
+        }
+        sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.x_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import callbacks.PageChangeListener;
+
+import com.google.android.gms.internal.ads.dl;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import app.camera.HelpClickListener;
+import app.camera.HelpPagerAdapter;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.OnboardingBinding;
+
+import recycler.RecyclerAdapter;
+
+import utils.AppUtils;
+
+import views.ViewBinder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Help screen with a five-slide pager and a row of page dots. The view and binding are rebuilt
+ * each time P runs.
+ */
+public final class HelpFragment extends x_2 {
+    public ArrayList<TextView> dotViews;
+    /**
+     * Static, so every instance shares it. b0 reassigns it to the same five slide layouts each
+     * time it runs.
+     */
+    public static int[] slideLayouts;
+    public OnboardingBinding binding;
+    public final PageChangeListener pageChangeListener = new PageChangeListener(this);
+
+
+    /**
+     * Each required child is looked up in turn, and i is set to that child's id first. If a lookup
+     * returns null, the exception names the resource of the view that is missing.
+     */
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppUtils.checkNotNullParameter(inflater, "inflater");
+        // Inflated with no parent and not attached. The root is returned to the caller to place.
+        View inflate = z().inflate(R.layout.fragment_help, null, false);
+        int i = R.id.btn_next;
+        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btn_next);
+        if (button != null) {
+            i = R.id.btn_skip;
+            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btn_skip);
+            if (button2 != null) {
+                i = R.id.constraintLayout5;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.constraintLayout5);
+                if (constraintLayout != null) {
+                    i = R.id.getToolBarContent;
+                    View findChildViewById = ViewBinder.findChildViewById(inflate, R.id.getToolBarContent);
+                    if (findChildViewById != null) {
+                        AdLoadingBinding bind = AdLoadingBinding.bindWithButtons(findChildViewById);
+                        i = R.id.layoutDots;
+                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.layoutDots);
+                        if (linearLayout != null) {
+                            i = R.id.view_pager;
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBinder.findChildViewById(inflate, R.id.view_pager);
+                            if (viewPager2 != null) {
+                                binding = new OnboardingBinding((ConstraintLayout) inflate, button, button2, constraintLayout, bind, linearLayout, viewPager2);
+                                ConstraintLayout root = binding.getLayout();
+                                AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Wires the pager, buttons and dots. This needs binding to have been set by P, otherwise the
+     * first access throws.
+     */
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        AppUtils.checkNotNullParameter(view, "view");
+
+        ((AdLoadingBinding) binding.adLoading).titleText.setText(D(R.string.str_sub_help));
+        slideLayouts = new int[]{R.layout.slide_one, R.layout.slide_two, R.layout.slide_three, R.layout.slide_four, R.layout.slide_five};
+        HelpPagerAdapter bannerAdapter = new HelpPagerAdapter();
+        ((ViewPager2) binding.bottomView).setAdapter(bannerAdapter);
+        // registers the page change callback directly in the pager's callback list
+        ((List) ((ViewPager2) binding.bottomView).t.b).add(pageChangeListener);
+        Button btn_next = (Button) binding.secondaryButton;
+        // One listener class serves back, next and skip. The integer passed in selects the action,
+        // so the three values must stay distinct.
+        btn_next.setOnClickListener(new HelpClickListener(this, 1));
+        Button btn_skip = (Button) binding.primaryButton;
+        btn_skip.setOnClickListener(new HelpClickListener(this, 2));
+        // Dots are drawn for page 0 before the pager is moved to page 0, so the dot row matches
+        // the first slide.
+        showDots(0);
+        ((ViewPager2) binding.bottomView).setPageTransformer(new dl());
+        ((ViewPager2) binding.bottomView).setCurrentItem(0);
+        // getAdapter returns the adapter set above. The full-change notification makes the pager
+        // rebind its pages after the transformer is in place.
+        RecyclerAdapter Adapter = ((ViewPager2) binding.bottomView).getAdapter();
+        AppUtils.checkNotNull(Adapter);
+        Adapter.observable.notifyChanged();
+        AppCompatButton btn_back = (AppCompatButton) ((AdLoadingBinding) binding.adLoading).backButton;
+        btn_back.setOnClickListener(new HelpClickListener(this, 0));
+    }
+
+    /**
+     * Rebuilds the dot row for page i. Both colour arrays are indexed by i, so each must hold at
+     * least as many entries as there are slides, five here. The active colour is applied only when
+     * the dot list is non-empty.
+     */
+    public final void showDots(int i) {
+        dotViews = new ArrayList<>();
+        int[] intArray = C().getIntArray(R.array.array_dot_active);
+        AppUtils.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.array_dot_active)");
+        int[] intArray2 = C().getIntArray(R.array.array_dot_inactive);
+        AppUtils.checkNotNullExpressionValue(intArray2, "resources.getIntArray(R.array.array_dot_inactive)");
+        ((LinearLayout) binding.layoutDots).removeAllViews();
+        AppUtils.checkNotNull(dotViews);
+        int size = dotViews.size();
+        // every dot is drawn in the inactive colour first, then the current page's dot is highlighted
+        for (int i2 = 0; i2 < size; i2++) {
+            ArrayList<TextView> arrayList = dotViews;
+            AppUtils.checkNotNull(arrayList);
+            arrayList.get(i2).setText(Html.fromHtml("&#8226;"));
+            ArrayList<TextView> arrayList2 = dotViews;
+            AppUtils.checkNotNull(arrayList2);
+            arrayList2.get(i2).setTextSize(35);
+            ArrayList<TextView> arrayList3 = dotViews;
+            AppUtils.checkNotNull(arrayList3);
+            arrayList3.get(i2).setTextColor(intArray2[i]);
+            LinearLayout linearLayout = (LinearLayout) binding.layoutDots;
+            ArrayList<TextView> arrayList4 = dotViews;
+            AppUtils.checkNotNull(arrayList4);
+            linearLayout.addView(arrayList4.get(i2));
+        }
+        Collection collection = dotViews;
+        AppUtils.checkNotNull(collection);
+        if (!collection.isEmpty()) {
+            ArrayList<TextView> arrayList5 = dotViews;
+            AppUtils.checkNotNull(arrayList5);
+            arrayList5.get(i).setTextColor(intArray[i]);
+        }
+    }
+}

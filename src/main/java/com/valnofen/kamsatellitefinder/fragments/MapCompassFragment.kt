@@ -1,0 +1,177 @@
+package com.valnofen.kamsatellitefinder.fragments
+
+import android.content.Context
+import android.content.res.Resources
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.gms.maps.MapView
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
+
+import app.common.AppActionHelper
+import app.camera.BaseBindingFragment
+import app.ui.binding.AdLoadingBinding
+import app.ui.binding.MapCardBinding
+import app.ui.callbacks.GeoUtils
+import helpers.LocationListener2
+import helpers.ViewBinder
+import satellite.SatelliteData
+import utils.AppUtils
+
+/**
+ * Map and compass screen. The fragment forwards its lifecycle callbacks to the MapView, and the
+ * compass image turns with the device heading.
+ */
+class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),LocationListener2, SensorEventListener {
+    companion object{
+        const val initialValue = 0
+    }
+    private  var sensorManager: SensorManager? = null
+    private var lastAngle: Float = 0f
+    private var compassListener: SatelliteData?=null
+    private var lastLocation: Location? = null
+    override fun onDestroy() {
+        // A MapView needs its host to forward lifecycle calls. Each override here passes one on.
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        // This pairs with the registration in onResume, so the sensor stops while the fragment is
+        // paused.
+        sensorManager?.unregisterListener(this)
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    /**
+     * Works in either order. If a location is already known, the satellite is shown at once;
+     * otherwise onLocationReceived shows it later.
+     */
+    override fun setCompassListener(satelliteData: SatelliteData) {
+        this.compassListener=satelliteData
+        if (lastLocation!=null){
+            AppActionHelper.showLocation(requireContext(),lastLocation!!,compassListener!!)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.adLoading.titleText.setText(getString(R.string.str_compass))
+        binding.mapView.b(savedInstanceState)
+        binding.mapView.a(this)
+        // Assigned here, before onResume reads it.
+        sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        binding.adLoading.backButton.setOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+        if (sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
+            AppUtils.showToast(requireContext(),"Device not supported")
+        }
+        sensorManager?.registerListener(
+            this,
+            sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+            SensorManager.SENSOR_DELAY_GAME
+        )
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun createBinding(): MapCardBinding {
+        val view: View = this.layoutInflater.inflate(R.layout.fragment_map_compass, null, false)
+        // curId follows the lookup in progress, so the exception reports the first missing view.
+        var curId = R.id.compassNorth
+
+        val compassNorth = ViewBinder.findChildView(view, R.id.compassNorth) as TextView?
+        if (compassNorth != null) {
+            curId = R.id.getToolBarContent
+            val getToolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+            if (getToolBarContent != null) {
+                val bindWithButtons = AdLoadingBinding.bindWithButtons(getToolBarContent)
+                curId = R.id.mapCompass
+                val mapCompass = ViewBinder.findChildView(view, R.id.mapCompass) as ImageView?
+                if (mapCompass != null) {
+                    curId = R.id.mapView
+                    val mapView = ViewBinder.findChildView(view, R.id.mapView) as MapView?
+                    if (mapView != null) {
+                        // The root must be a ConstraintLayout or this cast throws.
+                        return MapCardBinding(view as ConstraintLayout, compassNorth, bindWithButtons, mapCompass, mapView)
+                    }
+                }
+            }
+        }
+
+        val resources: Resources = view.resources
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(curId))
+    }
+
+    override fun onLocationReceived(location: Location) {
+        // Kept so that a satellite set later can be shown against the latest fix.
+        this.lastLocation=location
+        if (compassListener!=null)
+            AppActionHelper.showLocation(requireContext(),location,compassListener!!)
+    }
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onSensorChanged(event: SensorEvent?) {
+       // A null event is ignored.
+       event?.let {
+           try {
+               val floatAngle = it.values[0]
+               // A negative azimuth becomes 0. Other values are used as degrees unchanged. For
+               // example, 90.0 shows "90.0° " followed by its direction label.
+               val newFloatAngle = if (floatAngle >= 0.0) floatAngle else 0.0F
+               Log.d("getLogger", "onSensorChanged: $floatAngle")
+               // This pivots around the image's centre, starting from the previous heading.
+               val rotateAnimation = RotateAnimation(
+                   lastAngle, newFloatAngle,
+                   Animation.RELATIVE_TO_SELF, 0.5f,
+                   Animation.RELATIVE_TO_SELF, 0.5f
+               )
+               rotateAnimation.duration = 210L
+               // The image stays at the end angle after 210 ms.
+               rotateAnimation.fillAfter = true
+               binding.icon.startAnimation(rotateAnimation)
+               this.lastAngle = newFloatAngle
+               binding.titleText.setText(newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle))
+           } catch(e: Exception) {
+           } catch (e2: ExceptionInInitializerError) {
+               e2.printStackTrace()
+           }
+       }
+
+    }
+
+
+
+}

@@ -1,0 +1,203 @@
+package com.valnofen.kamsatellitefinder.fragments
+
+import android.content.Context
+import android.content.res.Resources
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.location.Location
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.gms.maps.model.LatLng
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
+
+import app.camera.BaseBindingFragment
+import app.ui.binding.AdLoadingBinding
+import app.ui.binding.AdsBinding
+import app.ui.binding.ListItemBinding
+import app.ui.callbacks.GeoUtils
+
+import helpers.ViewBinder
+import utils.AppUtils
+
+/**
+ * Qibla screen. The needle turns against the device heading, and the address of the first location
+ * received is shown.
+ */
+class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListener {
+    private  var sensorManager: SensorManager? = null
+    private var lastAngle: Float = 0f
+    private var hasLocation: Boolean  =false
+    private var currentLatLng: LatLng?=null
+    companion object {
+        const val initialValue = 0
+    }
+
+    override fun onPause() {
+        super.onPause()
+        try {
+            // The !! throws if onViewCreated never assigned the manager. The catch only prints the
+            // stack trace.
+            sensorManager!!.unregisterListener(this)
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            // A rate argument of 1 equals SensorManager.SENSOR_DELAY_GAME.
+            sensorManager!!.registerListener(
+                this,
+                sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1
+            )
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            // onViewCreated runs before onStart, so this is null only if the lookup there failed.
+            if (sensorManager != null) {
+                sensorManager?.registerListener(
+                    this,
+                    sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1
+                )
+            }
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        try {
+            // unregisterListener(this) removes this listener from every sensor it was registered
+            // for.
+            sensorManager!!.unregisterListener(this)
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.adLoading.titleText.setText(getString(R.string.str_qibla))
+        AppUtils.setupBanner(requireContext(),binding.adsBinding.adsHolder)
+        try {
+            // A missing compass feature only produces a toast. The sensor manager is still
+            // fetched.
+            if (!requireContext().packageManager.hasSystemFeature("android.hardware.sensor.compass")) {
+               AppUtils.showToast(requireContext(),"Couldn't support your device, You have no Compass Sensors")
+            }
+            sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+        // Reset so that the first location after the view is created fills in the address.
+        hasLocation=false
+        binding.adLoading.backButton.setOnClickListener {
+           parentFragmentManager.popBackStack()
+        }
+    }
+
+    override fun createBinding(): ListItemBinding {
+        // With a null parent, the root's layout_* attributes are not applied.
+        val view: View = this.layoutInflater.inflate(R.layout.fragment_qible, null, false)
+        // curId tracks the id being looked up, so the exception names the first missing view.
+        var curId = R.id.angle
+
+        val angle = ViewBinder.findChildView(view, R.id.angle) as TextView?
+        if (angle != null) {
+            curId = R.id.bottomBannerAds
+            val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as ConstraintLayout?
+            if (bottomBannerAds != null) {
+                curId = R.id.getSatellitesBottomNative
+                val getSatellitesBottomNative =
+                    ViewBinder.findChildView(view, R.id.getSatellitesBottomNative)
+                if (getSatellitesBottomNative != null) {
+                    val bindAdsVariant = AdsBinding.bindAdsVariant(getSatellitesBottomNative)
+                    curId = R.id.getToolBarContent
+                    val getToolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+                    if (getToolBarContent != null) {
+                        val bindWithButtons = AdLoadingBinding.bindWithButtons(getToolBarContent)
+                        curId = R.id.qibla_indicator
+                        val qibla_indicator =
+                            ViewBinder.findChildView(view, R.id.qibla_indicator) as ImageView?
+                        if (qibla_indicator != null) {
+                            curId = R.id.qibla_layout
+                            val qibla_layout =
+                                ViewBinder.findChildView(view, R.id.qibla_layout) as ConstraintLayout?
+                            if (qibla_layout != null) {
+                                curId = R.id.qiblaNeedle
+                                val qiblaNeedle =
+                                    ViewBinder.findChildView(view, R.id.qiblaNeedle) as ImageView?
+                                if (qiblaNeedle != null) {
+                                    curId = R.id.your_location
+                                    val your_location =
+                                        ViewBinder.findChildView(view, R.id.your_location) as TextView?
+                                    if (your_location != null) {
+                                        // The root must be a ConstraintLayout or this cast throws.
+                                        return ListItemBinding(
+                                            view as ConstraintLayout, angle, bindAdsVariant,
+                                            bindWithButtons, qiblaNeedle, your_location
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        val resources: Resources = view.resources
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(curId))
+    }
+
+    override fun onLocationReceived(location: Location) {
+        // currentLatLng is refreshed on every fix, but the address lookup runs only once per view.
+        currentLatLng = LatLng(location.latitude, location.longitude)
+        if (!hasLocation) {
+            hasLocation = true
+            binding.subtitleText.setText(GeoUtils.getAddress(currentLatLng!!,requireContext()))
+            binding.subtitleText.isSelected=true //to marquee
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        // Unlike the other compass screens, event is non-null here, so no null check is needed.
+        val floatAngle = event.values[0]
+        // For example, 30.5 produces " 30.5°" followed by the direction label.
+        binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.getDirection(floatAngle)))
+        // the needle turns against the device heading
+        val rotateAnimation = RotateAnimation(
+            lastAngle, -floatAngle,
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        rotateAnimation.duration = 210L
+        // The needle stays at the final angle once the 210 ms run ends.
+        rotateAnimation.fillAfter = true
+        binding.icon.startAnimation(rotateAnimation)
+        // The negated heading is stored, so the next run starts where this one left the needle.
+        // For example, a heading of 90 leaves it at -90.
+        this.lastAngle = -floatAngle
+
+    }
+
+
+}

@@ -1,0 +1,569 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import actions.ExitAction;
+
+import ads.AdManager;
+import ads.SelectionListener;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.AdsBinding;
+import app.ui.binding.MainBinding;
+import app.ui.binding.SwitchableRootBinding;
+
+import callbacks.DialogClickListener;
+import callbacks.DialogConfirmListener;
+import app.ui.callbacks.FragmentCallback;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.material.navigation.NavigationView;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
+
+import constants.PermissionLists;
+
+import listeners.FragmentListener;
+
+import models.SatelliteInfo;
+
+import navigation.NavHelper;
+
+import routing.RouteNavigator;
+
+import app.camera.PermissionResultLambda;
+import app.camera.RouteActionTask;
+import app.camera.RouteSetup;
+
+import views.ViewBinder;
+
+/**
+ * Home screen with the feature tiles and the drawer. It binds the route layout, sends each tile
+ * click either through a permission request or straight to navigation, and takes selection
+ * callbacks from AdManager.
+ */
+public final class RouteFragment extends Fragment implements View.OnClickListener, FragmentListener, SelectionListener {
+
+    /**
+     * Set only when onCreateView finds every required view. Later methods cast binding.content to
+     * MainBinding and binding.drawerContainer to DrawerLayout without checks, so they assume the
+     * view was created.
+     */
+    public SwitchableRootBinding binding;
+    /**
+     * Stored in onAttach and cleared in S(). Only askPermissions checks it for null; onViewCreated
+     * and openDestination pass it on as it is.
+     */
+    public Context context;
+    /**
+     * Replaced each time X() runs with arguments present. It becomes null when the argument key is
+     * absent.
+     */
+    public SatelliteInfo routeData;
+    public int selectedIndex = 0;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root is returned to the fragment machinery, which attaches it, so inflation must not
+        // attach it itself.
+        View rootView = z().inflate(R.layout.fragment_route, null, false);
+        // Kept apart from i so the last throw can name getMainContent when that view itself is
+        // missing.
+        int id = R.id.getMainContent;
+        View getMainContent = ViewBinder.findChildViewById(rootView, id);
+
+        // Every required view must be present; the first missing one is reported by its resource name
+        if (getMainContent != null) {
+            // i is reassigned just before each lookup. When a lookup fails, i still holds the
+            // missing view's id, and the shared throw after the nest reports it by resource name.
+            int i = R.id.arViewsIV;
+            ImageView imageView = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+            if (imageView != null) {
+                i = R.id.arViewsParent;
+                ConstraintLayout arViewsParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                if (arViewsParent != null) {
+                    i = R.id.arViewsSubHeading;
+
+                    TextView arViewsSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                    if (arViewsSubHeading != null) {
+                        i = R.id.arviewHeading;
+
+                        TextView arviewHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                        if (arviewHeading != null) {
+                            i = R.id.blank_view;
+
+                            View blank_view = ViewBinder.findChildViewById(getMainContent, i);
+                            if (blank_view != null) {
+                                i = R.id.compassHeading;
+
+                                TextView compassHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                if (compassHeading != null) {
+                                    i = R.id.compassIV;
+
+                                    ImageView compassIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                    if (compassIV != null) {
+                                        i = R.id.compassParent;
+                                        ConstraintLayout compassParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                        if (compassParent != null) {
+                                            i = R.id.compassSubHeading;
+
+                                            TextView compassSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                            if (compassSubHeading != null) {
+                                                i = R.id.constraintLayout;
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                if (constraintLayout != null) {
+                                                    i = R.id.drawerIcon;
+                                                    AppCompatButton drawerIcon = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                    if (drawerIcon != null) {
+                                                        i = R.id.durationCalculation;
+                                                        TextView durationCalculation = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                        if (durationCalculation != null) {
+                                                            i = R.id.flow;
+                                                            Flow flow = (Flow) ViewBinder.findChildViewById(getMainContent, i);
+                                                            if (flow != null) {
+                                                                i = R.id.getAdLayoutContent;
+                                                                View getAdLayoutContent = ViewBinder.findChildViewById(getMainContent, i);
+                                                                if (getAdLayoutContent != null) {
+                                                                    // The ad-loading include is bound from its own root;
+                                                                    // its children are resolved inside AdLoadingBinding.
+                                                                    AdLoadingBinding bindAdLoading = AdLoadingBinding.bindAdLoading(getAdLayoutContent);
+                                                                    i = R.id.getHomeNative;
+                                                                    View getHomeNative = ViewBinder.findChildViewById(getMainContent, i);
+                                                                    if (getHomeNative != null) {
+                                                                        // Separate counter because adsHolder and adsLoader
+                                                                        // are looked up inside getHomeNative, not
+                                                                        // getMainContent. A miss there is reported through
+                                                                        // i2 and getHomeNative's resources.
+                                                                        int i2 = R.id.adsHolder;
+
+                                                                        FrameLayout adsHolder = (FrameLayout) ViewBinder.findChildViewById(getHomeNative, i2);
+                                                                        if (adsHolder != null) {
+                                                                            i2 = R.id.adsLoader;
+
+                                                                            TextView adsLoader = (TextView) ViewBinder.findChildViewById(getHomeNative, i2);
+                                                                            if (adsLoader != null) {
+                                                                                // getHomeNative is cast to ConstraintLayout. If that
+                                                                                // include's root has another type, this throws
+                                                                                // ClassCastException, not the missing-view message.
+                                                                                AdsBinding bindAds = new AdsBinding((ConstraintLayout) getHomeNative, adsHolder, adsLoader, 1);
+                                                                                i = R.id.homeNativeAd;
+                                                                                ConstraintLayout homeNativeAd = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                if (homeNativeAd != null) {
+                                                                                    i = R.id.levelMeterHeading;
+
+                                                                                    TextView levelMeterHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                    if (levelMeterHeading != null) {
+                                                                                        i = R.id.levelMeterIV;
+                                                                                        ImageView levelMeterIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                        if (levelMeterIV != null) {
+                                                                                            i = R.id.levelMeterParent;
+                                                                                            ConstraintLayout levelMeterParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                            if (levelMeterParent != null) {
+                                                                                                i = R.id.levelMeterSubHeading;
+
+                                                                                                TextView levelMeterSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                if (levelMeterSubHeading != null) {
+                                                                                                    i = R.id.liveLocationHeading;
+
+                                                                                                    TextView liveLocationHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                    if (liveLocationHeading != null) {
+                                                                                                        i = R.id.liveLocationIV;
+                                                                                                        ImageView liveLocationIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                        if (liveLocationIV != null) {
+                                                                                                            i = R.id.liveLocationParent;
+                                                                                                            ConstraintLayout liveLocationParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                            if (liveLocationParent != null) {
+                                                                                                                i = R.id.liveLocationSubHeading;
+
+                                                                                                                TextView liveLocationSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                if (liveLocationSubHeading != null) {
+                                                                                                                    i = R.id.premiumIcon;
+                                                                                                                    AppCompatButton premiumIcon = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                    if (premiumIcon != null) {
+                                                                                                                        i = R.id.qiblaHeading;
+
+                                                                                                                        TextView qiblaHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                        if (qiblaHeading != null) {
+                                                                                                                            i = R.id.qiblaIV;
+                                                                                                                            ImageView qiblaIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                            if (qiblaIV != null) {
+                                                                                                                                i = R.id.qiblaParent;
+                                                                                                                                ConstraintLayout qiblaParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                if (qiblaParent != null) {
+                                                                                                                                    i = R.id.qiblaSubHeading;
+
+                                                                                                                                    TextView qiblaSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                    if (qiblaSubHeading != null) {
+                                                                                                                                        i = R.id.satelliteIV;
+                                                                                                                                        ImageView satelliteIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                        if (satelliteIV != null) {
+                                                                                                                                            i = R.id.satellitesFinder;
+
+                                                                                                                                            TextView satellitesFinder = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                            if (satellitesFinder != null) {
+                                                                                                                                                i = R.id.satellitesParent;
+                                                                                                                                                ConstraintLayout satellitesParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                if (satellitesParent != null) {
+                                                                                                                                                    i = R.id.scrollview_controls;
+                                                                                                                                                    ScrollView scrollview_controls = (ScrollView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                    if (scrollview_controls != null) {
+                                                                                                                                                        i = R.id.searchButton;
+                                                                                                                                                        AppCompatButton searchButton = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                        if (searchButton != null) {
+                                                                                                                                                            i = R.id.speedometerHeading;
+
+                                                                                                                                                            TextView speedometerHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                            if (speedometerHeading != null) {
+                                                                                                                                                                i = R.id.speedometerIV;
+                                                                                                                                                                ImageView speedometerIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                if (speedometerIV != null) {
+                                                                                                                                                                    i = R.id.speedometerParent;
+                                                                                                                                                                    ConstraintLayout speedometerParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                    if (speedometerParent != null) {
+                                                                                                                                                                        i = R.id.speedometerSubHeading;
+
+                                                                                                                                                                        TextView speedometerSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                        if (speedometerSubHeading != null) {
+                                                                                                                                                                            i = R.id.topMainText;
+
+                                                                                                                                                                            TextView topMainText = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                            if (topMainText != null) {
+                                                                                                                                                                                i = R.id.views;
+                                                                                                                                                                                View views = ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                                if (views != null) {
+                                                                                                                                                                                    // Only some of the found views go into MainBinding.
+                                                                                                                                                                                    // The remaining headings, icons and texts are looked
+                                                                                                                                                                                    // up only so that the layout fails fast when any of
+                                                                                                                                                                                    // them is absent.
+                                                                                                                                                                                    MainBinding bindMain = new MainBinding((ConstraintLayout) getMainContent, arViewsParent, blank_view, compassParent, drawerIcon, bindAdLoading, bindAds, levelMeterParent, liveLocationParent, qiblaParent, satellitesParent, searchButton, speedometerParent, views);
+                                                                                                                                                                                    // The layout root must be a DrawerLayout, or this
+                                                                                                                                                                                    // cast throws. toggleDrawer also depends on it.
+                                                                                                                                                                                    DrawerLayout root = (DrawerLayout) rootView;
+                                                                                                                                                                                    // Searched from rootView, not getMainContent,
+                                                                                                                                                                                    // because the navigation view sits beside the main
+                                                                                                                                                                                    // content under the drawer root.
+                                                                                                                                                                                    NavigationView satNavigationView = (NavigationView) ViewBinder.findChildViewById(rootView, R.id.satNavigationView);
+                                                                                                                                                                                    if (satNavigationView != null) {
+                                                                                                                                                                                        binding = new SwitchableRootBinding(root, bindMain, root, satNavigationView ,1);
+                                                                                                                                                                                        return root;
+                                                                                                                                                                                    }
+                                                                                                                                                                                    // The navigation view's id was passed inline, so i
+                                                                                                                                                                                    // is set here only so the message names it.
+                                                                                                                                                                                    i = R.id.satNavigationView;
+                                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                                // Reached when a lookup from homeNativeAd through
+                                                                                // views fails; i names that view.
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(getMainContent.getResources().getResourceName(i)));
+                                                                            }
+                                                                        }
+                                                                        // Reached only when adsHolder or adsLoader is
+                                                                        // missing inside getHomeNative.
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(getHomeNative.getResources().getResourceName(i2)));
+
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached when a lookup from arViewsIV through getHomeNative fails.
+            throw new NullPointerException("Missing required view with ID: ".concat(getMainContent.getResources().getResourceName(i)));
+        }
+        // Reached only when getMainContent itself is missing, which is why id was kept separately.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+
+    }
+
+    /**
+     * Drops the Context reference after setting U. From then on askPermissions does nothing, while
+     * openDestination would pass null on.
+     */
+    @Override
+    public final void S() {
+        U=true;
+        context = null;
+    }
+
+    /**
+     * Needs binding already created, since it writes to the search button and blank view. It
+     * re-reads the satellite argument on every call.
+     */
+    @Override
+    public final void X() {
+        U = true;
+        Bundle arguments = this.w;
+        // Shows the satellite passed in the arguments on the search button
+        if (arguments != null) {
+            // The key comes from the same string resource the sender must have used when putting
+            // the parcelable. A missing key gives null.
+            SatelliteInfo satelliteInfo = (SatelliteInfo) arguments.getParcelable(getString(R.string.str_sate_key));
+            routeData = satelliteInfo;
+            if (satelliteInfo != null) {
+                String name = satelliteInfo.name;
+                // A null name leaves the button's current text unchanged.
+                if (name != null) {
+                    ((MainBinding) binding.content).searchButton.setText(name);
+                }
+            }
+            // Logged even when routeData is null, so the log shows whether the argument arrived.
+            Log.d("getBundleData", "getBundleData: " + routeData);
+        }
+        boolean initialized = AdManager.isInitialized;
+        // While an ad is showing, nothing is changed here. Otherwise this fragment replaces
+        // whatever listener AdManager.callbacks held, and the blank overlay is hidden (8 is
+        // View.GONE).
+        if (!AdManager.isShowing) {
+            AdManager.callbacks.listener = this;
+            ((MainBinding) binding.content).blankView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Hands RouteSetup for this fragment to o0_2.E along with the context stored in onAttach.
+        // The view and saved state are not read here.
+        o0_2.E(context, new RouteSetup(this, 0));
+    }
+
+    /**
+     * Every navigation from this screen puts the tag "RouteFragment" under the str_getFragmentKey
+     * string in its arguments.
+     */
+    public final void navigateTo(int actionId, boolean b) {
+        try {
+            RouteNavigator navigator = NavHelper.findNavigator(this);
+            Bundle bundle = new Bundle();
+            bundle.putString(getString(R.string.str_getFragmentKey), "RouteFragment");
+            navigator.navigate(actionId, bundle);
+        } catch (Exception e) {
+
+        } catch (ExceptionInInitializerError e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * destinationID uses the same screen codes as openScreen, and which labels the permission
+     * group. Nothing is started before onAttach or after S() has cleared the context.
+     */
+    public final void askPermissions(int destinationID, String which, String[] perms) {
+        Context context = this.context;
+        PermissionResultLambda permissionResultLambda = new PermissionResultLambda(perms, this, destinationID, which, 1);
+        if (context != null) permissionResultLambda.start(context);
+    }
+
+    /**
+     * Screen codes match those sent from onClick. 1 is satellites, 2 is satellite selection, 3 is
+     * AR views, 4 is compass, 5 is live location, 6 is level meter, 7 is qibla and 8 is
+     * speedometer. Any other value is ignored.
+     */
+    public final void openScreen(int fragmentId) {
+
+        int nextFragmentId;
+
+        if (fragmentId == 1) {
+            nextFragmentId = R.id.action_routeFragment_to_satellitesFragment;
+        }else if (fragmentId == 2) {
+            nextFragmentId = R.id.action_routeFragment_to_sateSellectionFragment;
+        }else if (fragmentId == 3) {
+            // AR views is a separate activity, so this code skips the navigator and the
+            // "RouteFragment" tag.
+            startActivity(new Intent(g0(), ArViewsActivity.class));
+            return;
+        }else if (fragmentId == 4) {
+            nextFragmentId = R.id.action_routeFragment_to_compassFragment;
+        }else if (fragmentId == 5) {
+            nextFragmentId = R.id.action_routeFragment_to_liveLocationFragment;
+        }else if (fragmentId == 6) {
+            nextFragmentId = R.id.action_routeFragment_to_levelMeterFragment;
+        }else if (fragmentId == 7) {
+            nextFragmentId = R.id.action_routeFragment_to_qiblaFragment;
+        }else if (fragmentId == 8) {
+            nextFragmentId = R.id.action_routeFragment_to_speedometerFragment;
+        }else {
+            return;
+        }
+        navigateTo(nextFragmentId, false);
+    }
+
+    public static final int initialValue = 0;
+
+    /**
+     * Used by the tiles that need no permission (codes 2, 4 and 6 from onClick). The screen id
+     * travels inside FragmentCallback to o0_2.E.
+     */
+    public final void openDestination(int screenID) {
+        o0_2.E(this.context,new FragmentCallback(this,screenID,2));
+    }
+
+
+    /**
+     * Branches on the start-gravity drawer view. When none is found, the first branch is not taken
+     * and the second lookup throws IllegalArgumentException, with the gravity in the message.
+     */
+    public final void toggleDrawer() {
+        // 8388611 is the start gravity of the navigation drawer
+        View drawerView = ((DrawerLayout) binding.drawerContainer).e(8388611);
+        // A missing drawer view counts as the false case here, so the error comes from the lookup
+        // below.
+        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+            ((DrawerLayout) binding.drawerContainer).c();
+        } else {
+            DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
+            // Looked up again rather than reusing drawerView. Both lookups use the same gravity,
+            // so they find the same view.
+            View startDrawer = drawerLayout.e(8388611);
+            if (startDrawer == null) {
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+            }
+            drawerLayout.p(startDrawer);
+        }
+    }
+
+    /**
+     * A new Dialog is built on every call and owned by the hosting activity. ExitAction is created
+     * up front and runs only through the "Yes" button.
+     */
+    public final void showExitDialog() {
+        FragmentActivity activity = g0();
+        ExitAction exitAction = new ExitAction(4, activity);
+        Dialog Dialog = new Dialog(activity);
+        // The layout must contain exitNo and exitYes buttons; otherwise the findViewById calls
+        // below return null and setting the listeners throws.
+        Dialog.setContentView(R.layout.exit_application_dialog);
+        Window window = Dialog.getWindow();
+        if (window != null) {
+            // The transparent window background lets the dialog layout's own drawable define the
+            // visible shape, not the default window frame.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        ((AppCompatButton) Dialog.findViewById(R.id.exitNo)).setOnClickListener(new DialogClickListener(Dialog, 2));
+        ((AppCompatButton) Dialog.findViewById(R.id.exitYes)).setOnClickListener(new DialogConfirmListener(Dialog, 1, exitAction));
+        if (!Dialog.isShowing()) {
+            Dialog.show();
+        }
+
+    }
+
+    /**
+     * Negative ids are ignored. Any other id runs RouteActionTask on the main thread 100 ms later,
+     * so this may be called from any thread. fromBundle is not read.
+     */
+    @Override
+    public final void onSelected(int id, boolean fromBundle) {
+        if (id>=0) {
+            new Handler(Looper.getMainLooper()).postDelayed(new RouteActionTask(this, id, 0), 100L);
+        }
+    }
+
+    /**
+     * Tiles that need location (search 1, live location 5, qibla 7, speedometer 8) go through
+     * askPermissions. AR views (3) asks for the AR permission list instead. Satellites (2),
+     * compass (4) and level meter (6) open directly, and the drawer icon toggles the drawer.
+     */
+    @Override
+    public final void onClick(View view) {
+            // A null view gives a null id. It then fails every match and falls through to the
+            // return at the speedometer check, doing nothing.
+            Integer id=view != null ? Integer.valueOf(view.getId()) : null;
+            if(id==null || id.intValue()!= R.id.drawerIcon) {
+                if(id==null || id.intValue()!= R.id.searchButton) {
+                    if(id==null || id.intValue()!= R.id.satellitesParent) {
+                        if(id==null || id.intValue()!= R.id.arViewsParent) {
+                            if(id==null || id.intValue()!= R.id.compassParent) {
+                                if(id==null || id.intValue()!= R.id.liveLocationParent) {
+                                    if(id==null || id.intValue()!= R.id.levelMeterParent) {
+                                        if(id==null || id.intValue()!= R.id.qiblaParent) {
+                                            // Unmatched ids end here with no action.
+                                            if(id==null || id.intValue()!= R.id.speedometerParent) return;
+                                            askPermissions(8, "location", PermissionLists.locationPermissions);
+                                            return;
+                                        }
+                                        askPermissions(7, "location", PermissionLists.locationPermissions);
+                                        return;
+                                    }
+                                    openDestination(6);
+                                    return;
+                                }
+                                askPermissions(5, "location", PermissionLists.locationPermissions);
+                                return;
+                            }
+                            openDestination(4);
+                            return;
+                        }else{
+                            askPermissions(3, "arView", PermissionLists.arViewPermissions);
+                            return;
+                        }
+                    }
+                    openDestination(2);
+                    return;
+                }
+                askPermissions(1, "location", PermissionLists.locationPermissions);
+                return;
+            }else{
+                toggleDrawer();
+            }
+    }
+}

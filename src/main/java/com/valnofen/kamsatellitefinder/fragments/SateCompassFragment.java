@@ -1,0 +1,551 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.maps.MapView;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import nav.NavHelper;
+
+import ads.support.SatelliteScreenCallback;
+
+import app.camera.BaseBindingFragment;
+import app.camera.SatCompassNavAction;
+import app.camera.SatCompassDialogAction;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.MapScreenBinding;
+
+import b2.a_2;
+
+import views.ViewBinder;
+import views.LocationListener2;
+
+import mapdata.SatelliteData;
+
+import mapactions.MapUpdateAction;
+
+import satellites.SatelliteInfo;
+
+import sheets.SatDetailSheetFactory;
+
+import maplifecycle.MapAction;
+import maplifecycle.MapDelegate;
+import maplifecycle.MapPresenter;
+
+/**
+ * Compass screen that compares the device heading with the azimuth computed for the selected
+ * satellite. It also forwards its own callbacks to the embedded map view's lifecycle.
+ */
+public final class SateCompassFragment extends BaseBindingFragment<MapScreenBinding> implements LocationListener2, SensorEventListener, View.OnClickListener {
+    public SatelliteInfo satellite;
+    public Location location;
+    public Context context2;
+    public SatelliteData mapProvider;
+    public SensorManager sensorManager;
+    public Sensor accelerometer, magnetometer,rotationSensor;
+    public Vibrator vibrator;
+
+
+    /**
+     * Heading in whole degrees, 0..359 before o0_2.T is applied. The target is 0 until
+     * updateBearings computes it.
+     */
+    public int currentAzimuth;
+    public int targetAzimuth;
+    public double targetElevation;
+    public double targetLnbSkew;
+    public double satelliteLongitude;
+    public boolean sensorRegistered,magnetometerRegistered;
+
+    public final static int INITIAL_VALUE = 0;
+
+
+    /**
+     * Nine elements hold the 3x3 matrix that getRotationMatrix and getRotationMatrixFromVector
+     * fill and getOrientation reads.
+     */
+    public final float[] rotationMatrix = new float[9];;
+    public final  float[] orientationValues = new float[9];
+
+    public boolean hasAccelerometerData;
+    public boolean hasMagnetometerData;
+    /**
+     * Last accelerometer and magnetometer readings. They are copied in place so each event needs
+     * no new allocation.
+     */
+    public final float[] gravityValues  = new float[3];
+    public final float[] geomagneticValues  = new float[3];
+
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        // context2 is cleared in S. Code that uses it checks for null first or passes it to
+        // o0_2.E.
+        context2 = (Context) context;
+    }
+
+    @Override
+    public final void Q() {
+        U = true;
+        // Failures while tearing down the map or cancelling the vibrator are caught, so the rest
+        // of this method's teardown still finishes.
+        try
+        {
+
+            if (getBinding().mapView != null) {
+                MapPresenter presenter = getBinding().mapView.r;
+                MapDelegate delegate = presenter.delegate;
+                if (delegate != null) {
+                    delegate.onDestroy();
+                } else {
+                    presenter.dropStates(1);
+                }
+            }
+
+            // Cancels any vibration still running from an alignment match.
+            if (vibrator != null) {
+                vibrator.cancel();
+            }
+        } catch (Exception e) {
+        } catch (ExceptionInInitializerError error) {
+            error.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void S() {
+        super.S();
+        context2 = null;
+    }
+
+    @Override
+    public final void W() {
+        MapPresenter presenter = getBinding().mapView.r;
+        MapDelegate delegate = presenter.delegate;
+        if (delegate != null) {
+            delegate.onPause();
+        } else {
+            presenter.dropStates(5);
+        }
+        if (vibrator != null) {
+            vibrator.cancel();
+        }
+
+        // Sensors registered in X are released here, so sensor events and vibration stop together.
+        unregisterSensors();
+
+        U = true;
+
+
+    }
+
+    @Override
+    public final void X() {
+        U = true;
+        MapPresenter presenter = getBinding().mapView.r;
+        presenter.schedule(null, new MapAction(presenter, 1));
+        registerSensors();
+    }
+
+
+    @Override
+    public final void Z() {
+        U = true;
+        MapPresenter presenter = getBinding().mapView.r;
+        presenter.schedule(null, new MapAction(presenter, 0));
+    }
+
+    @Override
+    public final void a0() {
+        U = true;
+        MapPresenter presenter = getBinding().mapView.r;
+        MapDelegate delegate = presenter.delegate;
+        if (delegate != null) {
+            delegate.onStop();
+        } else {
+            presenter.dropStates(4);
+        }
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        o0_2.E(context2, new SatelliteScreenCallback(this, 2, savedInstanceState));
+    }
+
+    @Override
+    public final void onProviderReady(SatelliteData satelliteData) {
+        // The provider and the location can arrive in either order. Each callback passes the
+        // latest value of the other, which may still be null.
+        mapProvider = satelliteData;
+        o0_2.E(this.context2, new MapUpdateAction(this.location,satelliteData,this,3));
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // viewId is boxed so that a null view can be ignored instead of failing on getId.
+        Integer viewId;
+        if (v != null) {
+             viewId = v.getId();
+        } else {
+            viewId = null;
+        }
+        if (viewId != null) {
+            if (viewId == R.id.getBackButton) {
+                NavHelper.from(this).navigateBack();
+            } else if (viewId == R.id.satelliteAzimuthButton) {
+                showDetail("Azimuth");
+            } else if (viewId == R.id.satelliteElevationButton) {
+                showDetail("Elevation");
+            } else if (viewId == R.id.satelliteLNBSKEWButton) {
+                showDetail("LNB Skew");
+            } else if (viewId == R.id.satelliteDetailsButton) {
+                // Actions only run while context2 is set, that is, between N and S.
+                Context context = this.context2;
+                SatCompassDialogAction action = new SatCompassDialogAction(this, 0);
+                if (context != null) {
+                    action.invoke(context);
+                }
+            } else if (viewId == R.id.satelliteSetByMapButton) {
+                Context context = this.context2;
+                SatCompassNavAction action = new SatCompassNavAction(this,R.id.action_sateCompassFragment_to_sateMapFragment, 1);
+                if (context != null) {
+                    action.invoke(context);
+                }
+            } else if (viewId == R.id.satellitesSelectionButton) {
+                Context context = this.context2;
+                SatCompassNavAction action = new SatCompassNavAction(this,R.id.action_sateCompassFragment_to_satellitesFragment, 0);
+                if (context != null) {
+                    action.invoke(context);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final a_2 createBinding() {
+        View view  = z().inflate(R.layout.fragment_sate_compass,null,false);
+        // id always holds the view currently being looked up. If any lookup fails, the exception
+        // below names that exact view.
+        int id = R.id.arrowImageView;
+        ImageView arrowImageView = ViewBinder.findChildViewById(view, R.id.arrowImageView);
+        if (arrowImageView != null) {
+            id = R.id.bottomBannerAds;
+            FrameLayout bottomBannerAds = ViewBinder.findChildViewById(view, R.id.bottomBannerAds);
+            if (bottomBannerAds != null) {
+                id = R.id.btn_Help;
+                ImageView btnHelp = ViewBinder.findChildViewById(view, R.id.btn_Help);
+                if (btnHelp != null) {
+                    id = R.id.compass_azimuth;
+                    TextView compassAzimuth = ViewBinder.findChildViewById(view, R.id.compass_azimuth);
+                    if (compassAzimuth != null) {
+                        id = R.id.compass_Round_Relativelayout;
+                        CardView compassRoundRelativelayout = ViewBinder.findChildViewById(view, R.id.compass_Round_Relativelayout);
+                        if (compassRoundRelativelayout != null) {
+                            id = R.id.getToolBarContent;
+                            View getToolBarContent = ViewBinder.findChildViewById(view, R.id.getToolBarContent);
+                            if (getToolBarContent != null) {
+                                AdLoadingBinding adLoadingBinding = AdLoadingBinding.bindWithButtons(getToolBarContent);
+                                id = R.id.imgMap_Compass;
+                                ImageView imgMapCompass = ViewBinder.findChildViewById(view, R.id.imgMap_Compass);
+                                if (imgMapCompass != null) {
+                                    id = R.id.leftToRightText;
+                                    TextView leftToRightText = ViewBinder.findChildViewById(view, R.id.leftToRightText);
+                                    if (leftToRightText != null) {
+                                        id = R.id.mapView;
+                                        MapView mapView = ViewBinder.findChildViewById(view, R.id.mapView);
+                                        if (mapView != null) {
+                                            id = R.id.rotateRelativeLayout;
+                                            RelativeLayout rotateRelativeLayout = ViewBinder.findChildViewById(view, R.id.rotateRelativeLayout);
+                                            if (rotateRelativeLayout != null) {
+                                                id = R.id.sateImageView;
+                                                RelativeLayout sateImageView = ViewBinder.findChildViewById(view, R.id.sateImageView);
+                                                if (sateImageView != null) {
+                                                    id = R.id.satelliteAzimuthButton;
+                                                    AppCompatButton satelliteAzimuthButton = ViewBinder.findChildViewById(view, R.id.satelliteAzimuthButton);
+                                                    if (satelliteAzimuthButton != null) {
+                                                        id = R.id.satellite_Azimuth_Ig;
+                                                        ImageView satelliteAzimuthIg = ViewBinder.findChildViewById(view, R.id.satellite_Azimuth_Ig);
+                                                        if (satelliteAzimuthIg != null) {
+                                                            id = R.id.satellite_Azimuth_Line;
+                                                            ImageView satelliteAzimuthLine = ViewBinder.findChildViewById(view, R.id.satellite_Azimuth_Line);
+                                                            if (satelliteAzimuthLine != null) {
+                                                                id = R.id.satelliteDetailsButton;
+                                                                AppCompatButton satelliteDetailsButton = ViewBinder.findChildViewById(view, R.id.satelliteDetailsButton);
+                                                                if (satelliteDetailsButton != null) {
+                                                                    id = R.id.satelliteElevationButton;
+                                                                    AppCompatButton satelliteElevationButton = ViewBinder.findChildViewById(view, R.id.satelliteElevationButton);
+                                                                    if (satelliteElevationButton != null) {
+                                                                        id = R.id.satelliteLNBSKEWButton;
+                                                                        AppCompatButton satelliteLNBSKEWButton = ViewBinder.findChildViewById(view, R.id.satelliteLNBSKEWButton);
+                                                                        if (satelliteLNBSKEWButton != null) {
+                                                                            id = R.id.satelliteSetByMapButton;
+                                                                            AppCompatButton satelliteSetByMapButton = ViewBinder.findChildViewById(view, R.id.satelliteSetByMapButton);
+                                                                            if (satelliteSetByMapButton != null) {
+                                                                                id = R.id.satellitesBottomParent;
+                                                                                LinearLayout satellitesBottomParent = ViewBinder.findChildViewById(view, R.id.satellitesBottomParent);
+                                                                                if (satellitesBottomParent != null) {
+                                                                                    id = R.id.satellitesParent;
+                                                                                    LinearLayout satellitesParent = ViewBinder.findChildViewById(view, R.id.satellitesParent);
+                                                                                    if (satellitesParent != null) {
+                                                                                        id = R.id.satellitesSelectionButton;
+                                                                                        AppCompatButton satellitesSelectionButton = ViewBinder.findChildViewById(view, R.id.satellitesSelectionButton);
+                                                                                        if (satellitesSelectionButton != null) {
+                                                                                            id = R.id.texCompAzimuth;
+                                                                                            TextView texCompAzimuth = ViewBinder.findChildViewById(view, R.id.texCompAzimuth);
+                                                                                            if (texCompAzimuth != null) {
+                                                                                                id = R.id.text_compass;
+                                                                                                LinearLayout textCompass = ViewBinder.findChildViewById(view, R.id.text_compass);
+                                                                                                if (textCompass != null) {
+                                                                                                    id = R.id.turnAntenna_tex;
+                                                                                                    TextView turnAntennaTex = ViewBinder.findChildViewById(view, R.id.turnAntenna_tex);
+                                                                                                    if (turnAntennaTex != null) {
+                                                                                                        // The layout root is cast to ConstraintLayout, so a
+                                                                                                        // different root type in fragment_sate_compass fails
+                                                                                                        // here with a ClassCastException.
+                                                                                                        ConstraintLayout rootView = (ConstraintLayout)view;
+                                                                                                        return new MapScreenBinding((ConstraintLayout)rootView,arrowImageView,bottomBannerAds,compassAzimuth,adLoadingBinding,mapView,rotateRelativeLayout,sateImageView,satelliteAzimuthButton,satelliteAzimuthIg,satelliteDetailsButton,satelliteElevationButton,satelliteLNBSKEWButton,satelliteSetByMapButton,satellitesSelectionButton);
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+
+                    }
+                }
+            }
+        }
+        // Turns the failing id into its resource name for the error message. Inflation never
+        // returns a partial binding.
+        String str = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    @Override
+    public final void onLocationReceived(Location location) {
+        this.location = location;
+        // The same update is issued as in onProviderReady, using the newest location with whatever
+        // provider is stored.
+        o0_2.E(this.context2, new MapUpdateAction(this.location,mapProvider,this,3));
+    }
+
+    @Override
+    public final void onLowMemory() {
+        U = true;
+        // Unlike the other callbacks, nothing is recorded when the delegate does not exist yet.
+        MapDelegate d = getBinding().mapView.r.delegate;
+        if (d != null) {
+            d.onLowMemory();
+        }
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        if (event != null){
+            if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
+                SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values);
+                SensorManager.getOrientation(rotationMatrix, orientationValues);
+                double degrees = Math.toDegrees(orientationValues[0]);
+                // getOrientation gives azimuth in radians from -π to π, so degrees run from -180
+                // to 180; adding 360 and taking the remainder maps them to 0..359. For example,
+                // -90.4 becomes 269.6, and the int cast truncates it to 269.
+                currentAzimuth = (int) ((degrees + 360) % 360);
+            }
+
+            // This branch runs on every event, apart from the rotation-vector branch. Once both
+            // fallback readings have arrived, the flags stay true and the last stored copies are
+            // reused. Any later accelerometer or magnetometer event recomputes the heading from
+            // them.
+            if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
+                System.arraycopy(event.values, 0, gravityValues, 0, event.values.length);
+                hasAccelerometerData = true;
+            } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+                System.arraycopy(event.values, 0, geomagneticValues, 0, event.values.length);
+                hasMagnetometerData = true;
+            }
+            if (hasAccelerometerData && hasMagnetometerData) {
+                // Calculate the rotation matrix
+                SensorManager.getRotationMatrix(rotationMatrix, null, gravityValues, geomagneticValues);
+                SensorManager.getOrientation(rotationMatrix, orientationValues);
+                // The same 0..359 mapping as the rotation-vector path, here from the accelerometer
+                // and magnetometer matrix.
+                double degrees = Math.toDegrees(SensorManager.getOrientation(rotationMatrix, orientationValues)[0]);
+                currentAzimuth= (int) ((degrees + 360) % 360);
+            }
+            // The value from o0_2.T replaces the heading before any of the UI comparisons below
+            // use it.
+            currentAzimuth = o0_2.T(currentAzimuth);
+
+            // UI updates
+            this.getBinding().topBar.setRotation(-(float)currentAzimuth);
+            this.getBinding().bottomBar.setRotation(targetAzimuth);
+            // The offset is not wrapped around 360. Current 100 and target 130 give -30, shown as
+            // "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left". Current
+            // 350 and target 10 give 340, shown as "+340 ° left".
+            int offSetAzimuth = currentAzimuth - targetAzimuth;
+
+            if (offSetAzimuth < 0) {
+                this.getBinding().titleText.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.D(R.string.right_deg));
+            } else {
+                this.getBinding().titleText.setText("+" + offSetAzimuth + " \u00b0 " + this.D(R.string.left_deg));
+            }
+
+            // A match needs exact integer equality. A target of 0 never counts, so nothing fires
+            // before updateBearings has set a target. Every sensor event that still matches starts
+            // another 200 ms vibration.
+            if (currentAzimuth == targetAzimuth && targetAzimuth > 0) {
+                if (vibrator != null) {
+                    vibrator.vibrate(200L);
+                }
+
+                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon_red);
+                this.getBinding().titleText.setText(R.string.perfct_deg);
+                // -65536 is opaque red (0xFFFF0000), and -1 below is opaque white (0xFFFFFFFF) as
+                // ARGB ints. The perfect-alignment text replaces the offset text set just above.
+                this.getBinding().titleText.setTextColor(-65536);
+            } else {
+                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon);
+                this.getBinding().logo.setImageResource(R.drawable.downarrow);
+                this.getBinding().titleText.setTextColor(-1);
+            }
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+        // Accuracy changes are only logged and do not affect the heading.
+        Log.d("accuracyChanged", "onAccuracyChanged: " + sensor);
+    }
+
+    /**
+     * Any label other than "Elevation" or "LNB Skew" falls through to the azimuth sheet.
+     */
+    public final void showDetail(String detail){
+        // Determine the value to show and pass to the sheet
+        switch (detail) {
+            case "Elevation":
+                // Elevation and skew are cast to int, which truncates toward zero. For example,
+                // 12.9 becomes 12 and -3.7 becomes -3.
+                var sheet = SatDetailSheetFactory.create(detail,"Elevation: " + o0_2.B((int) targetElevation));
+                sheet.t0(g0().l(), sheet.P);
+                break;
+            case "LNB Skew":
+                sheet = SatDetailSheetFactory.create(detail,"LNB Skew: " + o0_2.B((int) targetLnbSkew));
+                sheet.t0(g0().l(), sheet.P);
+                break;
+            case "Azimuth":
+            default:
+                sheet = SatDetailSheetFactory.create(detail,"Azimuth: " + o0_2.B(targetAzimuth));
+                sheet.t0(g0().l(), sheet.P);
+                break;
+        }
+
+    }
+
+    /**
+     * This is a no-op until both a satellite and a location are known, and the previous targets
+     * stay in place. All three values come from the observer's location and the satellite's
+     * longitude.
+     */
+    public final void updateBearings() {
+        if (satellite != null && location != null) {
+            satelliteLongitude = satellite.longitude;
+            targetAzimuth = o0_2.w(location, satelliteLongitude);
+            targetElevation = o0_2.x(location,satelliteLongitude);
+            targetLnbSkew = o0_2.z(location,satelliteLongitude);
+        }
+    }
+
+    public final void registerSensors(){
+
+        // The rotation-vector sensor is preferred. The fallback needs both the magnetometer and
+        // the accelerometer. A null sensorManager also lands in the else branch and shows the
+        // dialog.
+        Sensor rotationVector = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) : null;
+
+        if (rotationVector == null) {
+            // The device does not have a rotation vector sensor, fallback to accelerometer and magnetometer
+            if (sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
+                // Initialize the sensors for the fallback approach
+                accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+                // Register the sensors
+                sensorRegistered = sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
+                // Both registration results are kept, because unregisterSensors decides from these
+                // flags which sensors to release.
+                magnetometerRegistered = sensorManager.registerListener(this, magnetometer, SensorManager.SENSOR_DELAY_UI);
+
+            } else {
+                // Handle the case where the fallback sensors are not available
+                o0_2.E(this.context2, new SatCompassDialogAction(this, 1));
+            }
+        }else{
+            // sensorManager is non-null here because rotationVector came from it.
+            rotationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
+            sensorRegistered = sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_UI);
+        }
+
+    }
+
+    /**
+     * Both flags true means the fallback pair was registered. Only sensorRegistered true means the
+     * rotation-vector sensor was registered.
+     */
+    public final void unregisterSensors(){
+        // Unregister the appropriate sensors
+        if (sensorRegistered && magnetometerRegistered) {
+            // Unregister the fallback sensors
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(this, accelerometer);
+            }
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(this, magnetometer);
+            }
+        } else if (sensorRegistered) {
+            // Unregister the rotation vector sensor
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(this, rotationSensor);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,404 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.maps.MapView;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import e7.g_2;
+
+import ads.support.SatelliteUpdate;
+
+import g5.b_2;
+import g5.c_2;
+
+import app.common.AppActionHelper;
+
+import l2.h_2;
+
+import l8.SatelliteInfo;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.MapControlsBinding;
+
+import app.ui.callbacks.FragmentCallback;
+
+import app.camera.BaseBindingFragment;
+import app.camera.SatDetailSheet;
+import app.camera.SatMapAction;
+
+import u2.SatDetailSheetFactory;
+
+import x4.a_2;
+import x4.i_2;
+
+/**
+ * Map screen for one satellite. It shows the azimuth, elevation and LNB skew for the device
+ * location and routes the toolbar and bottom buttons to dialogs or other screens.
+ */
+public final class SateMapFragment extends BaseBindingFragment<MapControlsBinding> implements c_2, View.OnClickListener {
+    public static final int ZERO = 0;
+    public double satelliteLongitude;
+    public int azimuth;
+    public double lnbSkew;
+    public double elevation;
+    /**
+     * The map type starts at 2, so the first tap on the map type button moves to 3.
+     */
+    public int mapType = 2;
+    public Context fragmentContext;
+    public SatelliteInfo satellite;
+    public Location location;
+    public h_2 googleMap;
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        // Kept until S() clears it. The click actions check it for null and do nothing when the
+        // fragment is detached.
+        fragmentContext = context;
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        // Without arguments the satellite stays null, the button keeps its layout text and no
+        // angles are computed.
+        Bundle arguments = w;
+        if (arguments != null) {
+            SatelliteInfo satelliteInfo = arguments.getParcelable(D(R.string.str_sate_key));
+            satellite = satelliteInfo;
+            if (satellite != null) {
+                String name = satelliteInfo.name;
+                if (name != null) {
+                    getBinding().buttonH.setText(name);
+                }
+            }
+            // This is a no-op unless a location has already been stored. Otherwise the angle
+            // fields keep their previous values, which start at 0.
+            updateAngles();
+        }
+
+        getBinding().adLoading.titleText.setText(D(R.string.str_satellite_map));
+        getBinding().mapView.b(savedInstanceState);
+        getBinding().mapView.a(this);
+        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
+        getBinding().buttonA.setOnClickListener(this);
+        getBinding().buttonF.setOnClickListener(this);
+        getBinding().image.setOnClickListener(this);
+        getBinding().buttonC.setOnClickListener(this);
+        getBinding().buttonB.setOnClickListener(this);
+        getBinding().buttonD.setOnClickListener(this);
+        getBinding().buttonE.setOnClickListener(this);
+        getBinding().buttonH.setOnClickListener(this);
+        getBinding().buttonG.setOnClickListener(this);
+    }
+
+    /**
+     * Recomputes all three angles together, and only when both the satellite and the location are
+     * known. A missing input leaves the old values untouched rather than clearing them.
+     */
+    public final void updateAngles() {
+        if (!(satellite == null || location == null)) {
+            satelliteLongitude = satellite.longitude;
+            azimuth = o0_2.w(location, satelliteLongitude);
+            elevation = o0_2.x(location, satelliteLongitude);
+            lnbSkew = o0_2.z(location, satelliteLongitude);
+        }
+    }
+
+    @Override
+    public final void onLocationReceived(Location location) {
+        // The angles are not recomputed here. Only the stored location changes before the update
+        // is posted.
+        this.location = location;
+        // The map may not be ready yet, so googleMap can still be null in this update.
+        o0_2.E(fragmentContext, new SatelliteUpdate(location, googleMap, this, satellite, 1));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null view makes every check below pass, so it reaches the final return and does
+        // nothing.
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        // Dispatches on the clicked view ID. IDs not listed here return without effect.
+        if (viewId == null || viewId.intValue() != R.id.getBackButton) {
+            if (viewId == null || viewId.intValue() != R.id.getCurrentLocationButton) {
+                if (viewId == null || viewId.intValue() != R.id.satelliteMapTypesPButton) {
+                    if (viewId == null || viewId.intValue() != R.id.satelliteHelpButton) {
+                        String angleName;
+                        if (viewId == null || viewId.intValue() != R.id.satelliteAzimuthButton) {
+                            if (viewId == null || viewId.intValue() != R.id.satelliteElevationButton) {
+                                if (viewId == null || viewId.intValue() != R.id.satelliteLNBSKEWButton) {
+                                    if (viewId == null || viewId.intValue() != R.id.satelliteDetailsButton) {
+                                        if (viewId == null || viewId.intValue() != R.id.satellitesSelectionButton) {
+                                            if (viewId == null || viewId.intValue() != R.id.satelliteSetByCompassButton) {
+                                                return;
+                                            }
+                                            Context context = fragmentContext;
+                                            FragmentCallback callback = new FragmentCallback(this, R.id.action_sateMapFragment_to_sateCompassFragment, 3);
+                                            if (context != null) {
+                                                callback.invoke(context);
+                                            }
+                                            return;
+                                        }
+                                        Bundle bundle = new Bundle();
+                                        // The destination stores this tag as its fragment key.
+                                        bundle.putString(D(R.string.str_getFragmentKey), "SatellitesMapFragment");
+                                        g_2.f(this).j(R.id.action_sateMapFragment_to_satellitesFragment, bundle);
+                                        return;
+                                    }
+                                    Context context = fragmentContext;
+                                    SatMapAction action = new SatMapAction(this, 0);
+                                    if (context != null) {
+                                        action.invoke(context);
+                                    }
+                                    return;
+                                }
+                                angleName = "LNB Skew";
+                            } else {
+                                angleName = "Elevation";
+                            }
+                        } else {
+                            angleName = "Azimuth";
+                        }
+                        showAngleDialog(angleName);
+                    } else {
+                        Context context = fragmentContext;
+                        SatMapAction action = new SatMapAction(this, 2);
+                        if (context != null) {
+                            action.invoke(context);
+                        }
+                    }
+                } else if (googleMap != null) {
+                    // Cycle the map type through 1..4
+                    if (mapType <= 3) {
+                        // From the initial 2, taps give 3, 4, 1, 2 and so on. Taps before the map
+                        // is ready are dropped and do not advance the type.
+                        mapType++;
+                    } else {
+                        mapType = 1;
+                    }
+                    AppActionHelper.applyMapType(googleMap, mapType);
+                }
+            } else {
+                Context context = fragmentContext;
+                SatMapAction action = new SatMapAction(this, 1);
+                if (context != null) {
+                    action.invoke(context);
+                }
+            }
+        } else {
+            // The back button pops this screen from the navigation stack.
+            g_2.f(this).l();
+        }
+    }
+
+    public final void showAngleDialog(String str) {
+        SatDetailSheet dialog;
+        Object angleText;
+        // Each hash match is confirmed with equals, so a colliding string still falls through to
+        // the azimuth default.
+        int hashCode = str.hashCode();
+        if (hashCode != 1151286604) {
+            if (hashCode != 1737065034) {
+                if (hashCode == 1999588925 && str.equals("Elevation")) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Elevation: ");
+                    // The cast truncates toward zero: 35.9 shows as 35 and -2.7 shows as -2.
+                    angleText = o0_2.B((int) Double.valueOf(elevation).doubleValue());
+                    sb.append(angleText);
+                    dialog = SatDetailSheetFactory.create(str, sb.toString());
+                    dialog.t0(g0().l(), dialog.P);
+                    return;
+                }
+            } else if (str.equals("LNB Skew")) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("LNB Skew: ");
+                // Truncated the same way as elevation, so -12.6 shows as -12.
+                angleText = o0_2.B((int) Double.valueOf(lnbSkew).doubleValue());
+                sb2.append(angleText);
+                dialog = SatDetailSheetFactory.create(str, sb2.toString());
+                dialog.t0(g0().l(), dialog.P);
+                return;
+            }
+        } else if (str.equals("Azimuth")) {
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append("Azimuth: ");
+            // Azimuth is already a whole number, so no cast is needed.
+            angleText = o0_2.B(azimuth);
+            sb3.append(angleText);
+            dialog = SatDetailSheetFactory.create(str, sb3.toString());
+            dialog.t0(g0().l(), dialog.P);
+            return;
+        }
+        // Any other name falls back to the azimuth
+        StringBuilder sb4 = new StringBuilder();
+        sb4.append("Azimuth: ");
+        angleText = o0_2.B(azimuth);
+        sb4.append(angleText);
+        dialog = SatDetailSheetFactory.create(str, sb4.toString());
+        dialog.t0(g0().l(), dialog.P);
+    }
+
+    @Override
+    public final void Q() {
+        this.U = true;
+        try {
+            // The binding or map view may already be gone at destroy time. This is the only
+            // lifecycle method that checks for that.
+            if (!(getBinding() == null || getBinding().mapView == null)) {
+                a_2 mapPresenter = getBinding().mapView.r;
+                x4.c_2 mapReference = mapPresenter.a;
+                if (mapReference != null) {
+                    mapReference.onDestroy();
+                } else {
+                    mapPresenter.c(1);
+                }
+            }
+        } catch (Exception unused) {
+        } catch (ExceptionInInitializerError e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onLowMemory() {
+        this.U = true;
+        // No null check on the binding here, unlike Q().
+        x4.c_2 mapReference = getBinding().mapView.r.a;
+        if (mapReference != null) {
+            mapReference.onLowMemory();
+        }
+    }
+
+    @Override
+    public final void W() {
+        a_2 mapPresenter = getBinding().mapView.r;
+        x4.c_2 mapReference = mapPresenter.a;
+        if (mapReference != null) {
+            mapReference.onPause();
+        } else {
+            mapPresenter.c(5);
+        }
+        this.U = true;
+    }
+
+    @Override
+    public final void X() {
+        this.U = true;
+        a_2 mapPresenter = getBinding().mapView.r;
+        mapPresenter.d(null, new i_2(mapPresenter, 1));
+    }
+
+    @Override
+    public final void Z() {
+        this.U = true;
+        a_2 mapPresenter = getBinding().mapView.r;
+        mapPresenter.d(null, new i_2(mapPresenter, 0));
+    }
+
+    @Override
+    public final void a0() {
+        this.U = true;
+        a_2 mapPresenter = getBinding().mapView.r;
+        x4.c_2 mapReference = mapPresenter.a;
+        if (mapReference != null) {
+            mapReference.onStop();
+        } else {
+            mapPresenter.c(4);
+        }
+    }
+
+    @Override
+    public final void S() {
+        super.S();
+        // Cleared after super.S() so that actions triggered after detaching see a null context.
+        fragmentContext = null;
+    }
+
+    @Override
+    public final b2.a_2 createBinding() {
+        // Each required child is looked up in turn. i always holds the ID being looked for, so the
+        // exception names the first one missing.
+        View rootView = z().inflate(R.layout.fragment_sate_map, null, false);
+        int i = R.id.getCurrentLocationButton;
+        AppCompatButton bFindMe = (AppCompatButton) b_2.l(rootView, R.id.getCurrentLocationButton);
+        if (bFindMe != null) {
+            i = R.id.getToolBarContent;
+            View findChildViewById = b_2.l(rootView, R.id.getToolBarContent);
+            if (findChildViewById != null) {
+                AdLoadingBinding appBarLayout = AdLoadingBinding.bind(findChildViewById);
+                i = R.id.mapView;
+                MapView mapView = (MapView) b_2.l(rootView, R.id.mapView);
+                if (mapView != null) {
+                    i = R.id.satelliteAzimuthButton;
+                    AppCompatButton buttonB = (AppCompatButton) b_2.l(rootView, R.id.satelliteAzimuthButton);
+                    if (buttonB != null) {
+                        i = R.id.satelliteDetailsButton;
+                        AppCompatButton buttonC = (AppCompatButton) b_2.l(rootView, R.id.satelliteDetailsButton);
+                        if (buttonC != null) {
+                            i = R.id.satelliteElevationButton;
+                            AppCompatButton buttonD = (AppCompatButton) b_2.l(rootView, R.id.satelliteElevationButton);
+                            if (buttonD != null) {
+                                i = R.id.satelliteHelpButton;
+                                ImageView image = (ImageView) b_2.l(rootView, R.id.satelliteHelpButton);
+                                if (image != null) {
+                                    i = R.id.satelliteLNBSKEWButton;
+                                    AppCompatButton buttonE = (AppCompatButton) b_2.l(rootView, R.id.satelliteLNBSKEWButton);
+                                    if (buttonE != null) {
+                                        i = R.id.satelliteMapTypesPButton;
+                                        AppCompatButton buttonF = (AppCompatButton) b_2.l(rootView, R.id.satelliteMapTypesPButton);
+                                        if (buttonF != null) {
+                                            i = R.id.satelliteSetByCompassButton;
+                                            AppCompatButton buttonG = (AppCompatButton) b_2.l(rootView, R.id.satelliteSetByCompassButton);
+                                            if (buttonG != null) {
+                                                i = R.id.satellitesBottomParent;
+                                                // These three layouts must exist but are not passed
+                                                // into the binding.
+                                                LinearLayout bottomTabs = (LinearLayout) b_2.l(rootView, R.id.satellitesBottomParent);
+                                                if (bottomTabs != null) {
+                                                    i = R.id.satellitesHelpMapParent;
+                                                    LinearLayout angleButtons = (LinearLayout) b_2.l(rootView, R.id.satellitesHelpMapParent);
+                                                    if (angleButtons != null) {
+                                                        i = R.id.satellitesParent;
+                                                        LinearLayout rootLayout = (LinearLayout) b_2.l(rootView, R.id.satellitesParent);
+                                                        if (rootLayout != null) {
+                                                            i = R.id.satellitesSelectionButton;
+                                                            AppCompatButton buttonH = (AppCompatButton) b_2.l(rootView, R.id.satellitesSelectionButton);
+                                                            if (buttonH != null) {
+                                                                return new MapControlsBinding((ConstraintLayout) rootView, bFindMe, appBarLayout, mapView, buttonB, buttonC, buttonD, image, buttonE, buttonF, buttonG, buttonH);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void a(h_2 map) {
+        // Stored first so that map type taps work from now on.
+        this.googleMap = map;
+        // The location may still be null if the map becomes ready before any location has arrived.
+        o0_2.E(fragmentContext, new SatelliteUpdate(location, map, this, this.satellite, 1));
+    }
+}

@@ -1,0 +1,110 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import ads.support.SatelliteScreenCallback;
+
+import satellite.ui.SatelliteAdapter;
+
+import app.ui.binding.AdLoadingBinding;
+import app.ui.binding.AdsBinding;
+import app.ui.binding.SearchBinding;
+
+import g5.b_2;
+
+import app.camera.BaseBindingFragment;
+import app.camera.SatelliteListAction;
+
+import p8.SatellitesView;
+
+/**
+ * List screen of satellites with a search field. Location updates are forwarded to the list.
+ */
+public final class SatellitesFragment extends BaseBindingFragment<SearchBinding> implements SatellitesView {
+
+    /**
+     * Stays "key" only when the fragment has no arguments at all.
+     */
+    public String fragmentKey = "key";
+
+    public Context fragmentContext;
+    public SatelliteAdapter presenter;
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        getBinding().adLoading.titleText.setText(D(R.string.str_satellite_finder));
+
+        Bundle arguments = w;
+        if (arguments != null) {
+            // A missing entry becomes the string "null" rather than null, so fragmentKey is never
+            // null afterwards.
+            this.fragmentKey = String.valueOf(arguments.getString(D(R.string.str_getFragmentKey)));
+        }
+        // Both list actions are posted in this order, 0 then 1, using the context captured in N().
+        o0_2.E(fragmentContext, new SatelliteListAction(this, 0));
+        o0_2.E(fragmentContext, new SatelliteListAction(this, 1));
+    }
+
+    @Override
+    public final void onLocationReceived(Location location) {
+        // Each new location is posted with code 3 and the location itself. Nothing is stored on
+        // the fragment.
+        o0_2.E(fragmentContext, new SatelliteScreenCallback(this, 3, location));
+    }
+
+    @Override
+    public final void N(Context context) {
+        super.N(context);
+        fragmentContext = context;
+    }
+
+    @Override
+    public final void S() {
+        super.S();
+        // Cleared after super.S(), so later posts receive a null context.
+        fragmentContext = null;
+    }
+
+    @Override
+    public final b2.a_2 createBinding() {
+        // Same lookup pattern as the map screen: i tracks the child being looked for, so a missing
+        // view is named in the exception.
+        View rootView = z().inflate(R.layout.fragment_satellites, null, false);
+        int i = R.id.getSatellitesBottomNative;
+        View adView = b_2.l(rootView, R.id.getSatellitesBottomNative);
+        if (adView != null) {
+            AdsBinding adContainer = AdsBinding.bind(adView);
+            i = R.id.getToolBarContent;
+            View findChildViewById = b_2.l(rootView, R.id.getToolBarContent);
+            if (findChildViewById != null) {
+                AdLoadingBinding appBarLayout = AdLoadingBinding.bind(findChildViewById);
+                i = R.id.recyclerView_ad_layout;
+                // This layout must be present but is not part of the resulting binding.
+                ConstraintLayout contentLayout = (ConstraintLayout) b_2.l(rootView, R.id.recyclerView_ad_layout);
+                if (contentLayout != null) {
+                    i = R.id.satellitesRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) b_2.l(rootView, R.id.satellitesRecyclerView);
+                    if (recyclerView != null) {
+                        i = R.id.searchView;
+                        SearchView etSearch = (SearchView) b_2.l(rootView, R.id.searchView);
+                        if (etSearch != null) {
+                            return new SearchBinding((ConstraintLayout) rootView, adContainer, appBarLayout, recyclerView, etSearch);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+}

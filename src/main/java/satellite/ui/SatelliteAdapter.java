@@ -1,0 +1,113 @@
+package satellite.ui;
+
+import android.content.Context;
+import android.location.Location;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.o0_2;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
+
+import java.util.ArrayList;
+
+import filter.SatelliteFilter;
+import listeners.ItemsListener;
+import model.SatelliteInfo;
+import p1.c1_2;
+import p1.f0_2;
+import util.AppUtils;
+
+/**
+ * Lists satellites with their azimuth, elevation and angle seen from the current location.
+ */
+public final class SatelliteAdapter extends f0_2 implements Filterable {
+    public final Context context;
+    public final ItemsListener fragment;
+    /**
+     * Both lists start empty, and only itemsList is counted and shown.
+     */
+    public ArrayList itemsList;
+    public ArrayList allItems;
+
+    /**
+     * Stays null until set from outside. While it is null, rows show only the name.
+     */
+    public Location currentLocation;
+
+    public SatelliteAdapter(Context context, SatellitesFragment satellitesFragment) {
+        AppUtils.checkNotNullParameter(context, "context");
+        AppUtils.checkNotNullParameter(satellitesFragment, "itemsListener");
+        this.context = context;
+        this.fragment = satellitesFragment;
+        this.allItems = new ArrayList();
+        this.itemsList = new ArrayList();
+    }
+
+
+    @Override
+    public final int a() {
+        return itemsList.size();
+    }
+
+    /**
+     * Binds one row. Azimuth, elevation and angle are written only when a location is known.
+     * Otherwise those views are left as they were, which matters when a view is reused.
+     */
+    @Override
+    public final void d(c1_2 viewHolder, int position) {
+        SatelliteViewHolder satelliteViewHolder = (SatelliteViewHolder) viewHolder;
+        ArrayList itemsList = this.itemsList;
+        AppUtils.checkNotNullParameter(itemsList, "itemsList");
+        View view = satelliteViewHolder.itemView;
+        TextView nameView = (TextView) view.findViewById(R.id.satellitesName);
+        Object item = itemsList.get(satelliteViewHolder.c());
+        nameView.setText(((SatelliteInfo) item).name);
+        SatelliteAdapter adapter = satelliteViewHolder.adapter;
+        Location location = adapter.currentLocation;
+        if (location != null) {
+            int azimuth = o0_2.w(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.c())).longitude);
+            TextView azimuthView = (TextView) view.findViewById(R.id.satellitesAzimuth);
+            String formatDegrees = o0_2.B(azimuth);
+            azimuthView.setText(formatDegrees);
+            // The elevation is truncated to a whole number before formatting, so 32.8 shows as 32.
+            double elevation = o0_2.x(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.c())).longitude);
+            TextView elevationView = (TextView) view.findViewById(R.id.satellitesElevation);
+            String elevationText = o0_2.B((int) elevation);
+            elevationView.setText(elevationText);
+            TextView angleView = (TextView) view.findViewById(R.id.satellitesAngle);
+            Object angleItem = itemsList.get(satelliteViewHolder.c());
+            angleView.setText(((SatelliteInfo) angleItem).angle);
+        }
+        // A fresh listener is set on every bind and replaces any listener from an earlier bind of
+        // this view.
+        view.setOnClickListener(new SatelliteItemClickListener(adapter, itemsList, satelliteViewHolder));
+    }
+
+    @Override
+    public final c1_2 e(RecyclerView parent, int viewType) {
+        AppUtils.checkNotNullParameter(parent, "parent");
+        // Uses attachToRoot false so the parent's layout params apply while the list attaches the
+        // row itself.
+        View layoutInflater = LayoutInflater.from(this.context).inflate(R.layout.satellites_items, parent, false);
+        AppUtils.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        return new SatelliteViewHolder(this, layoutInflater);
+    }
+
+
+
+
+    /**
+     * Each call returns a new filter tied to this adapter.
+     */
+    @Override
+    public final Filter getFilter() {
+        return new SatelliteFilter(this);
+    }
+
+}
