@@ -6,15 +6,14 @@ import com.valnofen.kamsatellitefinder.activities.MainActivity;
 import com.valnofen.kamsatellitefinder.activities.SplashActivity;
 import com.valnofen.kamsatellitefinder.adsMethod.AppOpenManager;
 
-import app.common.AppActionHelper;
-
-import app.aderrors.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Kind 0 expects a SplashActivity as the target, and other kinds expect an AppOpenManager. Any
  * other type fails with ClassCastException.
  */
-public final class AdLifecycleCallback extends AppActionHelper {
+public final class AdLifecycleCallback extends FullScreenContentCallback {
     public final int kind;
 
     public final Object target;
@@ -25,7 +24,7 @@ public final class AdLifecycleCallback extends AppActionHelper {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -48,7 +47,7 @@ public final class AdLifecycleCallback extends AppActionHelper {
     }
 
     @Override
-    public final void onShowFailed(AdFailure loadAdError) {
+    public final void onAdFailedToShowFullScreenContent(AdError loadAdError) {
         switch (this.kind) {
             case 0:
                 ((SplashActivity) this.target).interstitialAd = null;
@@ -59,7 +58,7 @@ public final class AdLifecycleCallback extends AppActionHelper {
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 return;

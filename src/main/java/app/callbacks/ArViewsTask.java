@@ -5,9 +5,9 @@ import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
@@ -15,13 +15,13 @@ import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity;
 
 import app.ar.CompassOverlayView;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
-import app.prefs.SharedPrefsHolder;
+import satellites.SatelliteAdapter;
 
-import app.viewmodel.SatelliteViewModel;
+import viewmodel.SatelliteViewModel;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -31,7 +31,7 @@ import java.util.Locale;
 /**
  * Callback for {@link ArViewsActivity}; the mode selects which action runs.
  */
-public final class ArViewsTask extends LambdaBase implements Callback {
+public final class ArViewsTask extends Lambda implements Function1 {
     /**
      * Selects the action. Modes 0–2 run runAction on invoke, and any other mode handles a location
      * fix.
@@ -99,25 +99,25 @@ public final class ArViewsTask extends LambdaBase implements Callback {
     @Override
     public final Object invoke(Object obj) {
         int i = mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                UnitValue it = (UnitValue) obj;
+                Unit it = (Unit) obj;
                 runAction();
                 return unit;
             case 1:
-                UnitValue it2 = (UnitValue) obj;
+                Unit it2 = (Unit) obj;
                 runAction();
                 return unit;
             case 2:
-                UnitValue it3 = (UnitValue) obj;
+                Unit it3 = (Unit) obj;
                 runAction();
                 return unit;
             default:
                 // The cast means other modes must be given a Location or null.
                 Location it4 = (Location) obj;
                 ArViewsActivity activity = this.activity;
-                UnitValue value = null;
+                Unit value = null;
                 if (it4 != null) {
                     activity.requestingLocationUpdates = true;
                     activity.lastLocation = it4;
@@ -155,8 +155,8 @@ public final class ArViewsTask extends LambdaBase implements Callback {
                             this.activity.northLabel = northLabel;
                             float abs = Math.abs(f);
                             float abs2 = Math.abs(f2);
-                            SharedPrefsHolder.preferences = this.activity.getSharedPreferences(this.activity.prefsName, 0);
-                            CompassOverlayView compassOverlayView = this.activity.compassOverlay;
+                            SatelliteAdapter.prefs = this.activity.getSharedPreferences(this.activity.prefsName, 0);
+                            CompassOverlayView compassOverlayView = this.activity.skyView;
                             if (compassOverlayView != null) {
                                 // Drops the old overlays before the satellites are set up again
                                 // for the new position.

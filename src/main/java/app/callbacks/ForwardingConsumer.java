@@ -6,9 +6,9 @@ import app.camera.BaseBindingFragment;
 
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import listeners.ValueConsumer;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import utils.AppUtils;
 
@@ -16,20 +16,20 @@ import utils.AppUtils;
  * Forwards each value unchanged to target whatever the kind; kind only selects which of the two
  * identical branches runs.
  */
-public final class ForwardingConsumer implements ValueConsumer {
-    public final Callback target;
+public final class ForwardingConsumer implements OnSuccessListener {
+    public final Function1 target;
     public final int kind;
 
-    public ForwardingConsumer(int kind, Callback target) {
+    public ForwardingConsumer(int kind, Function1 target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void accept(final Object value) {
+    public final void onSuccess(final Object value) {
         switch (this.kind) {
             case 0: {
-                final Callback callback = this.target;
+                final Function1 callback = this.target;
                 ImageView cursorView = ArViewsActivity.cursorView;
                 // A null target fails this check, so invoke is never reached with null.
                 AppUtils.checkParameterNotNull(callback, "$tmp0");
@@ -37,7 +37,7 @@ public final class ForwardingConsumer implements ValueConsumer {
                 break;
             }
             default: {
-                final Callback callback = this.target;
+                final Function1 callback = this.target;
                 int defaultRequestCode = BaseBindingFragment.DEFAULT_REQUEST;
                 AppUtils.checkParameterNotNull(callback, "$tmp0");
                 callback.invoke(value);

@@ -8,17 +8,17 @@ import app.ar.CompassOverlayView;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
 import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import functions.Supplier0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import markers.SatelliteMarker;
 
-import orbit.OrbitPoint;
+import satellites.OrbitPoint;
 
 import utils.AppUtils;
 
@@ -26,7 +26,7 @@ import utils.AppUtils;
  * Kind 0 plots the arc into the sky view, 1 updates satellites from the manual coordinates, 2
  * clears the overlay, and any other kind updates from newLat and newLong.
  */
-public final class OrbitTask extends LambdaBase implements Supplier0 {
+public final class OrbitTask extends Lambda implements Function0 {
     public final int kind;
     public final ArViewsActivity activity;
 
@@ -40,8 +40,8 @@ public final class OrbitTask extends LambdaBase implements Supplier0 {
      * Returns null, not UnitValue.INSTANCE, when the activity has no preferences, and nothing else
      * is done then.
      */
-    public final UnitValue runTask() {
-        UnitValue obj = UnitValue.INSTANCE;
+    public final Unit runTask() {
+        Unit obj = Unit.INSTANCE;
         switch (this.kind) {
             default: {
                 final ArViewsActivity currentActivity = this.activity;
@@ -79,7 +79,7 @@ public final class OrbitTask extends LambdaBase implements Supplier0 {
                         // the arc closes. OrbitPoint.points must hold at least 157 non-null
                         // entries.
                         for (int i = 0; i < 157; ++i) {
-                            final OrbitPoint[] points = OrbitPoint.points;
+                            final OrbitPoint[] points = OrbitPoint.entries;
                             // A new marker each pass is needed because added markers stay in the
                             // overlay list by reference; reusing one would overwrite earlier
                             // entries.
@@ -219,7 +219,7 @@ public final class OrbitTask extends LambdaBase implements Supplier0 {
                 if (overlayView != null) {
                     overlayView.postInvalidate();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

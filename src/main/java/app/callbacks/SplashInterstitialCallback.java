@@ -2,17 +2,15 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.j31;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valnofen.kamsatellitefinder.activities.SplashActivity;
-
-import app.ads.FullScreenAd;
-
-import app.aderrors.AdLoadFailure;
 
 /**
  * Receives the result of loading the splash interstitial.
  */
-public final class SplashInterstitialCallback extends j31 {
+public final class SplashInterstitialCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashInterstitialCallback(SplashActivity splashActivity) {
@@ -20,8 +18,8 @@ public final class SplashInterstitialCallback extends j31 {
     }
 
     @Override
-    public final void v(AdLoadFailure loadAdError) {
-        Log.d("ContentValues", loadAdError.message);
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("ContentValues", loadAdError.getMessage());
         SplashActivity splashActivity = this.activity;
         // Clearing the ad stops a failed load from being shown later. The start button still
         // appears, so the splash does not stall.
@@ -31,8 +29,7 @@ public final class SplashInterstitialCallback extends j31 {
     }
 
     @Override
-    public final void w(Object obj) {
-        FullScreenAd interstitialAd = (FullScreenAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         SplashActivity splashActivity = this.activity;
         splashActivity.interstitialAd = interstitialAd;
         Log.d("ContentValues", "onAdLoad: splash Interstitial ad loaded");

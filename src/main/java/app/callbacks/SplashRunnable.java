@@ -4,11 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnofen.kamsatellitefinder.activities.SplashActivity;
 
-import app.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.binding.ProgressScreenBinding;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Kind 0 shows the interstitial only if one has loaded. Other kinds hide the ad-loading overlay
@@ -27,7 +27,6 @@ public final class SplashRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = SplashActivity.ZERO;
                 SplashActivity splash = this.activity;
                 AppUtils.checkParameterNotNull(splash, "this$0");
                 if (splash.interstitialAd != null) {
@@ -35,13 +34,12 @@ public final class SplashRunnable implements Runnable {
                 }
                 break;
             default:
-                int i2 = SplashActivity.ZERO;
                 SplashActivity splashActivity = this.activity;
                 AppUtils.checkParameterNotNull(splashActivity, "this$0");
                 ProgressScreenBinding it = splashActivity.binding;
                 if (it != null) {
                     ((ConstraintLayout) it.adLoading.root).setVisibility(8);
-                    FullScreenAd it2 = splashActivity.interstitialAd;
+                    InterstitialAd it2 = splashActivity.interstitialAd;
                     if (it2 != null) {
                         it2.show(splashActivity);
                         return;

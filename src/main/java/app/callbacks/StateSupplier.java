@@ -1,21 +1,21 @@
 package app.callbacks;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import functions.Supplier0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import state.SatelliteState;
 
 /**
- * Shared instances are exposed as KIND_0 to KIND_4.
+ * Shared instances: RELOAD and MANUAL (kinds 0 and 1), instance, INSTANCE and KIND_4 (kinds 2 to 4).
  */
-public final class StateSupplier extends LambdaBase implements Supplier0 {
-    public static final StateSupplier KIND_0;
-    public static final StateSupplier KIND_1;
-    public static final StateSupplier KIND_2;
-    public static final StateSupplier KIND_3;
+public final class StateSupplier extends Lambda implements Function0 {
+    public static final StateSupplier RELOAD;
+    public static final StateSupplier MANUAL;
+    public static final StateSupplier instance;
+    public static final StateSupplier INSTANCE;
     public static final StateSupplier KIND_4;
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class StateSupplier extends LambdaBase implements Supplier0 {
     
     @Override
     public final Object invoke() {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         // Kinds 0 and 1 create no state and return UnitValue.INSTANCE; kind 2, 3, 4 and any other
         // kind return a fresh SatelliteState.
         switch (kind) {
@@ -68,10 +68,10 @@ public final class StateSupplier extends LambdaBase implements Supplier0 {
     }
     
     static {
-        KIND_0 = new StateSupplier(0);
-        KIND_1 = new StateSupplier(1);
-        KIND_2 = new StateSupplier(2);
-        KIND_3 = new StateSupplier(3);
+        RELOAD = new StateSupplier(0);
+        MANUAL = new StateSupplier(1);
+        instance = new StateSupplier(2);
+        INSTANCE = new StateSupplier(3);
         KIND_4 = new StateSupplier(4);
     }
 }

@@ -4,7 +4,7 @@ import android.view.animation.RotateAnimation;
 
 import app.ui.binding.AdScreenBinding;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
-import util.Require;
+import utils.AppUtils;
 
 /**
  * A two-step runnable. Mode 0 re-posts itself with mode 1 via runOnUiThread, and any other mode
@@ -30,23 +30,23 @@ public final class AnimationRunnable implements Runnable{
            final  RotateAnimation animation=this.animation;
 
                 final int defaultMode = CameraFragment.DEFAULT_MODE;
-                Require.checkParameter(fragment, "this$0");
-                Require.checkParameter(animation, "$ra");
+                AppUtils.checkNotNullParameter(fragment, "this$0");
+                AppUtils.checkNotNullParameter(animation, "$ra");
                 // The animation has to start from the UI thread. Mode 1 does that step once it has
                 // been posted there.
-                fragment.g0().runOnUiThread(new AnimationRunnable(fragment,animation,1));
+                fragment.requireActivity().runOnUiThread(new AnimationRunnable(fragment,animation,1));
             break;
             default:
                 final  CameraFragment fragment1=this.fragment;
                 final  RotateAnimation animation1=this.animation;
                 final int defaultMode1 = CameraFragment.DEFAULT_MODE;
-                Require.checkParameter(fragment1, "this$0");
-                Require.checkParameter(animation1, "$ra");
+                AppUtils.checkNotNullParameter(fragment1, "this$0");
+                AppUtils.checkNotNullParameter(animation1, "$ra");
                 // The fragment's binding must already be set when this runs, or this throws
                 // instead of animating.
                 AdScreenBinding binding = fragment1.binding;
                 if (binding == null) {
-                    Require.throwUninitialized("binding");
+                    AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

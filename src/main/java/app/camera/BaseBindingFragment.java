@@ -9,109 +9,112 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.x_2;
+import android.util.Log;
 
-import apicall.CallBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
 import app.callbacks.ForwardingConsumer;
-import bindings.RootBinding;
-import compat.PermissionChecks;
-import compat.PermissionRequests;
-import dispatch.TaggedCallback;
-import executors.HandlerExecutor;
-import failure.FailureListener;
-import location.FusedLocationClient;
-import locationapi.LocationApis;
-import locationcalls.LocationCall;
-import tasks.MainExecutors;
-import tasks.PendingTask;
-import util.Require;
+import b2.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import utils.AppUtils;
 
 /**
  * Subclasses supply the view binding and receive location fixes through onLocationReceived.
  */
-public abstract class BaseBindingFragment<VBinding extends RootBinding>
- extends x_2 {
+public abstract class BaseBindingFragment<VBinding extends a_2>
+ extends Fragment {
     public static final int DEFAULT_CODE = 0;
+    /** Read by ForwardingConsumer kind 1; the same value as DEFAULT_CODE. */
+    public static final int DEFAULT_REQUEST = DEFAULT_CODE;
     public final int permissionRequestCode=1;
-    public RootBinding binding;
+    public VBinding binding;
 
-    public FusedLocationClient fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
 
     public Context context;
 
     @Override
-    public void N(Context context) {
-        Require.checkParameter(context, "context");
-        super.N(context);
+    public void onAttach(Context context) {
+        AppUtils.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
-        // Kept so location checks can run later. It is cleared again in S(), so it may be null at
+        // Kept so location checks can run later. It is cleared again in onDetach(), so it may be null at
         // that point.
         this.context=context;
 
     }
 
     /**
-     * Throws if called before createBinding() has run in O().
+     * Throws if called before createBinding() has run in onCreate().
      */
-    public final RootBinding getBinding() {
-        RootBinding binding = this.binding;
+    public final VBinding getBinding() {
+        VBinding binding = this.binding;
         if (binding == null) {
-            Require.throwUninitialized("binding");
+            AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
     }
 
-    public abstract RootBinding createBinding();
+    public abstract a_2 createBinding();
 
     @Override
-    public final void O(final Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The binding is created here, ahead of the view-creating method, which returns its root
         // through getBinding().
-        RootBinding binding=createBinding();
-        Require.checkParameter(binding, "<set-?>");
-        this.binding = binding;
+        a_2 binding=createBinding();
+        AppUtils.checkNotNullParameter(binding, "<set-?>");
+        this.binding = (VBinding) binding;
 
         Context context = this.context;
         // With no stored context, neither the location lookup nor the permission request happens.
         if (context != null) {
-            if (PermissionChecks.checkSelfPermission(context,
+            if (ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                 Context attachedContext = this.context;
                 if (attachedContext != null) {
-                    a0_2 activity = g0();
-                    int apiCode = LocationApis.code;
+                    FragmentActivity activity = requireActivity();
                     // The client is created before the fine-or-coarse check below reads it, so
                     // that null check cannot fail here.
-                    fusedLocationClient=new FusedLocationClient(activity);
+                    fusedLocationClient=LocationServices.getFusedLocationProviderClient(activity);
 
-                    if (PermissionChecks.checkSelfPermission(attachedContext,
+                    if (ContextCompat.checkSelfPermission(attachedContext,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             ||
-                            PermissionChecks.checkSelfPermission(attachedContext,
+                            ContextCompat.checkSelfPermission(attachedContext,
                                     Manifest.permission.ACCESS_COARSE_LOCATION)
                                     == PackageManager.PERMISSION_GRANTED) {
 
-                        FusedLocationClient client = this.fusedLocationClient;
+                        FusedLocationProviderClient client = this.fusedLocationClient;
                         if (client == null) {
-                            Require.throwUninitialized("fusedLocationClient");
+                            AppUtils.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;
                         }
-                        CallBuilder builder = new CallBuilder();
-                        builder.call = LocationCall.INSTANCE;
-                        builder.methodKey = 2414;
                         // Listeners are registered on the main-thread executor, so results are
                         // delivered on the UI thread.
-                        PendingTask m=client.execute(0, builder.build());
-                        TaggedCallback callback = new TaggedCallback(4, this);
+                        Task<Location> m=client.getLastLocation();
+                        // The last location may be null (no fix yet); only a real fix is handed on.
+                        Function1<Location, Unit> callback = location -> {
+                            if (location != null) onLocationReceived(location);
+                            return Unit.INSTANCE;
+                        };
                         ForwardingConsumer listener = new ForwardingConsumer(1, callback);
-                        HandlerExecutor executor = MainExecutors.MAIN_THREAD;
+                        Executor executor = TaskExecutors.MAIN_THREAD;
                         m.addOnSuccessListener(executor, listener);
-                        m.addOnFailureListener(executor, new FailureListener(0));
+                        m.addOnFailureListener(executor, (OnFailureListener) e -> Log.w("BaseBindingFragment", "No last location", e));
 
                     }
                 }
@@ -120,7 +123,7 @@ public abstract class BaseBindingFragment<VBinding extends RootBinding>
             else {
                 // Only fine location is requested, with request code 1. The result is delivered
                 // elsewhere, not in this method.
-                PermissionRequests.requestPermissions(g0(),new String[]{Manifest.permission.ACCESS_FINE_LOCATION},permissionRequestCode);
+                ActivityCompat.requestPermissions(requireActivity(),new String[]{Manifest.permission.ACCESS_FINE_LOCATION},permissionRequestCode);
             }
         }
 
@@ -129,15 +132,15 @@ public abstract class BaseBindingFragment<VBinding extends RootBinding>
     public abstract void onLocationReceived(Location location);
 
     @Override
-    public final View P(
+    public final View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Require.checkParameter(inflater, "inflater");
-        return this.getBinding().getRoot();
+        AppUtils.checkNotNullParameter(inflater, "inflater");
+        return this.getBinding().a();
     }
 
     @Override
-    public void S() {
-        U=true;
+    public void onDetach() {
+        super.onDetach();
         // Dropped so the fragment no longer holds the context. Later location checks are skipped
         // until it is set again.
         context=null;

@@ -3,17 +3,16 @@ package app.camera;
 import android.hardware.camera2.CameraDevice;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.o0_2;
-import coroutines.ResumableContinuation;
-import coroutines.ResumableContinuationImpl;
-import util.AppUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import utils.AppUtils;
 
 /**
  * Camera state callback that resumes a continuation with the opened device or with the error.
  * */
 public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
 
     public final String cameraId;
 
@@ -22,7 +21,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
      *
      * @property continuation The continuation that is resumed with the result.
      * */
-    public CameraDeviceCallback(ResumableContinuationImpl continuation) {
+    public CameraDeviceCallback(CancellableContinuation continuation) {
         super();
         this.continuation = continuation;
         // The id is always "0" and only appears in log and error messages.
@@ -66,11 +65,11 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         Exception exc = new RuntimeException("Camera " + this.cameraId + " error: " + "(" + error + ") " + errorMsg);
         Log.e("ContentValues", exc.getMessage(), exc);
 
-        ResumableContinuation pending = this.continuation;
+        CancellableContinuation pending = this.continuation;
         // An error arriving after the continuation has finished is only logged, not resumed a
         // second time.
         if (continuation.isActive()) {
-            pending.resumeWith(o0_2.i(exc));
+            pending.resumeWith(ResultKt.createFailure(exc));
         }
     }
 

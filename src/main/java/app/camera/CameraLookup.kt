@@ -14,7 +14,7 @@ class CameraLookup(
     override fun invoke(): Any = when (mode) {
         0 -> {
             // mode 0: camera manager from the application context
-            val systemService = fragment.h0().getApplicationContext().getSystemService("camera")
+            val systemService = fragment.requireContext().getApplicationContext().getSystemService("camera")
             systemService as CameraManager
         }
         else -> (fragment.lazyStreamConfig.value as CameraManager).getCameraCharacteristics("0")

@@ -4,12 +4,9 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.o0_2;
-
-import async.ResultCallback;
-import async.SafeResultCallback;
-import results.Failure;
-import util.Require;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import utils.AppUtils;
 
 /**
  * Turns the capture-session callbacks into exactly one resumeWith call on the listener, either a
@@ -17,28 +14,28 @@ import util.Require;
  */
 public final class CameraSessionCallback extends CameraCaptureSession.StateCallback {
     public final CameraDevice device;
-    public final ResultCallback listener;
+    public final Continuation listener;
 
-    public CameraSessionCallback(SafeResultCallback listener, CameraDevice device) {
+    public CameraSessionCallback(Continuation listener, CameraDevice device) {
         this.listener = listener;
         this.device = device;
     }
 
     @Override
     public final void onConfigureFailed(CameraCaptureSession session) {
-        Require.checkParameter(session, "session");
+        AppUtils.checkNotNullParameter(session, "session");
         // The message includes the camera id so the log shows which device failed.
         Throwable error= new RuntimeException("Camera " + device.getId() + " session configuration failed");
         Log.e("ContentValues", error.getMessage(), error);
         // The error is logged before being wrapped, so it is recorded even if the listener ignores
         // the failure.
-        Failure failure=o0_2.i(error);
+        Object failure=ResultKt.createFailure(error);
         listener.resumeWith(failure);
     }
 
     @Override
     public final void onConfigured(CameraCaptureSession session) {
-        Require.checkParameter(session, "session");
+        AppUtils.checkNotNullParameter(session, "session");
         listener.resumeWith(session);
     }
 }

@@ -7,6 +7,8 @@ import android.hardware.camera2.CameraManager
 import android.media.ImageReader
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.suspendCoroutine
 
@@ -41,19 +43,25 @@ suspend fun startCameraSession(fragment: CameraFragment) {
     val imageReader = ImageReader.newInstance(largest!!.getWidth(), largest.getHeight(), 256, 3)
     fragment.imageReader = imageReader
     val binding = fragment.binding
-    val cameraDevice = fragment.cameraDevice
+    val cameraDevice = fragment.cameraDevice!!
     // Both surfaces must be passed here so that either can be a request target later. Unlike the
     // open step, this wait cannot be cancelled.
     fragment.captureSession = suspendCoroutine<CameraCaptureSession> { continuation ->
         cameraDevice.createCaptureSession(
             arrayOf((binding.surface as AutoFitSurfaceView).holder.surface, imageReader.surface).toList(),
-            CaptureSessionCallback(continuation, cameraDevice),
+            CameraSessionCallback(continuation, cameraDevice),
             fragment.cameraHandler
         )
     }
     // Template 1 is TEMPLATE_PREVIEW. The repeating request targets only the preview surface, so
     // the JPEG reader gets no frames from it.
-    val createCaptureRequest = fragment.cameraDevice.createCaptureRequest(1)
+    val createCaptureRequest = fragment.cameraDevice!!.createCaptureRequest(1)
     createCaptureRequest.addTarget((fragment.binding.surface as AutoFitSurfaceView).holder.surface)
-    fragment.captureSession.setRepeatingRequest(createCaptureRequest.build(), null, fragment.cameraHandler)
+    fragment.captureSession!!.setRepeatingRequest(createCaptureRequest.build(), null, fragment.cameraHandler)
 }
+
+/**
+ * Started through androidx.activity.d_2 selector 19, which PreviewSurfaceCallback posts once the
+ * view finder is sized: opens the camera and starts the preview on the main dispatcher.
+ */
+fun launchCameraSession(fragment: CameraFragment) = MainScope().launch { startCameraSession(fragment) }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdManager;
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Action 0 expects a CompassFragment and every other action a SatSelectionFragment, so a different

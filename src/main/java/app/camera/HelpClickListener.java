@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.ui.binding.OnboardingBinding;
 import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
-import nav.NavHelper;
-import util.AppUtils;
+import navigation.NavHelper;
+import utils.AppUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Kinds 0 and 1 both call l on the nav controller, and any other kind steps the pager forward.
+ * Kinds 0 and 1 both call navigateUp on the nav controller, and any other kind steps the pager forward.
  */
 public final class HelpClickListener implements View.OnClickListener {
     public final int kind;
@@ -27,12 +27,12 @@ public final class HelpClickListener implements View.OnClickListener {
             case 0:
                 int[] firstSlides = HelpFragment.slideLayouts;
                 AppUtils.checkNotNullParameter(this.fragment, "this$0");
-                NavHelper.findNavController(this.fragment).l();
+                NavHelper.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
                 int[] secondSlides = HelpFragment.slideLayouts;
                 AppUtils.checkNotNullParameter(this.fragment, "this$0");
-                NavHelper.findNavController(this.fragment).l();
+                NavHelper.findNavController(this.fragment).navigateUp();
                 break;
             default:
                 int[] nextSlides = HelpFragment.slideLayouts;
@@ -54,7 +54,7 @@ public final class HelpClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        NavHelper.findNavController(this.fragment).l();
+                        NavHelper.findNavController(this.fragment).navigateUp();
                     }
                 } else {
                     AppUtils.throwUninitializedPropertyAccessException("binding");

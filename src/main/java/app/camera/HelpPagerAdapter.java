@@ -2,18 +2,17 @@ package app.camera;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
-import recycler.AdapterBase;
-import recycler.ViewHolderBase;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * View pager adapter used to display slides.
  * */
-public final class HelpPagerAdapter extends AdapterBase {
+public final class HelpPagerAdapter extends RecyclerView.Adapter<HelpViewHolder> {
 
     @Override
     public final int getItemCount() {
@@ -32,10 +31,10 @@ public final class HelpPagerAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) { }
+    public final void onBindViewHolder(HelpViewHolder holder, int position) { }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppUtils.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the view to the parent itself.

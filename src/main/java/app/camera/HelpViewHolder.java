@@ -2,10 +2,10 @@ package app.camera;
 
 import android.view.View;
 
-import recycler.ViewHolderBase;
-import util.AppUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import utils.AppUtils;
 
-public final class HelpViewHolder extends ViewHolderBase {
+public final class HelpViewHolder extends RecyclerView.ViewHolder {
     public HelpViewHolder(View view) {
         super(view);
         // Null is rejected only after the base constructor has received the view.

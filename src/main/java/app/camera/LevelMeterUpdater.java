@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * Runnable whose behaviour is chosen by mode. Mode 0 reads the bubble level once, updates the
- * angle text, both bubbles and the center point, then reposts the fragment's updateRunnable. Any
+ * angle text, both bubbles and the center point, then reposts the fragment's refreshRunnable. Any
  * other mode sizes the tracks, bubbles, markers and bubble area from the horizontal track width
  * and does not repost itself.
  */
@@ -387,7 +387,7 @@ public final class LevelMeterUpdater implements Runnable {
                 // neither case matches, the earlier image is kept.
                 float spareFloatB3 = levelMeterFragment.spareFloatB;
                 if (!(spareFloatB3 > 7.0f) && (!(spareFloatB3 > 3.0f) || !(abs > 4.0f) || !(abs < 9.0f))) {
-                    if ((spareFloatB3 < -7.0f || spareFloatB3 < -3.0f) && abs > 4.0f && abs < 9.0f) {
+                    if (spareFloatB3 < -7.0f || spareFloatB3 < -3.0f && abs > 4.0f && abs < 9.0f) {
                         FragmentLevelMeterBinding fragmentLevelMeterBinding26 = levelMeterFragment.binding;
                         if (fragmentLevelMeterBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -481,15 +481,15 @@ public final class LevelMeterUpdater implements Runnable {
                     rgb = Color.rgb(180, 180, 180);
                 }
                 fragmentLevelMeterBinding32.angleText.setTextColor(rgb);
-                // This reposts the fragment's updateRunnable every 50 ms, about 20 frames a
+                // This reposts the fragment's refreshRunnable every 50 ms, about 20 frames a
                 // second, for as long as mainHandler is non-null. A null handler ends the loop
-                // after this frame. updateRunnable must be set whenever the handler is, or
+                // after this frame. refreshRunnable must be set whenever the handler is, or
                 // checkNotNull throws.
                 Handler handler = levelMeterFragment.mainHandler;
                 if (handler != null) {
-                    LevelMeterUpdater updateRunnable = levelMeterFragment.updateRunnable;
-                    Intrinsics.checkNotNull(updateRunnable);
-                    handler.postDelayed(updateRunnable, 50L);
+                    LevelMeterUpdater refreshRunnable = levelMeterFragment.refreshRunnable;
+                    Intrinsics.checkNotNull(refreshRunnable);
+                    handler.postDelayed(refreshRunnable, 50L);
                 }
                 return;
             }

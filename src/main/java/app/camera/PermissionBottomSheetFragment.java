@@ -12,24 +12,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import app.callbacks.ActionClickListener;
-import app.ui.binding.PermissionDialogBinding;
-import bottomsheet.SheetDialogFragment;
-import util.Require;
+import app.ui.binding.OnboardingBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import utils.AppUtils;
 import views.ViewBinder;
 
 /**
  * Bottom sheet whose texts depend on the "arg1" argument.
  */
-public final class PermissionBottomSheetFragment extends SheetDialogFragment {
-  public PermissionDialogBinding binding;
+public final class PermissionBottomSheetFragment extends BottomSheetDialogFragment {
+  public OnboardingBinding binding;
 
   @Override
-  public final View P(
+  public final View onCreateView(
    final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-      Require.checkParameter(inflater, "inflater");
+      AppUtils.checkNotNullParameter(inflater, "inflater");
       // The root view is cast to ConstraintLayout below, so the layout's root must stay a
       // ConstraintLayout.
-      View view = z().inflate(R.layout.permission_dialog_bottom_sheet, null, false);
+      View view = getLayoutInflater().inflate(R.layout.permission_dialog_bottom_sheet, null, false);
       // Tracks the view being looked up so a missing one can be reported by name.
       int missingId = R.id.getItButton;
       AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildView(view, R.id.getItButton);
@@ -51,11 +51,11 @@ public final class PermissionBottomSheetFragment extends SheetDialogFragment {
                       if (topView != null) {
                           // The root layout is passed twice: once as the binding root and once as
                           // mainLayout.
-                          final PermissionDialogBinding binding = new PermissionDialogBinding(layout, getItButton, heading, headingDec,
+                          final OnboardingBinding binding = new OnboardingBinding(layout, getItButton, heading, headingDec,
                                   animationView, layout, topView);
                           this.binding = binding;
-                          ConstraintLayout root = binding.getRoot();
-                          Require.checkExpressionValue(root, "binding.root");
+                          ConstraintLayout root = binding.getLayout();
+                          AppUtils.checkNotNullExpressionValue(root, "binding.root");
                           return root;
                       }
                   }
@@ -69,21 +69,21 @@ public final class PermissionBottomSheetFragment extends SheetDialogFragment {
   }
 
   @Override
-  public final void b0(
+  public final void onViewCreated(
           final View view, final Bundle savedInstanceState) {
-      Require.checkParameter(view, "view");
+      AppUtils.checkNotNullParameter(view, "view");
       // The binding is set only by the inflation method above. It must run first, or this throws.
-      PermissionDialogBinding binding = this.binding;
+      OnboardingBinding binding = this.binding;
       if (binding == null) {
-          Require.throwUninitialized("binding");
+          AppUtils.throwUninitialized("binding");
           throw null;
       }
-      binding.mainLayout.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
+      binding.contentPanel.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
       // Stays null if there are no arguments or no "arg1" key. The texts are then left as in the
       // layout.
       String text = null;
-      if (this.w != null) {
-          Bundle arguments = this.w;
+      if (getArguments() != null) {
+          Bundle arguments = getArguments();
           text = arguments.getString("arg1");
       }
 
@@ -92,67 +92,67 @@ public final class PermissionBottomSheetFragment extends SheetDialogFragment {
           int descriptionRes;
           // "arView" selects the storage texts, "camera" selects the camera texts, and any other
           // non-null value falls back to the location texts.
-          if (Require.areEqual(text, "arView")) {
+          if (AppUtils.areEqual(text, "arView")) {
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              ((TextView)binding.heading).setText(this.D(R.string.str_enable_storage_permission));
+              ((TextView)binding.pager).setText(this.getString(R.string.str_enable_storage_permission));
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              descriptionView = (TextView)binding.headingDec;
+              descriptionView = (TextView)binding.secondaryButton;
               descriptionRes = R.string.str_storage_permission_dec;
-          } else if (Require.areEqual(text, "camera")) {
+          } else if (AppUtils.areEqual(text, "camera")) {
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              ((TextView)binding.heading).setText(this.D(R.string.str_enable_camera_permission));
+              ((TextView)binding.pager).setText(this.getString(R.string.str_enable_camera_permission));
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              descriptionView = (TextView)binding.headingDec;
+              descriptionView = (TextView)binding.secondaryButton;
               descriptionRes = R.string.str_camera_permission_dec;
           } else {
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              ((TextView)binding.heading).setText(this.D(R.string.str_enable_location_permission));
+              ((TextView)binding.pager).setText(this.getString(R.string.str_enable_location_permission));
               binding = this.binding;
               if (binding == null) {
-                  Require.throwUninitialized("binding");
+                  AppUtils.throwUninitialized("binding");
                   throw null;
               }
 
-              descriptionView = (TextView)binding.headingDec;
+              descriptionView = (TextView)binding.secondaryButton;
               descriptionRes = R.string.str_location_permission_dec;
           }
           // Each branch sets only the heading itself. The description is applied once here from
           // the view and string chosen.
-          descriptionView.setText(this.D(descriptionRes));
+          descriptionView.setText(this.getString(descriptionRes));
       }
 
       binding = this.binding;
       if (binding == null) {
-          Require.throwUninitialized("binding");
+          AppUtils.throwUninitialized("binding");
           throw null;
       }
 
-      ((AppCompatButton)binding.getItButton).setOnClickListener(new ActionClickListener(text, 2, this));
+      ((AppCompatButton)binding.primaryButton).setOnClickListener(new ActionClickListener(text, 2, this));
   }
 
   public static final int DEFAULT_CODE = 0;

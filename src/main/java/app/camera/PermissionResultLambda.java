@@ -9,11 +9,11 @@ import com.google.android.gms.internal.measurement.o0_2;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment;
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
-import functions.Callback;
-import lambdas.LambdaBase;
-import sheets.PermissionSheets;
-import util.AppUtils;
-import values.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import dialogs.PermissionDialogs;
+import utils.AppUtils;
+import kotlin.Unit;
 
 /**
  * Handles a permission check for a fragment.
@@ -23,7 +23,7 @@ import values.UnitValue;
  * @property requestCode The [Int] request code of the permission result
  * @property text The [String] passed to the [PermissionBottomSheetFragment]
  * */
-public final class PermissionResultLambda extends LambdaBase implements Callback {
+public final class PermissionResultLambda extends Lambda implements Function1 {
 
     public final String[] permissions;
     public final Fragment fragment;
@@ -76,8 +76,8 @@ public final class PermissionResultLambda extends LambdaBase implements Callback
                 compassTarget.selectedIndex = requestCode;
                 int compassDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
                 // The same text is passed as both arguments.
-                PermissionBottomSheetFragment compassSheet = PermissionSheets.newInstance(text, text);
-                compassSheet.t0(compassTarget.g0().l(), compassSheet.P);
+                PermissionBottomSheetFragment compassSheet = PermissionDialogs.newInstance(text, text);
+                compassSheet.show(compassTarget.requireActivity().getSupportFragmentManager(), compassSheet.getTag());
                 return;
             default:
                 AppUtils.checkNotNullParameter(context, "it");
@@ -97,8 +97,8 @@ public final class PermissionResultLambda extends LambdaBase implements Callback
                 RouteFragment routeTarget = (RouteFragment) target;
                 routeTarget.selectedIndex = requestCode;
                 int routeDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
-                PermissionBottomSheetFragment routeSheet = PermissionSheets.newInstance(text, text);
-                routeSheet.t0(routeTarget.g0().l(), routeSheet.P);
+                PermissionBottomSheetFragment routeSheet = PermissionDialogs.newInstance(text, text);
+                routeSheet.show(routeTarget.requireActivity().getSupportFragmentManager(), routeSheet.getTag());
                 return;
         }
     }
@@ -110,7 +110,7 @@ public final class PermissionResultLambda extends LambdaBase implements Callback
         switch (this.variant) {
             default:
                 handlePermissionResult((Context) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

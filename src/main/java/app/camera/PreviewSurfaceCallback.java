@@ -12,12 +12,12 @@ import android.view.View;
 import app.ui.binding.AdScreenBinding;
 import app.ui.callbacks.GeoUtils;
 import app.ui.callbacks.Resolution;
-import collections.IterableUtils;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
-import lists.ListUtils;
 import sorting.SizeComparator;
-import util.AppUtils;
+import utils.AppUtils;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +133,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         AppUtils.checkNotNullExpressionValue(convertedSizes, "asList(this)");
 
         Iterable sizesIterable = (Iterable) convertedSizes;
-        Collection resolutions = new ArrayList(IterableUtils.collectionSizeOrDefault(sizesIterable));
+        Collection resolutions = new ArrayList(convertedSizes.size());
         Iterator sizeIterator = sizesIterable.iterator();
 
         while (sizeIterator.hasNext()) {
@@ -146,7 +146,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
         List entries = (List) resolutions;
         // Scanning the reversed list means the size sorted last by the comparator is tried first.
-        List orderedEntries = ListUtils.reversed(entries);
+        List orderedEntries = CollectionsKt.reversed(entries);
         Iterator resolutionIterator = orderedEntries.iterator();
 
         while (true) {

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.ui.binding.MainBinding;
 import app.ui.binding.SwitchableRootBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class RouteActionTask implements Runnable {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(routeFragment, "this$0");
-                routeFragment.openRoute(i2);
+                routeFragment.openScreen(i2);
                 // true on the first call, then alternates on each further call
                 AdManager.adTurn = !AdManager.firstClickHandled || !AdManager.adTurn;
                 // This must be set after adTurn is computed. Setting it first would make the first
@@ -45,7 +45,7 @@ public final class RouteActionTask implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(routeFragment, "this$0");
-                if (routeFragment.H()) {
+                if (routeFragment.isAdded()) {
                     SwitchableRootBinding switchableRootBinding = routeFragment.binding;
                     if (switchableRootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,7 +55,7 @@ public final class RouteActionTask implements Runnable {
                     // is View.GONE, so the loading overlay is hidden before the ad is shown.
                     MainBinding mainBinding = (MainBinding) switchableRootBinding.holder;
                     ((ConstraintLayout) mainBinding.adLoading.root).setVisibility(8);
-                    AdManager.INSTANCE.showAd(routeFragment.g0(), i2);
+                    AdManager.INSTANCE.showAd(routeFragment.requireActivity(), i2);
                 }
                 return;
         }

@@ -1,24 +1,19 @@
 package app.camera
 
 import android.content.Context
-import android.os.RemoteException
 import android.util.Log
 import android.view.LayoutInflater
-import adinternal.AdsFlagsParcel
-import adlog.AdLogger
-import admob.LoadRequest
-import admob.MediaOptions
-import admob.NativeLoaderBuilder
-import adrequest.LoadRequestBuilder
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ni
-import com.google.android.gms.internal.ads.wg
 import com.google.android.material.navigation.NavigationView
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.activities.MainActivity
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import nativeads.NativeAdCache
-import utils.NavHelper
+import navigation.NavHelper
 import ads.AdManager
 import ads.NativeAdCallback
 import ads.NativeAdLoadedListener
@@ -37,68 +32,50 @@ class RouteSetup(
 
     // mode 0: wires the click listeners, loads the native ad and registers the activity callbacks
     private fun onMode0(ctx: Context) {
-        (fragment.binding.holder as MainBinding).firstOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).secondOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).thirdOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).fourthOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).fifthOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).sixthOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).seventhOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).eighthOption.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).ninthOption.setOnClickListener(fragment)
-        (fragment.binding.navigationView as NavigationView).setNavigationItemSelectedListener(fragment)
-        // The native ad is set up only while attachedContext is non-null, and it uses that context
-        // rather than ctx.
-        val context = fragment.attachedContext
+        (fragment.binding.holder as MainBinding).buttonA.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).buttonB.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).header.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelA.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelB.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelC.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelD.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelE.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).panelF.setOnClickListener(fragment)
+        (fragment.binding.extra as NavigationView).setNavigationItemSelectedListener(fragment)
+        // The native ad is set up only while the fragment's context is non-null, and it uses that
+        // context rather than ctx.
+        val context = fragment.context
         val nativeAdSetup = RouteSetup(fragment, 1)
         if (context != null) {
             nativeAdSetup(context)
         }
         // These are static slots on MainActivity, so each mode-0 run replaces the previous
-        // fragment's callbacks and keeps this fragment referenced.
-        MainActivity.routeCallback = RouteFragmentCallback(1, fragment)
-        MainActivity.routeListener = RouteFragmentListener(fragment)
-        AdManager.load(ctx)
+        // fragment's callbacks and keeps this fragment referenced. pendingTarget is the one
+        // MainActivity resumes after a permission grant (1 = this home screen).
+        MainActivity.pendingTarget = FragmentRef(1, fragment)
+        MainActivity.routeListener = RouteHolder(fragment)
+        AdManager.loadInterstitial(ctx)
     }
 
     // mode 1: shows the cached native ad or requests a new one
     private fun onMode1(ctx: Context) {
-        val adsHolder = (fragment.binding.holder as MainBinding).homeNative.adsHolder
-        val adsLoader = (fragment.binding.holder as MainBinding).homeNative.adsLoader
+        val adsHolder = (fragment.binding.holder as MainBinding).adsSection.adsHolder
+        val adsLoader = (fragment.binding.holder as MainBinding).adsSection.adsLoader
         // When native ads are disabled, nothing runs and the visibility of holder and loader is
         // left unchanged.
         if (NavHelper.nativeAdEnabled) {
-            val builder = NativeLoaderBuilder(ctx, NavHelper.nativeAdUnitId)
-            val service = builder.service
+            val builder = AdLoader.Builder(ctx, NavHelper.nativeAdUnitId)
             val callback = NativeAdCallback(ctx, adsHolder, adsLoader)
-            // A RemoteException is only logged, so loading goes on without this listener.
-            try {
-                service.addNativeListener(ni(1, callback))
-            } catch (e: RemoteException) {
-                AdLogger.logError("Failed to add google native ad listener", e)
-            }
+            builder.forNativeAd(callback)
             // Video in the native ad starts muted.
-            val optionsBuilder = MediaOptions(0)
-            optionsBuilder.startMuted = true
-            val options = MediaOptions(optionsBuilder)
-            try {
-                service.setNativeOptions(wg(4, false, -1, false, 1, AdsFlagsParcel(options), false, 0, 0, false))
-            } catch (e: RemoteException) {
-                AdLogger.logError("Failed to specify native ad options", e)
-            }
-            // This listener is added to the builder between the two option calls.
-            builder.withListener(NativeAdLoadedListener(adsHolder, 0))
-            try {
-                service.setNativeOptions(wg(4, false, -1, false, 1, AdsFlagsParcel(options), false, 0, 0, false))
-            } catch (e: RemoteException) {
-                AdLogger.logError("Failed to specify native ad options", e)
-            }
+            val options = VideoOptions.Builder().setStartMuted(true).build()
+            builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(options).build())
+            builder.withAdListener(NativeAdLoadedListener(adsHolder, 0))
             val loader = builder.build()
             // A cached native ad is shown directly. A new request is made only when the cache is
             // empty.
             if (NativeAdCache.cachedNativeAd == null) {
-                val requestBuilder = LoadRequestBuilder(12)
-                loader.load(LoadRequest(requestBuilder))
+                loader.loadAd(AdRequest.Builder().build())
                 Log.d("ContentValues", " native ad request")
             } else {
                 val inflater = ctx.getSystemService("layout_inflater") as LayoutInflater

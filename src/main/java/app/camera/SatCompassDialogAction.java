@@ -1,26 +1,24 @@
 package app.camera;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.internal.measurement.o0_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment;
-import core.UnitValue;
+import kotlin.Unit;
 import dialogs.SatDetailSheetFactory;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.SatelliteDetail;
-import model.SatelliteInfo;
-import theme.ThemeUtils;
+import models.SatelliteInfo;
 import utils.AppUtils;
 
 /**
  * Mode 0 opens the satellite detail sheet for the compass target. Each invoke runs execute once
  * and returns the unit instance.
  */
-public final class SatCompassDialogAction extends LambdaBase implements Callback {
+public final class SatCompassDialogAction extends Lambda implements Function1 {
     public final int mode;
     public final SateCompassFragment fragment;
 
@@ -44,22 +42,19 @@ public final class SatCompassDialogAction extends LambdaBase implements Callback
                 SatelliteDetail satelliteDetail = new SatelliteDetail(str, o0_2.B(compassFragment.targetAzimuth), o0_2.B((int) compassFragment.targetElevation), o0_2.B((int) compassFragment.targetLnbSkew), compassFragment.satellite != null ? compassFragment.satellite.direction : null);
                 int request = SatDetailSheetFragment.DEFAULT_REQUEST;
                 SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
-                baseDialogSheetFragment.t0(compassFragment.g0().l(), baseDialogSheetFragment.P);
+                baseDialogSheetFragment.show(compassFragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());
                 return;
             default:
                 AppUtils.checkNotNullParameter(context, "it");
-                int resolveAttr = ThemeUtils.resolveAttr(context, 0);
-                int resolveAttr2 = ThemeUtils.resolveAttr(context, resolveAttr);
-                ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, resolveAttr2);
-                LayoutInflater layoutInflater = (LayoutInflater) contextThemeWrapper.getSystemService("layout_inflater");
-                contextThemeWrapper.getText(R.string.comp_does_supp);
-                contextThemeWrapper.getText(R.string.close_dialog);
+                // The device has no compass sensors: say so.
+                new AlertDialog.Builder(context).setMessage(R.string.comp_does_supp)
+                        .setPositiveButton(R.string.close_dialog, null).show();
         }
     }
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 execute((Context) obj);

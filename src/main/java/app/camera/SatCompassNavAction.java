@@ -9,10 +9,10 @@ import app.ui.binding.MapScreenBinding;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment;
-import core.UnitValue;
-import functions.Callback;
-import lambdas.LambdaBase;
-import model.SatelliteInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import models.SatelliteInfo;
 import navigation.NavHelper;
 import utils.AppUtils;
 
@@ -20,7 +20,7 @@ import utils.AppUtils;
  * Mode 0 navigates to the destination id held in index. Other modes pass index, the fragment's
  * satellite and the root view to o0_2.U.
  */
-public final class SatCompassNavAction extends LambdaBase implements Callback {
+public final class SatCompassNavAction extends Lambda implements Function1 {
     public final int mode;
     public final SateCompassFragment fragment;
     public final int index;
@@ -40,19 +40,19 @@ public final class SatCompassNavAction extends LambdaBase implements Callback {
             case 0:
                 AppUtils.checkNotNullParameter(context, "it");
                 // When fragment.H() is false, nothing happens and no navigation occurs.
-                if (fragment.H()) {
+                if (fragment.isAdded()) {
                     Bundle bundle = new Bundle();
                     // This is the same key the selection screen compares with "RouteFragment". A
                     // value of "SatellitesCompassFragment" lets that screen read its satellite
                     // arguments.
-                    bundle.putString(fragment.D(R.string.str_getFragmentKey), "SatellitesCompassFragment");
+                    bundle.putString(fragment.getString(R.string.str_getFragmentKey), "SatellitesCompassFragment");
                     NavHelper.findNavController(fragment).navigate(index, bundle);
                     return;
                 }
                 return;
             default:
                 AppUtils.checkNotNullParameter(context, "it");
-                androidx.fragment.app.x_2 host = fragment.i0();
+                androidx.fragment.app.Fragment host = fragment.requireParentFragment();
                 SatelliteInfo satelliteInfo = fragment.satellite;
                 // getBinding() must return a MapScreenBinding, or this cast throws
                 // ClassCastException.
@@ -65,7 +65,7 @@ public final class SatCompassNavAction extends LambdaBase implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 execute((Context) obj);

@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.SatDetailSheetBinding;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import model.SatelliteDetail;
-import sheets.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import utils.AppUtils;
-import viewbinding.ViewBinder;
+import views.ViewBinder;
 
 /**
  * This sheet shows the name, azimuth, elevation, LNB skew and direction from a SatelliteDetail
  * stored in its arguments.
  */
-public final class SatDetailSheetFragment extends BaseSheetFragment {
+public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
     /**
      * This class never reads this value.
      */
@@ -42,11 +42,11 @@ public final class SatDetailSheetFragment extends BaseSheetFragment {
      * inflating.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         AppUtils.checkNotNullParameter(layoutInflater, "inflater");
         // With a null parent and attach set to false, nothing is attached here, and no parent
         // layout parameters are applied to the root.
-        View view = z().inflate(R.layout.satellites_detial_sheet, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.satellites_detial_sheet, (ViewGroup) null, false);
         // id always holds the id currently being checked. So when the chain stops, the exception
         // at the end names the first missing view.
         int id = R.id.arViewsIV;
@@ -150,7 +150,7 @@ public final class SatDetailSheetFragment extends BaseSheetFragment {
      * listener are set in every case.
      */
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         AppUtils.checkNotNullParameter(view, "view");
         SatDetailSheetBinding satDetailSheetBinding = binding;
         if (satDetailSheetBinding == null) {
@@ -159,9 +159,9 @@ public final class SatDetailSheetFragment extends BaseSheetFragment {
         }
         satDetailSheetBinding.sheetLayout.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
         // The bundle parameter is overwritten with w, so the value passed in is never read.
-        bundle = this.w;
+        bundle = getArguments();
         if (bundle != null) {
-            String key = D(R.string.str_sate_detail);
+            String key = getString(R.string.str_sate_detail);
             SatelliteDetail satelliteDetail = (SatelliteDetail) bundle.getParcelable(key);
             this.satelliteDetail = satelliteDetail;
             if (satelliteDetail != null) {

@@ -5,17 +5,17 @@ import android.content.Context;
 import app.common.AppActionHelper;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.valnofen.kamsatellitefinder.fragments.SateMapFragment;
-import core.UnitValue;
+import kotlin.Unit;
 import dialogs.SatDetailSheetFactory;
-import functions.Callback;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.SatelliteDetail;
 import utils.AppUtils;
 
 /**
  * Mode 0 shows the satellite detail sheet; modes 1 and 2 show the location on the map.
  */
-public final class SatMapAction extends LambdaBase implements Callback {
+public final class SatMapAction extends Lambda implements Function1 {
     public final int mode;
     public final SateMapFragment fragment;
 
@@ -36,7 +36,7 @@ public final class SatMapAction extends LambdaBase implements Callback {
                 SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, o0_2.B(fragment.azimuth), o0_2.B((int) fragment.elevation), o0_2.B((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
                 int request = SatDetailSheetFragment.DEFAULT_REQUEST;
                 SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
-                baseDialogSheetFragment.t0(fragment.g0().l(), baseDialogSheetFragment.P);
+                baseDialogSheetFragment.show(fragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());
                 return;
             // Modes 1 and 2 do exactly the same thing.
             case 1:
@@ -57,7 +57,7 @@ public final class SatMapAction extends LambdaBase implements Callback {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 execute((Context) obj);

@@ -11,10 +11,10 @@ import ads.AdManager;
 import app.ui.binding.DetailBinding;
 import com.google.android.gms.internal.measurement.o0_2;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
-import core.UnitValue;
-import functions.Callback;
-import lambdas.LambdaBase;
-import model.SatelliteInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import models.SatelliteInfo;
 import tasks.DelayedCallback;
 import utils.AppUtils;
 
@@ -22,7 +22,7 @@ import utils.AppUtils;
  * Mode 0 starts with the selected satellite or shows the detail sheet; other modes show the
  * loading overlay while an interstitial is ready, then choose the satellite.
  */
-public final class SatSelectionContextAction extends LambdaBase implements Callback {
+public final class SatSelectionContextAction extends Lambda implements Function1 {
     /**
      * 0 takes the first branch, and every other value takes the default branch. invoke runs
      * execute the same way for all modes.
@@ -52,7 +52,7 @@ public final class SatSelectionContextAction extends LambdaBase implements Callb
                 if (fragment.helper != null) {
                     fragment.showAdThenStart(index);
                 } else {
-                    androidx.fragment.app.x_2 host = fragment.i0();
+                    androidx.fragment.app.Fragment host = fragment.requireParentFragment();
                     SatelliteInfo satelliteInfo = fragment.helper;
                     DetailBinding binding = fragment.binding;
                     if (binding == null) {
@@ -74,7 +74,7 @@ public final class SatSelectionContextAction extends LambdaBase implements Callb
                         AppUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) binding.adLoading.container).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) binding.adLoading.root).setVisibility(View.VISIBLE);
                     DetailBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         AppUtils.throwUninitializedPropertyAccessException("binding");
@@ -97,7 +97,7 @@ public final class SatSelectionContextAction extends LambdaBase implements Callb
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 execute((Context) obj);

@@ -11,17 +11,17 @@ import com.google.android.gms.internal.measurement.o0_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
-import core.UnitValue;
-import functions.Callback;
-import lambdas.LambdaBase;
-import model.SatelliteInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import models.SatelliteInfo;
 import utils.AppUtils;
 
 /**
  * Mode 0 sets up the selection screen (title, passed satellite, click listeners, ads);
  * other modes load the native ad into the ads holder.
  */
-public final class SatSelectionSetupAction extends LambdaBase implements Callback {
+public final class SatSelectionSetupAction extends Lambda implements Function1 {
     /**
      * 0 runs the full screen setup. Any other value only loads the native ad into the ads holder.
      */
@@ -49,13 +49,13 @@ public final class SatSelectionSetupAction extends LambdaBase implements Callbac
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.secondAdLoading.titleText.setText(fragment.D(R.string.str_satellite_finder));
-                Bundle bundle = fragment.w;
+                binding.secondAdLoading.titleText.setText(fragment.getString(R.string.str_satellite_finder));
+                Bundle bundle = fragment.getArguments();
                 // The arguments are read only when present and when the source key is not
                 // "RouteFragment". Arguments from that source leave helper and the button text
                 // unchanged.
-                if (bundle != null && !AppUtils.areEqual(bundle.getString(fragment.D(R.string.str_getFragmentKey)), "RouteFragment")) {
-                    Parcelable parcelable = bundle.getParcelable(fragment.D(R.string.str_sate_key));
+                if (bundle != null && !AppUtils.areEqual(bundle.getString(fragment.getString(R.string.str_getFragmentKey)), "RouteFragment")) {
+                    Parcelable parcelable = bundle.getParcelable(fragment.getString(R.string.str_sate_key));
                     // Once the arguments pass the check above, a satellite parcelable must be
                     // present, or this non-null check fails.
                     AppUtils.checkNotNull(parcelable);
@@ -78,7 +78,7 @@ public final class SatSelectionSetupAction extends LambdaBase implements Callbac
                 }
                 // The fragment is the click listener for this button, the action button and all
                 // eight sections. Its click handler receives every one of these views.
-                binding3.secondAdLoading.button.setOnClickListener(fragment);
+                binding3.secondAdLoading.backButton.setOnClickListener(fragment);
                 DetailBinding binding4 = fragment.binding;
                 if (binding4 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class SatSelectionSetupAction extends LambdaBase implements Callbac
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 execute((Context) obj);

@@ -14,24 +14,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.datepicker.l_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import app.ui.binding.SatelliteDetailsBinding;
-import bottomsheet.SheetDialogFragment;
-import util.Require;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import utils.AppUtils;
 import views.ViewBinder;
 
 /**
  * Bottom sheet showing a description and image for the item named by "arg1", with the "argValue"
  * text on the status view.
  */
-public final class SatelliteDetailsFragment  extends SheetDialogFragment {
+public final class SatelliteDetailsFragment  extends BottomSheetDialogFragment {
 public SatelliteDetailsBinding binding;
 
 @Override
-public final View P(
+public final View onCreateView(
         final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Require.checkParameter(inflater, "inflater");
+        AppUtils.checkNotNullParameter(inflater, "inflater");
         // The root view is cast to ConstraintLayout below and used both as the root and as
         // mainLayout.
-        View view = z().inflate(R.layout.satellites_details_bottom_sheet, null, false);
+        View view = getLayoutInflater().inflate(R.layout.satellites_details_bottom_sheet, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int missingId = R.id.getItButton;
         AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildView(view, R.id.getItButton);
@@ -71,14 +71,14 @@ public final View P(
         }
 
 @Override
-public final void b0(
+public final void onViewCreated(
         final View view, final Bundle savedInstanceState) {
-        Require.checkParameter(view, "view");
+        AppUtils.checkNotNullParameter(view, "view");
         // The binding is set only by the inflation method above. It must run first, or this
         // throws.
         SatelliteDetailsBinding binding = this.binding;
         if (binding == null) {
-        Require.throwUninitialized("binding");
+        AppUtils.throwUninitialized("binding");
         throw null;
         }
 
@@ -88,14 +88,14 @@ public final void b0(
         // Both values stay null if there are no arguments. When either is missing, no text or
         // image is changed.
         String param1 = null;
-        if (this.w != null) {
-            Bundle arguments = this.w;
+        if (getArguments() != null) {
+            Bundle arguments = getArguments();
             param1 = arguments.getString("arg1");
         }
 
         String param2 = null;
-        if (this.w != null) {
-            Bundle arguments = this.w;
+        if (getArguments() != null) {
+            Bundle arguments = getArguments();
             param2 = arguments.getString("argValue");
         }
 
@@ -115,23 +115,23 @@ public final void b0(
                     if (hashCode != 1999588925 || !param1.equals("Elevation")) {
                         break details;
                     }
-                    descriptionText = this.D(R.string.str_elevation_description);
-                    Require.checkExpressionValue(descriptionText, "getString(R.string.str_elevation_description)");
+                    descriptionText = this.getString(R.string.str_elevation_description);
+                    AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_elevation_description)");
                     imageRes = R.drawable.elevation_image;
                 } else {
                     if (!param1.equals("LNB Skew")) {
                         break details;
                     }
-                    descriptionText = this.D(R.string.str_LNB_Skew_description);
-                    Require.checkExpressionValue(descriptionText, "getString(R.string.str_LNB_Skew_description)");
+                    descriptionText = this.getString(R.string.str_LNB_Skew_description);
+                    AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_LNB_Skew_description)");
                     imageRes = R.drawable.lnb_skew_image;
                 }
             } else {
                 if (!param1.equals("Azimuth")) {
                     break details;
                 }
-                descriptionText = this.D(R.string.str_azimuth_description);
-                Require.checkExpressionValue(descriptionText, "getString(R.string.str_azimuth_description)");
+                descriptionText = this.getString(R.string.str_azimuth_description);
+                AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_azimuth_description)");
                 imageRes = R.drawable.azimuth_image;
             }
 
@@ -139,20 +139,20 @@ public final void b0(
             // are set only for the three recognized names.
             SatelliteDetailsBinding textBinding = this.binding;
             if (textBinding == null) {
-                Require.throwUninitialized("binding");
+                AppUtils.throwUninitialized("binding");
                 throw null;
             }
             textBinding.satellitesDescription.setText(descriptionText);
             SatelliteDetailsBinding imageBinding = this.binding;
             if (imageBinding == null) {
-                Require.throwUninitialized("binding");
+                AppUtils.throwUninitialized("binding");
                 throw null;
             }
             imageBinding.satellitesStateImage.setImageResource(imageRes);
         }
         SatelliteDetailsBinding statusBinding = this.binding;
         if (statusBinding == null) {
-        Require.throwUninitialized("binding");
+        AppUtils.throwUninitialized("binding");
         throw null;
         }
 
@@ -163,7 +163,7 @@ public final void b0(
 
         binding = this.binding;
         if (binding == null) {
-        Require.throwUninitialized("binding");
+        AppUtils.throwUninitialized("binding");
         throw null;
         }
 

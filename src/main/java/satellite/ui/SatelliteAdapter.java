@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -18,15 +19,13 @@ import java.util.ArrayList;
 
 import filter.SatelliteFilter;
 import listeners.ItemsListener;
-import model.SatelliteInfo;
-import p1.c1_2;
-import p1.f0_2;
-import util.AppUtils;
+import models.SatelliteInfo;
+import utils.AppUtils;
 
 /**
  * Lists satellites with their azimuth, elevation and angle seen from the current location.
  */
-public final class SatelliteAdapter extends f0_2 implements Filterable {
+public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
     public final ItemsListener fragment;
     /**
@@ -51,7 +50,7 @@ public final class SatelliteAdapter extends f0_2 implements Filterable {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return itemsList.size();
     }
 
@@ -60,28 +59,28 @@ public final class SatelliteAdapter extends f0_2 implements Filterable {
      * Otherwise those views are left as they were, which matters when a view is reused.
      */
     @Override
-    public final void d(c1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SatelliteViewHolder satelliteViewHolder = (SatelliteViewHolder) viewHolder;
         ArrayList itemsList = this.itemsList;
         AppUtils.checkNotNullParameter(itemsList, "itemsList");
         View view = satelliteViewHolder.itemView;
         TextView nameView = (TextView) view.findViewById(R.id.satellitesName);
-        Object item = itemsList.get(satelliteViewHolder.c());
+        Object item = itemsList.get(satelliteViewHolder.getAdapterPosition());
         nameView.setText(((SatelliteInfo) item).name);
         SatelliteAdapter adapter = satelliteViewHolder.adapter;
         Location location = adapter.currentLocation;
         if (location != null) {
-            int azimuth = o0_2.w(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.c())).longitude);
+            int azimuth = o0_2.w(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView azimuthView = (TextView) view.findViewById(R.id.satellitesAzimuth);
             String formatDegrees = o0_2.B(azimuth);
             azimuthView.setText(formatDegrees);
             // The elevation is truncated to a whole number before formatting, so 32.8 shows as 32.
-            double elevation = o0_2.x(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.c())).longitude);
+            double elevation = o0_2.x(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView elevationView = (TextView) view.findViewById(R.id.satellitesElevation);
             String elevationText = o0_2.B((int) elevation);
             elevationView.setText(elevationText);
             TextView angleView = (TextView) view.findViewById(R.id.satellitesAngle);
-            Object angleItem = itemsList.get(satelliteViewHolder.c());
+            Object angleItem = itemsList.get(satelliteViewHolder.getAdapterPosition());
             angleView.setText(((SatelliteInfo) angleItem).angle);
         }
         // A fresh listener is set on every bind and replaces any listener from an earlier bind of
@@ -90,7 +89,7 @@ public final class SatelliteAdapter extends f0_2 implements Filterable {
     }
 
     @Override
-    public final c1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AppUtils.checkNotNullParameter(parent, "parent");
         // Uses attachToRoot false so the parent's layout params apply while the list attaches the
         // row itself.

@@ -10,8 +10,8 @@ import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
 import java.util.ArrayList;
 
 import app.ui.callbacks.FragmentCallback;
-import model.SatelliteInfo;
-import util.AppUtils;
+import models.SatelliteInfo;
+import utils.AppUtils;
 
 /**
  * Opens the screen chosen by the fragment's key for the clicked satellite.
@@ -35,7 +35,7 @@ public final class SatelliteItemClickListener implements View.OnClickListener {
         AppUtils.checkNotNullParameter(items, "$itemsList");
         SatelliteViewHolder holder = this.viewHolder;
         AppUtils.checkNotNullParameter(holder, "this$1");
-        Object obj = items.get(holder.c());
+        Object obj = items.get(holder.getAdapterPosition());
         AppUtils.checkNotNullExpressionValue(obj, "itemsList[adapterPosition]");
         SatelliteInfo satelliteInfo = (SatelliteInfo) obj;
         // The adapter's listener must be a SatellitesFragment, or this cast throws.

@@ -2,12 +2,12 @@ package satellite.ui;
 
 import android.view.View;
 
-import p1.c1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the row view of one satellite shown by {@link SatelliteAdapter}.
  */
-public final class SatelliteViewHolder extends c1_2 {
+public final class SatelliteViewHolder extends RecyclerView.ViewHolder {
     /**
      * The adapter that made this holder. Binding reads the current location through it.
      */

@@ -8,8 +8,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.x_2
-import tasks.DelayedNavigateTask
+import androidx.fragment.app.Fragment
+import callbacks.DialogClickListener
+import tasks.DelayedCallback
 import com.google.android.gms.internal.measurement.o0_2
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
@@ -17,8 +18,7 @@ import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import com.valnofen.kamsatellitefinder.fragments.SateMapFragment
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment
 import app.camera.RouteActionTask
-import navigation.NavigationLookup
-import utils.NavHelper
+import navigation.NavHelper
 import ads.AdManager
 import app.ui.binding.MainBinding
 import app.ui.binding.MapControlsBinding
@@ -28,7 +28,7 @@ import app.ui.binding.MapControlsBinding
  * mismatched pairing fails with ClassCastException.
  */
 class FragmentCallback(
-    private val target: x_2,
+    private val target: Fragment,
     private val index: Int,
     private val mode: Int,
 ) : (Any?) -> Unit {
@@ -44,21 +44,21 @@ class FragmentCallback(
 
     // mode 0: navigates through the nav host's controller
     private fun onMode0(bundle: Bundle) {
-        NavigationLookup.findNavController(target).j(index, bundle)
+        NavHelper.findNavController(target).navigate(index, bundle)
     }
 
     // mode 1: inline ad-with-delayed-navigate + navigate-fallback (CompassFragment paths)
     private fun onMode1(ctx: Context) {
         // This path needs both a loaded interstitial and adReady, while mode 2 only checks the
         // interstitial.
-        if (AdManager.interstitialAd != null && AdManager.adReady) {
+        if (AdManager.interstitialAd != null && AdManager.adLoaded) {
             val v = (target as CompassFragment).binding
             (v.adLoading.root as ConstraintLayout).setVisibility(0)
             v.header.setVisibility(0)
             // The loading overlay stays visible for 1500 ms before the delayed navigation task
             // runs.
             Handler(Looper.getMainLooper()).postDelayed(
-                DelayedNavigateTask(target, index, 2),
+                DelayedCallback(target, index, 2),
                 1500L
             )
         } else {
@@ -84,20 +84,20 @@ class FragmentCallback(
                 ((v.holder as MainBinding).adLoading.root as ConstraintLayout).setVisibility(0)
                 (v.holder as MainBinding).divider.setVisibility(0)
                 Handler(Looper.getMainLooper()).postDelayed(
-                    RouteActionTask(target, index, 1),
+                    RouteActionTask(target as RouteFragment, index, 1),
                     1500L
                 )
             } else {
-                (target as RouteFragment).navigateTo(index, false)
+                (target as RouteFragment).openScreen(index)
             }
         } else {
             // A new dialog is built on every offline tap. Its cancel button is wired through
-            // ForceHideCallback mode 1.
+            // DialogClickListener selector 1.
             val dialog = Dialog(ctx)
             dialog.setContentView(R.layout.no_internt_dialog)
             dialog.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
             val cancel = dialog.findViewById<AppCompatButton>(R.id.exitNo)
-            cancel.setOnClickListener(ForceHideCallback(dialog, 1))
+            cancel.setOnClickListener(DialogClickListener(dialog, 1))
             if (!dialog.isShowing()) dialog.show()
         }
     }
@@ -107,7 +107,7 @@ class FragmentCallback(
         val dest = target as SateMapFragment
         o0_2.U(
             ctx,
-            dest.i0(),
+            dest.requireParentFragment(),
             index,
             dest.satellite,
             (dest.getBinding() as MapControlsBinding).root
@@ -116,6 +116,6 @@ class FragmentCallback(
 
     // mode 4 and above: navigates from SatellitesFragment
     private fun onMode4(bundle: Bundle) {
-        NavHelper.navController(target as SatellitesFragment).j(index, bundle)
+        NavHelper.findNavController(target as SatellitesFragment).navigate(index, bundle)
     }
 }

@@ -28,40 +28,38 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.activity.result.d_2
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.datepicker.l_2
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity
 
-import location.FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 
-import base.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 import app.ar.CompassOverlayView
 import app.callbacks.ArViewsTask
 import app.callbacks.ForwardingConsumer
-import overlays.SatelliteMarker
+import markers.SatelliteMarker
 import overlays.SatelliteLabel
 import overlays.HorizonLine
-import arscene.OrbitPoint
+import satellites.OrbitPoint
 import arscene.CameraPreview
 
-import apicalls.ApiCallBuilder
-import features.ApiFeatures
-import listeners.TaskFailureListener
-import tasks.TaskThreads
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.TaskExecutors
 
 import java.text.NumberFormat
 import java.util.Locale
 
-import permission.PermissionHelper
+import androidx.core.app.ActivityCompat as PermissionHelper
 
 import viewmodel.SatelliteViewModel
 
-import compat.ColorHelper
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 
 class ArViewsActivity : CompatActivity(){
 
@@ -70,14 +68,14 @@ class ArViewsActivity : CompatActivity(){
     private var azimuthText: TextView? = null
     private var elevationText: TextView? = null
 
-    private var latitudeText: TextView? = null
-    private var longitudeText: TextView? = null
+    @JvmField var latitudeText: TextView? = null
+    @JvmField var longitudeText: TextView? = null
     private var loadingImage: ImageView? = null
-    var latitude = 0.0
-    var longitude = 0.0
+    @JvmField var latitude = 0.0
+    @JvmField var longitude = 0.0
 
-    private lateinit var fusedLocationClient: FusedLocationClient
-    private var viewModel: SatelliteViewModel? = null
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    @JvmField var viewModel: SatelliteViewModel? = null
 
     private var mainLayout: LinearLayout? = null
     private var iconLayout: LinearLayout? = null
@@ -89,14 +87,14 @@ class ArViewsActivity : CompatActivity(){
     private var searchField: EditText? = null
     private var searchPanel: LinearLayout? = null
     private var searchResultsList: ListView? = null
-    private var loadingContainer: LinearLayout? = null
+    @JvmField var loadingContainer: LinearLayout? = null
 
-    private val prefsName = "pref"
-    private val degreeSymbol = '\u00B0'
+    @JvmField val prefsName = "pref"
+    @JvmField val degreeSign = '\u00B0'
     private val permissionRequestCode = 1
 
     private var cameraView: CameraPreview? = null
-    private var skyView: CompassOverlayView? = null
+    @JvmField var skyView: CompassOverlayView? = null
 
     private var dividerHorizontal: View? = null
     private var dividerVertical: View? = null
@@ -106,29 +104,29 @@ class ArViewsActivity : CompatActivity(){
     private var verticalDividerRow: LinearLayout? = null
     private var bottomLayout: LinearLayout? = null
     private var headerLayout: LinearLayout? = null
-    private var progressBar: ProgressBar? = null
+    @JvmField var progressBar: ProgressBar? = null
     private var rootFrame: FrameLayout? = null
 
     private var elevationAngle:Double = 0.0
-    internal var northLabel = "N"
+    @JvmField var northLabel = "N"
     private var paddingSmall = 0
     private var marginSmall = 0
 
     private var displayType: Int = 0
     private var hasFix = false
     private var satelliteMarker: SatelliteLabel? = null
-    private var satelliteMarkerOverlay: SatelliteMarker? = null
+    @JvmField var currentMarker: SatelliteMarker? = null
 
-    private var preferences: SharedPreferences? = null
+    @JvmField var preferences: SharedPreferences? = null
     private val locationUpdatesKey = "requesting-location-updates"
     private val lastUpdatedKey = "last-updated-time-string"
-    private var requestingLocationUpdates:Boolean = false
-    private var lastLocation:Location? = null
-    private var lastUpdatedTime:String? = null
+    @JvmField var requestingLocationUpdates:Boolean = false
+    @JvmField var lastLocation:Location? = null
+    @JvmField var lastUpdatedTime:String? = null
 
-    private var coordinateFormat: NumberFormat? = null
-    private var lastLatitude = 0.0
-    private var lastLongitude = 0.0
+    @JvmField var coordinateFormat: NumberFormat? = null
+    @JvmField var lastLatitude = 0.0
+    @JvmField var lastLongitude = 0.0
 
 
 
@@ -137,10 +135,10 @@ class ArViewsActivity : CompatActivity(){
         /**
          * This is 5000 ms.
          */
-        var updateIntervalMillis = 5 * 1000
-        @JvmStatic
+        @JvmField var updateIntervalMillis = 5 * 1000
+        @JvmField
         var cursorView: ImageView? = null
-        @JvmStatic
+        @JvmField
         var titleView: TextView? = null
 
 
@@ -164,15 +162,15 @@ class ArViewsActivity : CompatActivity(){
                 val latitude_rad = Math.toRadians(latitude)
                 val longitude_rad = Math.toRadians(longitude)
 
-                // Index i ties the preference key "check$i" to OrbitPoint.points[i]. Any checked
-                // index from 0 to 156 needs a matching entry in points.
+                // The preference key "check" + name is the one SatellitesActivity writes for
+                // OrbitPoint.entries[i]; entries holds 157 points.
                 for (i in 0 until 157) {
-                    if (p.getBoolean("check$i", false)) {
+                    if (p.getBoolean("check" + OrbitPoint.entries[i].name, false)) {
                         // A new label is made for each visible satellite. The field keeps only the
                         // last one, while every label stays in skyView.overlays.
                         activity.satelliteMarker = SatelliteLabel(activity)
 
-                        val orbitPoints = OrbitPoint.points
+                        val orbitPoints = OrbitPoint.entries
                         val MER = orbitPoints[i].longitude
                         val sat_longitude_rad = Math.toRadians(MER.toDouble())
                         var gamma = sat_longitude_rad - longitude_rad
@@ -252,13 +250,13 @@ class ArViewsActivity : CompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        getCompatDelegate().requestWindowFeature(1) // Request a window without a title bar
+        delegate.requestWindowFeature(1) // Request a window without a title bar
         window.setFlags(
          WindowManager.LayoutParams.FLAG_FULLSCREEN,
          WindowManager.LayoutParams.FLAG_FULLSCREEN
         ) // Make fullscreen
 
-        viewModel = d_2(this as z0_2).j(SatelliteViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(SatelliteViewModel::class.java)
 
         // Retrieve and restore values stored in the bundle
         if (savedInstanceState != null) {
@@ -354,7 +352,7 @@ class ArViewsActivity : CompatActivity(){
         // is printed and onCreate carries on to the permission check.
         try {
 
-            getCompatDelegate().requestWindowFeature(9) // Let the action bar overlay the content
+            delegate.requestWindowFeature(9) // Let the action bar overlay the content
             super.onCreate(savedInstanceState)
             setupViews()
             setContentView(rootFrame)
@@ -377,24 +375,21 @@ class ArViewsActivity : CompatActivity(){
 
         // fusedLocationClient is assigned only when fine location is already granted at creation.
         // Reading this lateinit property before that throws UninitializedPropertyAccessException.
-        if (ContextHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
             PermissionHelper.requestPermissions(this, Array(1){ Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode)
         } else {
 
-            fusedLocationClient = FusedLocationClient(this)
-            if (ContextHelper.checkPermission(this,
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+            if (ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    ContextHelper.checkPermission(this,
+                    ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Ask the location client once for a location and pass the result on through the listeners.
-                val callBuilder = ApiCallBuilder()
-                callBuilder.features = ApiFeatures.locationFeatures
-                callBuilder.methodKey = 2414
-                val locationTask = fusedLocationClient.executeCall(0, callBuilder.build())
-                val executor = TaskThreads.mainExecutor
-                locationTask.addSuccessListener(executor, ForwardingConsumer(0, ArViewsTask(this, 3)))
-                locationTask.addFailureListener(executor, TaskFailureListener(1))
+                val locationTask = fusedLocationClient.lastLocation
+                val executor = TaskExecutors.MAIN_THREAD
+                locationTask.addOnSuccessListener(executor, ForwardingConsumer(0, ArViewsTask(this, 3)))
+                locationTask.addOnFailureListener(executor, OnFailureListener { it.printStackTrace() })
             }
 
         }
@@ -443,9 +438,10 @@ class ArViewsActivity : CompatActivity(){
         val cameraHeight = defaultDisplay.height
 
 
-        // These static fields give CompassOverlayView the full display size in pixels.
-        CompassOverlayView.screenHeight = resources.displayMetrics.heightPixels
-        CompassOverlayView.screenWidth = resources.displayMetrics.widthPixels
+        // These static scales give CompassOverlayView the full display size in pixels: the width
+        // spans its 29-degree azimuth window and the height its 19-degree elevation window.
+        CompassOverlayView.elevationRange = resources.displayMetrics.heightPixels.toFloat()
+        CompassOverlayView.pixelsPerDegree = resources.displayMetrics.widthPixels.toFloat()
 
         if (rootFrame != null) {
             // The camera preview is added before skyView so the overlay draws above it. In a
@@ -598,6 +594,7 @@ class ArViewsActivity : CompatActivity(){
         linealLayout.weight = 1f
         linealLayout.gravity = Gravity.CENTER
         loadingImage = ImageView(this)
+        loadingImage?.setImageResource(R.drawable.loading_animation)
         loadingImage?.layoutParams = matchLayoutParams
 
         loadingContainer?.addView(loadingImage)

@@ -2,32 +2,31 @@ package com.valnofen.kamsatellitefinder.activities
 
 import android.graphics.Color
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat as ContextUtils
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.h0_2
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import callbacks.PermissionAction
+import app.camera.FragmentRef as PermissionAction
 import callbacks.SharedState
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment
 import common.Toasts
-import compat.CompatActivity
-import core.ContextUtils
-import listeners.PermissionListener
 import managers.PermissionManager
-import navigation.NavigationController
-import views.ViewFinder
+import views.ViewBinder as ViewFinder
 
-class MainActivity : CompatActivity() {
+class MainActivity : AppCompatActivity() {
     lateinit var permissionManager: PermissionManager
-    var navController: NavigationController? = null
+    var navController: NavController? = null
     var requestStage = 0
 
     companion object {
-        var sharedState: SharedState? = null
-        var pendingTarget: PermissionListener? = null
+        @JvmField var sharedState: SharedState? = null
+        @JvmField var pendingTarget: PermissionAction? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,9 +40,8 @@ class MainActivity : CompatActivity() {
         setContentView(view as ConstraintLayout)
 
         val actionBar = supportActionBar
-        if (actionBar != null && !actionBar.hidden) {
-            actionBar.hidden = true
-            actionBar.updateVisibility(false)
+        if (actionBar != null && actionBar.isShowing) {
+            actionBar.hide()
         }
         window.statusBarColor = Color.parseColor("#27354F")
 
@@ -52,7 +50,7 @@ class MainActivity : CompatActivity() {
         if (!::permissionManager.isInitialized) permissionManager = PermissionManager(this)
 
         val finalHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navController = finalHost.o0()
+        navController = finalHost.navController
 
         onBackPressedDispatcher.addCallback(this, h0_2(this))
     }
@@ -116,11 +114,11 @@ class MainActivity : CompatActivity() {
                         }
                         else -> if (!hasAllPermissions(PermissionManager.PERMISSIONS_104)) continue
                     }
-                    // pendingTarget must be a PermissionAction whose fragment matches its type, or
-                    // the cast throws. Type 0 needs CompassFragment, 1 needs RouteFragment, and
-                    // anything else needs SatSelectionFragment.
-                    val action = target as PermissionAction
-                    when (action.type) {
+                    // pendingTarget's fragment must match its index, or the cast throws. Index 0
+                    // needs CompassFragment, 1 needs RouteFragment, and anything else needs
+                    // SatSelectionFragment.
+                    val action = target
+                    when (action.index) {
                         0 -> {
                             val fragment = action.fragment as CompassFragment
                             fragment.navigateTo(fragment.selectedIndex, false)
@@ -131,7 +129,7 @@ class MainActivity : CompatActivity() {
                         }
                         else -> {
                             val fragment = action.fragment as SatSelectionFragment
-                            fragment.navigateToAction(fragment.pendingRequestCode, false)
+                            fragment.navigateToSection(fragment.pendingRequestCode, false)
                         }
                     }
                 } else {

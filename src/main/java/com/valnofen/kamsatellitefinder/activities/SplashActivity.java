@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -20,19 +21,14 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 
 import java.util.Objects;
 
-import adbuilder.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adrequest.AdRequestData;
-
-import base.BaseActivity;
-
-import bindingutil.ViewBinder;
+import views.ViewBinder;
 
 import app.callbacks.AdLifecycleCallback;
 import app.callbacks.SplashInterstitialCallback;
 import app.callbacks.SplashRunnable;
-
-import interstitial.FullScreenAd;
 
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.ProgressScreenBinding;
@@ -43,10 +39,11 @@ import navigation.NavHelper;
  * Splash screen that, when a navigation target is pending, loads a full-screen ad for it before
  * the user continues to MainActivity.
  */
-public final class SplashActivity extends BaseActivity {
-    public FullScreenAd interstitialAd;
+public final class SplashActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public ProgressScreenBinding binding;
     public boolean wasPaused = false;
+    public boolean adHandled = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +66,7 @@ public final class SplashActivity extends BaseActivity {
                         missingId = R.id.getAdLayoutContent;
                         View adLayoutView = ViewBinder.findChildViewById(rootView, R.id.getAdLayoutContent);
                         if (adLayoutView != null) {
-                            AdLoadingBinding adLoadingBinding = AdLoadingBinding.bind(adLayoutView);
+                            AdLoadingBinding adLoadingBinding = AdLoadingBinding.bindAdLoading(adLayoutView);
                             missingId = R.id.loadingProgress;
                             ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(rootView, R.id.loadingProgress);
                             if (progressBar != null) {
@@ -88,14 +85,15 @@ public final class SplashActivity extends BaseActivity {
                                             setContentView(root);
 
                                             Context context = this;
+                                            binding.button.setVisibility(View.GONE);
 
                                             // The ad is requested only when a target is flagged
                                             // and non-empty. Otherwise the start button is shown
                                             // and the progress bar hidden at once.
                                             if (NavHelper.hasPendingTarget && !NavHelper.pendingTarget.isEmpty()) {
-                                                AdRequestData adRequest = new AdRequestData(new AdRequestBuilder(12));
+                                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                                                FullScreenAd.load(context, NavHelper.pendingTarget, adRequest, new SplashInterstitialCallback(this));
+                                                InterstitialAd.load(context, NavHelper.pendingTarget, adRequest, new SplashInterstitialCallback(this));
 
                                             } else {
                                                 showStartButton();
@@ -116,7 +114,6 @@ public final class SplashActivity extends BaseActivity {
                                             scaleAnimation.setDuration(2000);
                                             scaleAnimation.setFillAfter(true);
                                             binding.imageView.startAnimation(scaleAnimation);
-                                            binding.button.setVisibility(View.GONE);
 
                                             binding.button.setOnClickListener(v -> showInterstitialAndContinue());
                                             return;
@@ -147,7 +144,7 @@ public final class SplashActivity extends BaseActivity {
             ((ConstraintLayout) binding.adLoading.backButton).setVisibility(View.VISIBLE);
             binding.container.setVisibility(View.VISIBLE);
             new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 1), 1500);
-            interstitialAd.setContentCallback(new AdLifecycleCallback(0, this));
+            interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(0, this));
         } else {
             interstitialAd = null;
             startActivity(new Intent(SplashActivity.this, MainActivity.class));

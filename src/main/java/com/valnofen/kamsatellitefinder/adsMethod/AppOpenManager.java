@@ -3,7 +3,6 @@ package com.valnofen.kamsatellitefinder.adsMethod;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,18 +10,14 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.jb;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
 import com.valnofen.kamsatellitefinder.activities.SplashActivity;
 
-import adlog.AdsLogger;
-
 import app.callbacks.AdLifecycleCallback;
 
-import admanager.AdManager;
+import ads.AdManager;
 import admanager.AppOpenAdLoadCallback;
-
-import wrapper.RemoteObjectWrapper;
 
 /**
  * Tracks the current activity and tries to show an app-open ad each time the whole process comes
@@ -35,7 +30,7 @@ public class AppOpenManager implements  Application.ActivityLifecycleCallbacks, 
     public static boolean isShowingAd = false;
     public AppOpenAdLoadCallback adLoadCallback;
 
-    public jb appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     public final Application application;
     public Activity currentActivity;
@@ -83,7 +78,7 @@ public class AppOpenManager implements  Application.ActivityLifecycleCallbacks, 
             Log.d("AppOpenManager", "Will show ad.");
 
             // Set the content callback before showing
-            appOpenAd.b.r = new AdLifecycleCallback(1, this);
+            appOpenAd.setFullScreenContentCallback(new AdLifecycleCallback(1, this));
 
 
 
@@ -93,11 +88,7 @@ public class AppOpenManager implements  Application.ActivityLifecycleCallbacks, 
             Log.d("Logger", "showAdIfAvailable: splash activity");
         }
         else if (!(currentActivity instanceof ArViewsActivity)) {
-            try {
-                appOpenAd.a.F0(new RemoteObjectWrapper(currentActivity), appOpenAd.b);
-            } catch (RemoteException e) {
-                AdsLogger.logRemoteFailure("#007 Could not call remote method.", e);
-            }
+            appOpenAd.show(currentActivity);
         }
 
         }

@@ -12,17 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.SatelliteState;
+import state.SatelliteState;
 
 import app.callbacks.StateSupplier;
 
-import com.google.android.material.datepicker.ClickHandler;
+import com.google.android.material.datepicker.l_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.SwitchableRootBinding;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import utils.AppUtils;
 
@@ -30,7 +31,7 @@ import views.ViewBinder;
 
 public final class BissKeyFragment extends Fragment {
 
-    public final LazyHolder lazyState = new LazyHolder(StateSupplier.instance);
+    public final Lazy lazyState = LazyKt.lazy(StateSupplier.instance);
 
     public static final int defaultIndex = 0;
     public SwitchableRootBinding binding;
@@ -67,7 +68,7 @@ public final class BissKeyFragment extends Fragment {
                 current = binding;
                 if (current != null) {
                     ((WebView) current.holder).requestFocus();
-                    LazyHolder stateHolder = lazyState;
+                    Lazy stateHolder = lazyState;
                     SatelliteState state = (SatelliteState) stateHolder.getValue();
                     FragmentActivity activity = requireActivity();
                     current = binding;
@@ -78,7 +79,7 @@ public final class BissKeyFragment extends Fragment {
                         state.attachBanner(activity, (FrameLayout) current.drawerContainer);
                         current = binding;
                         if (current != null) {
-                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new ClickHandler(6, this));
+                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new l_2(6, this));
                         current = binding;
                         if (current != null) {
                            ConstraintLayout root = (ConstraintLayout) current.container;

@@ -23,8 +23,8 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import bindings.CompassBinding
-import bindings.ToolbarBinding
+import app.ui.binding.AdLoadingBinding
+import app.ui.binding.AdScreenBinding
 import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver
@@ -33,16 +33,18 @@ import com.google.android.material.datepicker.l_2
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
 import app.ui.callbacks.GeoUtils
-import lazyinit.LazyHolder
 import managers.CameraSupport
-import views.ViewFinder
+import views.ViewBinder as ViewFinder
 
 /**
  * Shows the compass heading over a camera preview, driven by the orientation sensor.
  */
 class CameraFragment : Fragment(), SensorEventListener {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
 
-    lateinit var binding: CompassBinding
+    lateinit var binding: AdScreenBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     var cameraDevice: CameraDevice? = null
@@ -50,8 +52,8 @@ class CameraFragment : Fragment(), SensorEventListener {
     /**
      * Each lookup runs on first value access, and onViewCreated reads the characteristics one.
      */
-    val lazyStreamConfig = LazyHolder(CameraLookup(this, 0))
-    val lazyCharacteristics = LazyHolder(CameraLookup(this, 1))
+    val lazyStreamConfig = lazy(CameraLookup(this, 0))
+    @JvmField val lazyCharacteristics = lazy(CameraLookup(this, 1))
     val cameraHandler: Handler
     var imageReader: ImageReader? = null
 
@@ -64,7 +66,7 @@ class CameraFragment : Fragment(), SensorEventListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = z().inflate(R.layout.fragment_camera, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_camera, null, false)
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
@@ -74,18 +76,18 @@ class CameraFragment : Fragment(), SensorEventListener {
         // Checked for presence only and not kept in the binding.
         ViewFinder.findChildView(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
         val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
-        val toolbar = ToolbarBinding.bind(toolbarView)
+        val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
         ViewFinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
         val overlay = ViewFinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
         val viewFinder = ViewFinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
-        binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
+        binding = AdScreenBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
         try {
             // A missing compass feature only warns, and setup continues. Any failure here leaves
             // sensorManager null, so later safe calls do nothing.
-            if (!g0().packageManager.hasSystemFeature("android.hardware.sensor.compass")) {
-                Toast.makeText(h0(), "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show()
+            if (!requireActivity().packageManager.hasSystemFeature("android.hardware.sensor.compass")) {
+                Toast.makeText(requireContext(), "Couldn't support your device, You have no Compass Sensors", Toast.LENGTH_LONG).show()
             }
-            sensorManager = g0().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -93,19 +95,19 @@ class CameraFragment : Fragment(), SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.title.text = D(R.string.str_compass)
-        val context = h0()
-        ViewFinder.loadBanner(context, binding.bottomBannerAds)
-        (binding.toolbar.backButton as AppCompatButton).setOnClickListener(l_2(7, this))
-        (binding.viewFinder as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
-        CameraSupport(h0(), lazyCharacteristics.value as CameraCharacteristics).observe(E(), OrientationObserver())
+        binding.adLoading.titleText.text = getString(R.string.str_compass)
+        val context = requireContext()
+        ViewFinder.loadBanner(context, binding.adsHolder)
+        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(l_2(7, this))
+        (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
+        CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     override fun onSensorChanged(event: SensorEvent) {
         val degree = event.values[0]
-        binding.headingText.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
+        binding.adsTitle.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
         // The pivot is the view centre (relative to self, 0.5). Angles interpolate linearly, so a
         // move from 350 to 10 spins back through 340 degrees instead of 20.
         val rotateAnimation = RotateAnimation(lastAzimuth, degree, 1, 0.5f, 1, 0.5f)
@@ -117,24 +119,24 @@ class CameraFragment : Fragment(), SensorEventListener {
         lastAzimuth = degree
     }
 
-    override fun W() {
-        U = true
+    override fun onPause() {
+        super.onPause()
         try { sensorManager?.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
     }
 
-    override fun X() {
-        U = true
+    override fun onResume() {
+        super.onResume()
         // Rate 1 is SENSOR_DELAY_GAME. Without an orientation sensor, no heading updates arrive.
         try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
     }
 
-    override fun Z() {
-        U = true
+    override fun onStart() {
+        super.onStart()
         try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
     }
 
-    override fun a0() {
-        U = true
+    override fun onStop() {
+        super.onStop()
         // Unlike W, a null sensorManager throws here, and the catch prints it.
         try { sensorManager!!.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
     }

@@ -18,37 +18,35 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import bindings.AdContentBinding
-import bindings.CompassBinding
-import bindings.ToolbarBinding
+import app.ui.binding.AdLoadingBinding
+import app.ui.binding.AdScreenBinding
+import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.o0_2
 import com.google.android.material.datepicker.l_2
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import common.Toasts
 import app.ui.callbacks.GeoUtils
-import factories.LazyFactories
-import lazyinit.LazyHolder
 import state.SatelliteState
-import views.ViewFinder
+import views.ViewBinder as ViewFinder
 
 class DefaultFragment : Fragment(), SensorEventListener {
 
-    lateinit var binding: CompassBinding
+    lateinit var binding: AdScreenBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     /**
      * Resolved on first value access in onViewCreated, where it shows the banner.
      */
-    val lazyLocationState = LazyHolder(LazyFactories.SATELLITE_STATE)
+    val lazyLocationState = lazy { SatelliteState() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = z().inflate(R.layout.fragment_default, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_default, null, false)
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
         val adContent = ViewFinder.findChildView(view, R.id.adContent) ?: missing(R.id.adContent)
         // Bound only to check the ad layout, and the binding is not kept.
-        AdContentBinding.bind(adContent)
+        AdsBinding.bindAds(adContent)
         val bottomBannerAds = ViewFinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
         val compassDirectionText = ViewFinder.findChildView(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
         // Checked for presence only and not kept in the binding.
@@ -56,22 +54,22 @@ class DefaultFragment : Fragment(), SensorEventListener {
         ViewFinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
         val defaultCompass = ViewFinder.findChildView(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
         val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
-        val toolbar = ToolbarBinding.bind(toolbarView)
+        val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
         val scrollviewControls = ViewFinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
         val root = view as ConstraintLayout
-        binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
+        binding = AdScreenBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.title.text = D(R.string.str_compass)
+        binding.adLoading.titleText.text = getString(R.string.str_compass)
         val state = lazyLocationState.value as SatelliteState
-        state.showBanner(g0(), binding.bottomBannerAds)
+        state.showBanner(requireActivity(), binding.adsHolder)
         // "sensor" is Context.SENSOR_SERVICE. Unlike CameraFragment, no try block guards this
         // cast.
-        val systemService = h0().getSystemService("sensor")
+        val systemService = requireContext().getSystemService("sensor")
         sensorManager = systemService as SensorManager
-        (binding.toolbar.backButton as AppCompatButton).setOnClickListener(l_2(8, this))
+        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(l_2(8, this))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -91,29 +89,29 @@ class DefaultFragment : Fragment(), SensorEventListener {
             val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, 1, 0.5f, 1, 0.5f)
             rotateAnimation.duration = 210L
             rotateAnimation.fillAfter = true
-            binding.compassImage.startAnimation(rotateAnimation)
+            binding.adsImage.startAnimation(rotateAnimation)
             // Store the shown value, not the raw one, so the next rotation starts where the needle
             // rests.
             lastAzimuth = shownDegree
-            binding.headingText.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
+            binding.adsTitle.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
         } catch (ignored: Exception) {
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
         }
     }
 
-    override fun W() {
+    override fun onPause() {
         // This is a no-op while sensorManager is unset.
         sensorManager?.unregisterListener(this)
-        U = true
+        super.onPause()
     }
 
-    override fun X() {
-        U = true
+    override fun onResume() {
+        super.onResume()
         // This only warns, and registration below is still attempted but delivers nothing without
         // the sensor. Rate 1 is SENSOR_DELAY_GAME.
         if (sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
-            Toasts.show(h0(), "Device not supported")
+            Toasts.show(requireContext(), "Device not supported")
         }
         sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
     }

@@ -26,9 +26,8 @@ import app.ui.binding.AdLoadingBinding
 import app.ui.binding.AdsBinding
 import app.ui.binding.OnboardingBinding
 import app.ui.callbacks.GeoUtils
-import helpers.ViewBinder
-import state.SatelliteStateHolder
-import app.callbacks.StateSupplier
+import views.ViewBinder
+import state.SatelliteState
 import utils.AppUtils
 
 /**
@@ -42,7 +41,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     lateinit var binding: OnboardingBinding
     private  var sensorManager: SensorManager? = null
-    private val viewModel = SatelliteStateHolder(StateSupplier.INSTANCE)
+    private val viewModel = lazy { SatelliteState() }
     private var lastAngle: Float = 0f
 
     override fun onCreateView(
@@ -102,7 +101,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
             // north.
             val floatAngle = event!!.values[0]
             // A negative reading falls back to 0 instead of being passed to o0_2.T.
-            val newFloatAngle = if (floatAngle >= 0.0) o0_2.T(floatAngle) else 0.0F
+            val newFloatAngle = if (floatAngle >= 0.0) o0_2.T(floatAngle).toFloat() else 0.0F
             Log.d("getLogger", "onSensorChanged: $floatAngle")
             // RELATIVE_TO_SELF 0.5f on both axes pivots around the view's centre. Starting from
             // lastAngle continues from the previous heading.
@@ -118,7 +117,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
             this.lastAngle = newFloatAngle
             // For example, a heading of 45.0 shows "45.0° " followed by the label getDirection
             // gives for 45.0.
-            binding.pager.text=newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle)
+            (binding.pager as TextView).text=newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle)
         } catch(e: Exception) {
         } catch (e2: ExceptionInInitializerError) {
             e2.printStackTrace()
@@ -149,13 +148,13 @@ class DigitalFragment : Fragment(), SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.setText(getString(R.string.str_compass))
-        viewModel.value.showBanner(requireActivity(), binding.secondaryButton)
+        (binding.adLoading as AdLoadingBinding).titleText.setText(getString(R.string.str_compass))
+        viewModel.value.showBanner(requireActivity(), binding.secondaryButton as FrameLayout)
         ViewBinder.setupBanner(requireContext(),binding.secondaryButton )
 
         // onViewCreated runs before onResume, so the ?. calls in onResume see this value.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        binding.adLoading.backButton.setOnClickListener {
+        (binding.adLoading as AdLoadingBinding).backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import callbacks.PageChangeListener;
@@ -25,7 +25,7 @@ import app.camera.HelpPagerAdapter;
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.OnboardingBinding;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Help screen with a five-slide pager and a row of page dots. The view and binding are rebuilt
  * each time P runs.
  */
-public final class HelpFragment extends x_2 {
+public final class HelpFragment extends Fragment {
     public ArrayList<TextView> dotViews;
     /**
      * Static, so every instance shares it. b0 reassigns it to the same five slide layouts each
@@ -55,10 +55,10 @@ public final class HelpFragment extends x_2 {
      * returns null, the exception names the resource of the view that is missing.
      */
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The root is returned to the caller to place.
-        View inflate = z().inflate(R.layout.fragment_help, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_help, null, false);
         int i = R.id.btn_next;
         Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btn_next);
         if (button != null) {
@@ -96,15 +96,15 @@ public final class HelpFragment extends x_2 {
      * first access throws.
      */
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(view, "view");
 
-        ((AdLoadingBinding) binding.adLoading).titleText.setText(D(R.string.str_sub_help));
+        ((AdLoadingBinding) binding.adLoading).titleText.setText(getString(R.string.str_sub_help));
         slideLayouts = new int[]{R.layout.slide_one, R.layout.slide_two, R.layout.slide_three, R.layout.slide_four, R.layout.slide_five};
         HelpPagerAdapter bannerAdapter = new HelpPagerAdapter();
         ((ViewPager2) binding.bottomView).setAdapter(bannerAdapter);
         // registers the page change callback directly in the pager's callback list
-        ((List) ((ViewPager2) binding.bottomView).t.b).add(pageChangeListener);
+        ((ViewPager2) binding.bottomView).registerOnPageChangeCallback(pageChangeListener);
         Button btn_next = (Button) binding.secondaryButton;
         // One listener class serves back, next and skip. The integer passed in selects the action,
         // so the three values must stay distinct.
@@ -118,9 +118,9 @@ public final class HelpFragment extends x_2 {
         ((ViewPager2) binding.bottomView).setCurrentItem(0);
         // getAdapter returns the adapter set above. The full-change notification makes the pager
         // rebind its pages after the transformer is in place.
-        RecyclerAdapter Adapter = ((ViewPager2) binding.bottomView).getAdapter();
+        RecyclerView.Adapter Adapter = ((ViewPager2) binding.bottomView).getAdapter();
         AppUtils.checkNotNull(Adapter);
-        Adapter.observable.notifyChanged();
+        Adapter.notifyDataSetChanged();
         AppCompatButton btn_back = (AppCompatButton) ((AdLoadingBinding) binding.adLoading).backButton;
         btn_back.setOnClickListener(new HelpClickListener(this, 0));
     }
@@ -132,15 +132,16 @@ public final class HelpFragment extends x_2 {
      */
     public final void showDots(int i) {
         dotViews = new ArrayList<>();
-        int[] intArray = C().getIntArray(R.array.array_dot_active);
+        int[] intArray = getResources().getIntArray(R.array.array_dot_active);
         AppUtils.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.array_dot_active)");
-        int[] intArray2 = C().getIntArray(R.array.array_dot_inactive);
+        int[] intArray2 = getResources().getIntArray(R.array.array_dot_inactive);
         AppUtils.checkNotNullExpressionValue(intArray2, "resources.getIntArray(R.array.array_dot_inactive)");
-        ((LinearLayout) binding.layoutDots).removeAllViews();
+        ((LinearLayout) binding.pager).removeAllViews();
         AppUtils.checkNotNull(dotViews);
-        int size = dotViews.size();
+        int size = slideLayouts.length;
         // every dot is drawn in the inactive colour first, then the current page's dot is highlighted
         for (int i2 = 0; i2 < size; i2++) {
+            dotViews.add(new TextView(requireContext()));
             ArrayList<TextView> arrayList = dotViews;
             AppUtils.checkNotNull(arrayList);
             arrayList.get(i2).setText(Html.fromHtml("&#8226;"));
@@ -150,7 +151,7 @@ public final class HelpFragment extends x_2 {
             ArrayList<TextView> arrayList3 = dotViews;
             AppUtils.checkNotNull(arrayList3);
             arrayList3.get(i2).setTextColor(intArray2[i]);
-            LinearLayout linearLayout = (LinearLayout) binding.layoutDots;
+            LinearLayout linearLayout = (LinearLayout) binding.pager;
             ArrayList<TextView> arrayList4 = dotViews;
             AppUtils.checkNotNull(arrayList4);
             linearLayout.addView(arrayList4.get(i2));

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
@@ -25,7 +25,7 @@ import app.camera.LevelMeterUpdater;
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.FragmentLevelMeterBinding;
 
-import level.BubbleLevelView;
+import app.level.BubbleLevelView;
 
 import navigation.NavHelper;
 
@@ -37,13 +37,13 @@ import views.ViewBinder;
  * Bubble level screen. It stores the current tilt as calibration offsets, clears them on a long
  * press, and counts how often the screen has been opened, all in shared preferences.
  */
-public final class LevelMeterFragment extends x_2 implements View.OnClickListener, View.OnLongClickListener {
+public final class LevelMeterFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener {
     public SharedPreferences prefs;
     public BubbleLevelView bubbleLevel;
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
-    public int spareInt, spareIntA, spareIntB;
+    public int spareInt, centerX, centerY;
     public float spareFloatA, spareFloatB, spareFloatC;
     public float offsetX, offsetY;
     /**
@@ -64,9 +64,9 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
      * missing view is reported by its resource name.
      */
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(inflater, "inflater");
-        View inflate = z().inflate(R.layout.fragment_level_meter, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_level_meter, null, false);
         int i = R.id.Custom_Native_ad_layout;
         FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.Custom_Native_ad_layout);
         if (frameLayout != null) {
@@ -135,26 +135,27 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(view, "view");
-        binding.toolBarContent.titleText.setText(D(R.string.str_level_meter));
+        binding.toolBarContent.titleText.setText(getString(R.string.str_level_meter));
         // Created here and only here. onClick throws an uninitialized-property error if it runs
         // before this line has executed.
-        bubbleLevel = new BubbleLevelView(h0());
-        Context context = h0();
+        bubbleLevel = new BubbleLevelView(requireContext());
+        Context context = requireContext();
         FrameLayout frameLayout = binding.customNativeAdLayout;
         ViewBinder.loadNativeAd(context, frameLayout);
         // Mode 0 is private to the app. Offsets and the view counter all live in this one file.
-        prefs = h0().getSharedPreferences("MYPre", 0);
+        prefs = requireContext().getSharedPreferences("MYPre", 0);
         ImageButton buttonEngraved = binding.calibrateButton;
         buttonEngraved.setOnClickListener((View.OnClickListener) this);
+        buttonEngraved.setOnLongClickListener(this);
         AppCompatButton mainMenuButton = (AppCompatButton) binding.toolBarContent.backButton;
         mainMenuButton.setOnClickListener((View.OnClickListener) this);
-        secondHandler = new Handler(h0().getMainLooper());
+        secondHandler = new Handler(requireContext().getMainLooper());
         // Only the type-0 updater is kept in refreshRunnable. The type-1 runnable posted here is
         // not held in any field.
         secondHandler.postDelayed(new LevelMeterUpdater(this, 1), delayMs);
-        mainHandler = new Handler(h0().getMainLooper());
+        mainHandler = new Handler(requireContext().getMainLooper());
         // Posted 210 ms out, 10 ms after the type-1 updater on the same main looper, so the type-1
         // updater runs first.
         mainHandler.postDelayed(refreshRunnable = new LevelMeterUpdater(this, 0), (delayMs + 10));
@@ -191,9 +192,9 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
                 throw null;
             }
             // calibration is only accepted while the device is held nearly level
-            if (Math.abs(bubbleLevelView.angleX) >= 1.0f) {
-                Context requireContext = h0();
-                String string = D(R.string.calibrate_error);
+            if (Math.abs(bubbleLevelView.rawX) >= 1.0f) {
+                Context requireContext = requireContext();
+                String string = getString(R.string.calibrate_error);
                 AppUtils.checkNotNullExpressionValue(string, "getString(R.string.calibrate_error)");
                 AppUtils.showToast(requireContext, string);
             } else {
@@ -204,9 +205,9 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
                 }
                 // Both axes must be strictly under 1.0 in magnitude. For example, 0.4 and -0.7
                 // pass, but 1.0 on either axis is rejected with the same error message.
-                if (Math.abs(bubbleLevelView2.angleY) >= 1.0f) {
-                    Context requireContext2 = h0();
-                    String string2 = D(R.string.calibrate_error);
+                if (Math.abs(bubbleLevelView2.rawY) >= 1.0f) {
+                    Context requireContext2 = requireContext();
+                    String string2 = getString(R.string.calibrate_error);
                     AppUtils.checkNotNullExpressionValue(string2, "getString(R.string.calibrate_error)");
                     AppUtils.showToast(requireContext2, string2);
                 } else {
@@ -217,8 +218,8 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
                     }
                     // The current tilt becomes the new zero. Both offsets go into one editor, so
                     // they are saved together.
-                    offsetX = bubbleLevelView3.angleX;
-                    offsetY = bubbleLevelView3.angleY;
+                    offsetX = bubbleLevelView3.rawX;
+                    offsetY = bubbleLevelView3.rawY;
                     SharedPreferences sharedPreferences = prefs;
                     AppUtils.checkNotNull(sharedPreferences);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -226,8 +227,8 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
                     edit.putFloat(offsetXKey, offsetX);
                     edit.putFloat(offsetYKey, offsetY);
                     edit.apply();
-                    Context requireContext3 = h0();
-                    String string3 = D(R.string.calibrate_ok);
+                    Context requireContext3 = requireContext();
+                    String string3 = getString(R.string.calibrate_ok);
                     AppUtils.checkNotNullExpressionValue(string3, "getString(R.string.calibrate_ok)");
                     AppUtils.showToast(requireContext3, string3);
                 }
@@ -260,8 +261,8 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
             edit.apply();
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
-                    h0(),
-                    C().getString(R.string.calibrate_reset),
+                    requireContext(),
+                    getResources().getString(R.string.calibrate_reset),
                     0
             ).show();
         }
@@ -273,13 +274,25 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
      * handler and updater are null until then.
      */
     @Override
-    public final void Q() {
+    public final void onDestroy() {
         Handler handler = mainHandler;
         AppUtils.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;
         AppUtils.checkNotNull(levelMeterUpdater);
         handler.removeCallbacks(levelMeterUpdater);
-        U = true;
+        bubbleLevel.stop();
+        super.onDestroy();
+    }
+
+    /**
+     * Starts the refresh loop again after a pause (onPause stops it); the first start is the one
+     * posted in onViewCreated, which this replaces.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        mainHandler.removeCallbacks(refreshRunnable);
+        mainHandler.postDelayed(refreshRunnable, (delayMs + 10));
     }
 
     /**
@@ -287,8 +300,8 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
      * mainHandler, secondHandler and refreshRunnable.
      */
     @Override
-    public final void W() {
-        U = true;
+    public final void onPause() {
+        super.onPause();
         Handler handler = mainHandler;
         AppUtils.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;
@@ -306,8 +319,8 @@ public final class LevelMeterFragment extends x_2 implements View.OnClickListene
      * requirement that b0 has run.
      */
     @Override
-    public final void a0() {
-        U = true;
+    public final void onStop() {
+        super.onStop();
         Handler handler = mainHandler;
         AppUtils.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;

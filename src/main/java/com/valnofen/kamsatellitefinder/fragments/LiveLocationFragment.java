@@ -14,22 +14,19 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import b2.ViewBinding;
+import navigation.NavHelper;
 
-import e7.NavHelper;
-
-import g5.LocationListener2;
-import g5.ViewBinder;
+import views.ViewBinder;
 
 import app.common.AppActionHelper;
 
-import j7.AppUtils;
-
-import l2.SatelliteData;
+import utils.AppUtils;
 
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.ButtonBarBinding;
@@ -39,14 +36,14 @@ import app.ui.callbacks.GeoUtils;
 
 import app.camera.BaseBindingFragment;
 
-public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> implements LocationListener2, View.OnClickListener {
+public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> implements OnMapReadyCallback, View.OnClickListener {
     public Location currentLocation;
-    public SatelliteData satellite;
+    public GoogleMap satellite;
     public boolean addressLoaded;
 
     // Binds the layout views and fails on the first required view that is missing.
     @Override
-    public final ViewBinding createBinding() {
+    public final MapBinding createBinding() {
         // Inflated without a parent and not attached; the returned MapBinding holds the root the
         // fragment displays.
         View root = getLayoutInflater().inflate(R.layout.fragment_live_location, null, false);
@@ -87,7 +84,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
                     id = R.id.getToolBarContent;
                     View toolBarContent = ViewBinder.findChildViewById(root, R.id.getToolBarContent);
                     if (toolBarContent != null) {
-                        AdLoadingBinding adLoading = AdLoadingBinding.bind(toolBarContent);
+                        AdLoadingBinding adLoading = AdLoadingBinding.bindWithButtons(toolBarContent);
                         id = R.id.mapView;
                         MapView mapView = (MapView) ViewBinder.findChildViewById(root, R.id.mapView);
                         if (mapView != null) {
@@ -188,7 +185,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     }
 
     @Override
-    public final void setSatellite(@NonNull SatelliteData satelliteData) {
+    public final void onMapReady(@NonNull GoogleMap satelliteData) {
         satellite = satelliteData;
         updateLocationUi();
     }
@@ -234,7 +231,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             if (location != null && satellite != null) {
                 Context context = requireContext();
                 AppUtils.checkNotNull(location);
-                SatelliteData satelliteData = satellite;
+                GoogleMap satelliteData = satellite;
                 AppUtils.checkNotNull(satelliteData);
                 AppActionHelper.openSatelliteMap(context, location, satelliteData);
             }

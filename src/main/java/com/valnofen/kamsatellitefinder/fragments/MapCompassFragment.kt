@@ -25,22 +25,22 @@ import app.camera.BaseBindingFragment
 import app.ui.binding.AdLoadingBinding
 import app.ui.binding.MapCardBinding
 import app.ui.callbacks.GeoUtils
-import helpers.LocationListener2
-import helpers.ViewBinder
-import satellite.SatelliteData
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import views.ViewBinder
 import utils.AppUtils
 
 /**
  * Map and compass screen. The fragment forwards its lifecycle callbacks to the MapView, and the
  * compass image turns with the device heading.
  */
-class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),LocationListener2, SensorEventListener {
+class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallback, SensorEventListener {
     companion object{
         const val initialValue = 0
     }
     private  var sensorManager: SensorManager? = null
     private var lastAngle: Float = 0f
-    private var compassListener: SatelliteData?=null
+    private var compassListener: GoogleMap?=null
     private var lastLocation: Location? = null
     override fun onDestroy() {
         // A MapView needs its host to forward lifecycle calls. Each override here passes one on.
@@ -65,7 +65,7 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),LocationListene
      * Works in either order. If a location is already known, the satellite is shown at once;
      * otherwise onLocationReceived shows it later.
      */
-    override fun setCompassListener(satelliteData: SatelliteData) {
+    override fun onMapReady(satelliteData: GoogleMap) {
         this.compassListener=satelliteData
         if (lastLocation!=null){
             AppActionHelper.showLocation(requireContext(),lastLocation!!,compassListener!!)
@@ -79,8 +79,8 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),LocationListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.adLoading.titleText.setText(getString(R.string.str_compass))
-        binding.mapView.b(savedInstanceState)
-        binding.mapView.a(this)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(this)
         // Assigned here, before onResume reads it.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         binding.adLoading.backButton.setOnClickListener {

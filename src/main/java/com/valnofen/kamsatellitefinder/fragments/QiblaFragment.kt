@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.maps.model.LatLng
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
@@ -25,7 +26,7 @@ import app.ui.binding.AdsBinding
 import app.ui.binding.ListItemBinding
 import app.ui.callbacks.GeoUtils
 
-import helpers.ViewBinder
+import views.ViewBinder
 import utils.AppUtils
 
 /**
@@ -107,7 +108,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // Reset so that the first location after the view is created fills in the address.
         hasLocation=false
         binding.adLoading.backButton.setOnClickListener {
-           parentFragmentManager.popBackStack()
+           NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

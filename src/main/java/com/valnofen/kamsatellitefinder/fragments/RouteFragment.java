@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +52,7 @@ import models.SatelliteInfo;
 
 import navigation.NavHelper;
 
-import routing.RouteNavigator;
+import androidx.navigation.NavController;
 
 import app.camera.PermissionResultLambda;
 import app.camera.RouteActionTask;
@@ -94,7 +96,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is returned to the fragment machinery, which attaches it, so inflation must not
         // attach it itself.
-        View rootView = z().inflate(R.layout.fragment_route, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_route, null, false);
         // Kept apart from i so the last throw can name getMainContent when that view itself is
         // missing.
         int id = R.id.getMainContent;
@@ -341,8 +343,8 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * openDestination would pass null on.
      */
     @Override
-    public final void S() {
-        U=true;
+    public final void onDetach() {
+        super.onDetach();
         context = null;
     }
 
@@ -351,9 +353,9 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * re-reads the satellite argument on every call.
      */
     @Override
-    public final void X() {
-        U = true;
-        Bundle arguments = this.w;
+    public final void onResume() {
+        super.onResume();
+        Bundle arguments = getArguments();
         // Shows the satellite passed in the arguments on the search button
         if (arguments != null) {
             // The key comes from the same string resource the sender must have used when putting
@@ -364,19 +366,19 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                 String name = satelliteInfo.name;
                 // A null name leaves the button's current text unchanged.
                 if (name != null) {
-                    ((MainBinding) binding.content).searchButton.setText(name);
+                    ((MainBinding) binding.holder).buttonB.setText(name);
                 }
             }
             // Logged even when routeData is null, so the log shows whether the argument arrived.
             Log.d("getBundleData", "getBundleData: " + routeData);
         }
-        boolean initialized = AdManager.isInitialized;
+        boolean initialized = AdManager.initialized;
         // While an ad is showing, nothing is changed here. Otherwise this fragment replaces
         // whatever listener AdManager.callbacks held, and the blank overlay is hidden (8 is
         // View.GONE).
-        if (!AdManager.isShowing) {
+        if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            ((MainBinding) binding.content).blankView.setVisibility(8);
+            ((MainBinding) binding.holder).divider.setVisibility(8);
         }
     }
 
@@ -393,7 +395,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      */
     public final void navigateTo(int actionId, boolean b) {
         try {
-            RouteNavigator navigator = NavHelper.findNavigator(this);
+            NavController navigator = NavHelper.findNavigator(this);
             Bundle bundle = new Bundle();
             bundle.putString(getString(R.string.str_getFragmentKey), "RouteFragment");
             navigator.navigate(actionId, bundle);
@@ -411,7 +413,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
     public final void askPermissions(int destinationID, String which, String[] perms) {
         Context context = this.context;
         PermissionResultLambda permissionResultLambda = new PermissionResultLambda(perms, this, destinationID, which, 1);
-        if (context != null) permissionResultLambda.start(context);
+        if (context != null) permissionResultLambda.invoke(context);
     }
 
     /**
@@ -430,7 +432,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
         }else if (fragmentId == 3) {
             // AR views is a separate activity, so this code skips the navigator and the
             // "RouteFragment" tag.
-            startActivity(new Intent(g0(), ArViewsActivity.class));
+            startActivity(new Intent(requireActivity(), ArViewsActivity.class));
             return;
         }else if (fragmentId == 4) {
             nextFragmentId = R.id.action_routeFragment_to_compassFragment;
@@ -460,25 +462,15 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
 
 
     /**
-     * Branches on the start-gravity drawer view. When none is found, the first branch is not taken
-     * and the second lookup throws IllegalArgumentException, with the gravity in the message.
+     * Closes the start drawer when it is open and opens it otherwise. openDrawer throws
+     * IllegalArgumentException, with the gravity in the message, when the layout has no such drawer.
      */
     public final void toggleDrawer() {
-        // 8388611 is the start gravity of the navigation drawer
-        View drawerView = ((DrawerLayout) binding.drawerContainer).e(8388611);
-        // A missing drawer view counts as the false case here, so the error comes from the lookup
-        // below.
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            ((DrawerLayout) binding.drawerContainer).c();
+        DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
-            // Looked up again rather than reusing drawerView. Both lookups use the same gravity,
-            // so they find the same view.
-            View startDrawer = drawerLayout.e(8388611);
-            if (startDrawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-            }
-            drawerLayout.p(startDrawer);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -487,7 +479,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * up front and runs only through the "Yes" button.
      */
     public final void showExitDialog() {
-        FragmentActivity activity = g0();
+        FragmentActivity activity = requireActivity();
         ExitAction exitAction = new ExitAction(4, activity);
         Dialog Dialog = new Dialog(activity);
         // The layout must contain exitNo and exitYes buttons; otherwise the findViewById calls
@@ -508,11 +500,24 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
     }
 
     /**
+     * The drawer menu (FragmentListener): its exit item closes the drawer and asks through the exit
+     * dialog whether to leave the app.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        ((DrawerLayout) binding.drawerContainer).closeDrawer(GravityCompat.START);
+        if (item.getItemId() == R.id.nav_exit) {
+            showExitDialog();
+        }
+        return true;
+    }
+
+    /**
      * Negative ids are ignored. Any other id runs RouteActionTask on the main thread 100 ms later,
      * so this may be called from any thread. fromBundle is not read.
      */
     @Override
-    public final void onSelected(int id, boolean fromBundle) {
+    public final void onSatelliteChosen(int id, boolean fromBundle) {
         if (id>=0) {
             new Handler(Looper.getMainLooper()).postDelayed(new RouteActionTask(this, id, 0), 100L);
         }

@@ -35,9 +35,9 @@ import navigation.NavHelper;
 
 import permissions.PermissionGroups;
 
-import routing.NavRouter;
+import androidx.navigation.NavController;
 
-import satellite.SatelliteInfo;
+import models.SatelliteInfo;
 
 import app.camera.FragmentActionRunnable;
 import app.camera.PermissionBottomSheetFragment;
@@ -51,6 +51,7 @@ import views.ViewBinder;
  * helper before it navigates. Module numbers 1 to 5 are the ones navigateToSection understands.
  */
 public final class SatSelectionFragment extends Fragment implements View.OnClickListener, SelectionListener {
+    public static final int initialIndex = 0;
     public DetailBinding binding;
     public SatelliteInfo helper;
     /**
@@ -91,9 +92,9 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         ConstraintLayout compassParent = requireChild(root, R.id.compassParent);
         requireChild(root, R.id.compassSubHeading);
         requireChild(root, R.id.flow);
-        AdLoadingBinding adLayoutContent = AdLoadingBinding.bind(requireChild(root, R.id.getAdLayoutContent));
-        AdsBinding satellitesNative = AdsBinding.bind(requireChild(root, R.id.getSatellitesNative));
-        AdLoadingBinding toolBarContent = AdLoadingBinding.bindToolBar(requireChild(root, R.id.getToolBarContent));
+        AdLoadingBinding adLayoutContent = AdLoadingBinding.bindAdLoading(requireChild(root, R.id.getAdLayoutContent));
+        AdsBinding satellitesNative = AdsBinding.bindAds(requireChild(root, R.id.getSatellitesNative));
+        AdLoadingBinding toolBarContent = AdLoadingBinding.bindWithButtons(requireChild(root, R.id.getToolBarContent));
         requireChild(root, R.id.helpHeading);
         requireChild(root, R.id.helpIV);
         ConstraintLayout helpParent = requireChild(root, R.id.helpParent);
@@ -163,7 +164,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
                     ((MainActivity) context).prepareNavigation();
                 }
             }
-            final NavRouter navController = NavHelper.findNavController(this);
+            final NavController navController = NavHelper.findNavController(this);
             final Bundle args = new Bundle();
             // Tells the destination which screen opened it.
             args.putString(getString(R.string.str_getFragmentKey), "SatellitesSelectionFragment");
@@ -272,7 +273,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         // A null view yields a null id, which matches no branch.
         final Integer viewId = v != null ? v.getId() : null;
         if (viewId != null && viewId == R.id.getBackButton) {
-            NavHelper.findNavController(this).navigateBack();
+            NavHelper.findNavController(this).navigateUp();
         } else if (viewId != null && viewId == R.id.sateSelectionButton) {
             // The satellite button and qibla share the location permission group. BISS key and
             // help skip the permission check, and compass and map go by action id.

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.o0_2;
 import com.google.android.gms.maps.MapView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import nav.NavHelper;
+import navigation.NavHelper;
 
 import ads.support.SatelliteScreenCallback;
 
@@ -38,29 +38,24 @@ import app.ui.binding.MapScreenBinding;
 import b2.a_2;
 
 import views.ViewBinder;
-import views.LocationListener2;
-
-import mapdata.SatelliteData;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import mapactions.MapUpdateAction;
 
-import satellites.SatelliteInfo;
+import models.SatelliteInfo;
 
-import sheets.SatDetailSheetFactory;
-
-import maplifecycle.MapAction;
-import maplifecycle.MapDelegate;
-import maplifecycle.MapPresenter;
+import dialogs.SatDetailSheetFactory;
 
 /**
  * Compass screen that compares the device heading with the azimuth computed for the selected
  * satellite. It also forwards its own callbacks to the embedded map view's lifecycle.
  */
-public final class SateCompassFragment extends BaseBindingFragment<MapScreenBinding> implements LocationListener2, SensorEventListener, View.OnClickListener {
+public final class SateCompassFragment extends BaseBindingFragment<MapScreenBinding> implements OnMapReadyCallback, SensorEventListener, View.OnClickListener {
     public SatelliteInfo satellite;
     public Location location;
     public Context context2;
-    public SatelliteData mapProvider;
+    public GoogleMap mapProvider;
     public SensorManager sensorManager;
     public Sensor accelerometer, magnetometer,rotationSensor;
     public Vibrator vibrator;
@@ -98,29 +93,23 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
-        // context2 is cleared in S. Code that uses it checks for null first or passes it to
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // context2 is cleared in onDetach. Code that uses it checks for null first or passes it to
         // o0_2.E.
         context2 = (Context) context;
     }
 
     @Override
-    public final void Q() {
-        U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Failures while tearing down the map or cancelling the vibrator are caught, so the rest
         // of this method's teardown still finishes.
         try
         {
 
             if (getBinding().mapView != null) {
-                MapPresenter presenter = getBinding().mapView.r;
-                MapDelegate delegate = presenter.delegate;
-                if (delegate != null) {
-                    delegate.onDestroy();
-                } else {
-                    presenter.dropStates(1);
-                }
+                getBinding().mapView.onDestroy();
             }
 
             // Cancels any vibration still running from an alignment match.
@@ -135,67 +124,53 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onDetach() {
+        super.onDetach();
         context2 = null;
     }
 
     @Override
-    public final void W() {
-        MapPresenter presenter = getBinding().mapView.r;
-        MapDelegate delegate = presenter.delegate;
-        if (delegate != null) {
-            delegate.onPause();
-        } else {
-            presenter.dropStates(5);
-        }
+    public final void onPause() {
+        getBinding().mapView.onPause();
         if (vibrator != null) {
             vibrator.cancel();
         }
 
-        // Sensors registered in X are released here, so sensor events and vibration stop together.
+        // Sensors registered in onResume are released here, so sensor events and vibration stop together.
         unregisterSensors();
 
-        U = true;
+        super.onPause();
 
 
     }
 
     @Override
-    public final void X() {
-        U = true;
-        MapPresenter presenter = getBinding().mapView.r;
-        presenter.schedule(null, new MapAction(presenter, 1));
+    public final void onResume() {
+        super.onResume();
+        getBinding().mapView.onResume();
         registerSensors();
     }
 
 
     @Override
-    public final void Z() {
-        U = true;
-        MapPresenter presenter = getBinding().mapView.r;
-        presenter.schedule(null, new MapAction(presenter, 0));
+    public final void onStart() {
+        super.onStart();
+        getBinding().mapView.onStart();
     }
 
     @Override
-    public final void a0() {
-        U = true;
-        MapPresenter presenter = getBinding().mapView.r;
-        MapDelegate delegate = presenter.delegate;
-        if (delegate != null) {
-            delegate.onStop();
-        } else {
-            presenter.dropStates(4);
-        }
+    public final void onStop() {
+        super.onStop();
+        getBinding().mapView.onStop();
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         o0_2.E(context2, new SatelliteScreenCallback(this, 2, savedInstanceState));
     }
 
     @Override
-    public final void onProviderReady(SatelliteData satelliteData) {
+    public final void onMapReady(GoogleMap satelliteData) {
         // The provider and the location can arrive in either order. Each callback passes the
         // latest value of the other, which may still be null.
         mapProvider = satelliteData;
@@ -213,7 +188,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
         }
         if (viewId != null) {
             if (viewId == R.id.getBackButton) {
-                NavHelper.from(this).navigateBack();
+                NavHelper.from(this).navigateUp();
             } else if (viewId == R.id.satelliteAzimuthButton) {
                 showDetail("Azimuth");
             } else if (viewId == R.id.satelliteElevationButton) {
@@ -221,7 +196,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             } else if (viewId == R.id.satelliteLNBSKEWButton) {
                 showDetail("LNB Skew");
             } else if (viewId == R.id.satelliteDetailsButton) {
-                // Actions only run while context2 is set, that is, between N and S.
+                // Actions only run while context2 is set, that is, between onAttach and onDetach.
                 Context context = this.context2;
                 SatCompassDialogAction action = new SatCompassDialogAction(this, 0);
                 if (context != null) {
@@ -245,7 +220,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
     @Override
     public final a_2 createBinding() {
-        View view  = z().inflate(R.layout.fragment_sate_compass,null,false);
+        View view  = getLayoutInflater().inflate(R.layout.fragment_sate_compass,null,false);
         // id always holds the view currently being looked up. If any lookup fails, the exception
         // below names that exact view.
         int id = R.id.arrowImageView;
@@ -369,12 +344,8 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
     @Override
     public final void onLowMemory() {
-        U = true;
-        // Unlike the other callbacks, nothing is recorded when the delegate does not exist yet.
-        MapDelegate d = getBinding().mapView.r.delegate;
-        if (d != null) {
-            d.onLowMemory();
-        }
+        super.onLowMemory();
+        getBinding().mapView.onLowMemory();
     }
 
     @Override
@@ -417,15 +388,17 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             // UI updates
             this.getBinding().topBar.setRotation(-(float)currentAzimuth);
             this.getBinding().bottomBar.setRotation(targetAzimuth);
-            // The offset is not wrapped around 360. Current 100 and target 130 give -30, shown as
-            // "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left". Current
-            // 350 and target 10 give 340, shown as "+340 ° left".
+            // The offset is wrapped to -180..180, the shorter turn. Current 100 and target 130 give
+            // -30, shown as "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left".
+            // Current 350 and target 10 give -20, shown as "+20 ° right".
             int offSetAzimuth = currentAzimuth - targetAzimuth;
+            if (offSetAzimuth > 180) offSetAzimuth -= 360;
+            else if (offSetAzimuth < -180) offSetAzimuth += 360;
 
             if (offSetAzimuth < 0) {
-                this.getBinding().titleText.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.D(R.string.right_deg));
+                this.getBinding().titleText.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
             } else {
-                this.getBinding().titleText.setText("+" + offSetAzimuth + " \u00b0 " + this.D(R.string.left_deg));
+                this.getBinding().titleText.setText("+" + offSetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
             }
 
             // A match needs exact integer equality. A target of 0 never counts, so nothing fires
@@ -465,16 +438,16 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
                 // Elevation and skew are cast to int, which truncates toward zero. For example,
                 // 12.9 becomes 12 and -3.7 becomes -3.
                 var sheet = SatDetailSheetFactory.create(detail,"Elevation: " + o0_2.B((int) targetElevation));
-                sheet.t0(g0().l(), sheet.P);
+                sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
             case "LNB Skew":
                 sheet = SatDetailSheetFactory.create(detail,"LNB Skew: " + o0_2.B((int) targetLnbSkew));
-                sheet.t0(g0().l(), sheet.P);
+                sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
             case "Azimuth":
             default:
                 sheet = SatDetailSheetFactory.create(detail,"Azimuth: " + o0_2.B(targetAzimuth));
-                sheet.t0(g0().l(), sheet.P);
+                sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
         }
 

@@ -14,18 +14,18 @@ import com.google.android.gms.internal.measurement.o0_2;
 import com.google.android.gms.maps.MapView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import e7.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.support.SatelliteUpdate;
 
-import g5.b_2;
-import g5.c_2;
+import views.ViewBinder;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.common.AppActionHelper;
 
-import l2.h_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import l8.SatelliteInfo;
+import models.SatelliteInfo;
 
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.MapControlsBinding;
@@ -33,19 +33,15 @@ import app.ui.binding.MapControlsBinding;
 import app.ui.callbacks.FragmentCallback;
 
 import app.camera.BaseBindingFragment;
-import app.camera.SatDetailSheet;
 import app.camera.SatMapAction;
 
-import u2.SatDetailSheetFactory;
-
-import x4.a_2;
-import x4.i_2;
+import dialogs.SatDetailSheetFactory;
 
 /**
  * Map screen for one satellite. It shows the azimuth, elevation and LNB skew for the device
  * location and routes the toolbar and bottom buttons to dialogs or other screens.
  */
-public final class SateMapFragment extends BaseBindingFragment<MapControlsBinding> implements c_2, View.OnClickListener {
+public final class SateMapFragment extends BaseBindingFragment<MapControlsBinding> implements OnMapReadyCallback, View.OnClickListener {
     public static final int ZERO = 0;
     public double satelliteLongitude;
     public int azimuth;
@@ -58,23 +54,23 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     public Context fragmentContext;
     public SatelliteInfo satellite;
     public Location location;
-    public h_2 googleMap;
+    public GoogleMap googleMap;
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
-        // Kept until S() clears it. The click actions check it for null and do nothing when the
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept until onDetach() clears it. The click actions check it for null and do nothing when the
         // fragment is detached.
         fragmentContext = context;
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Without arguments the satellite stays null, the button keeps its layout text and no
         // angles are computed.
-        Bundle arguments = w;
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            SatelliteInfo satelliteInfo = arguments.getParcelable(D(R.string.str_sate_key));
+            SatelliteInfo satelliteInfo = arguments.getParcelable(getString(R.string.str_sate_key));
             satellite = satelliteInfo;
             if (satellite != null) {
                 String name = satelliteInfo.name;
@@ -87,9 +83,9 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             updateAngles();
         }
 
-        getBinding().adLoading.titleText.setText(D(R.string.str_satellite_map));
-        getBinding().mapView.b(savedInstanceState);
-        getBinding().mapView.a(this);
+        getBinding().adLoading.titleText.setText(getString(R.string.str_satellite_map));
+        getBinding().mapView.onCreate(savedInstanceState);
+        getBinding().mapView.getMapAsync(this);
         ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
         getBinding().buttonA.setOnClickListener(this);
         getBinding().buttonF.setOnClickListener(this);
@@ -152,8 +148,8 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                                         }
                                         Bundle bundle = new Bundle();
                                         // The destination stores this tag as its fragment key.
-                                        bundle.putString(D(R.string.str_getFragmentKey), "SatellitesMapFragment");
-                                        g_2.f(this).j(R.id.action_sateMapFragment_to_satellitesFragment, bundle);
+                                        bundle.putString(getString(R.string.str_getFragmentKey), "SatellitesMapFragment");
+                                        NavHostFragment.findNavController(this).navigate(R.id.action_sateMapFragment_to_satellitesFragment, bundle);
                                         return;
                                     }
                                     Context context = fragmentContext;
@@ -198,12 +194,12 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             }
         } else {
             // The back button pops this screen from the navigation stack.
-            g_2.f(this).l();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
     public final void showAngleDialog(String str) {
-        SatDetailSheet dialog;
+        androidx.fragment.app.DialogFragment dialog;
         Object angleText;
         // Each hash match is confirmed with equals, so a colliding string still falls through to
         // the azimuth default.
@@ -217,7 +213,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                     angleText = o0_2.B((int) Double.valueOf(elevation).doubleValue());
                     sb.append(angleText);
                     dialog = SatDetailSheetFactory.create(str, sb.toString());
-                    dialog.t0(g0().l(), dialog.P);
+                    dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
                     return;
                 }
             } else if (str.equals("LNB Skew")) {
@@ -227,7 +223,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                 angleText = o0_2.B((int) Double.valueOf(lnbSkew).doubleValue());
                 sb2.append(angleText);
                 dialog = SatDetailSheetFactory.create(str, sb2.toString());
-                dialog.t0(g0().l(), dialog.P);
+                dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
                 return;
             }
         } else if (str.equals("Azimuth")) {
@@ -237,7 +233,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             angleText = o0_2.B(azimuth);
             sb3.append(angleText);
             dialog = SatDetailSheetFactory.create(str, sb3.toString());
-            dialog.t0(g0().l(), dialog.P);
+            dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
             return;
         }
         // Any other name falls back to the azimuth
@@ -246,23 +242,17 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         angleText = o0_2.B(azimuth);
         sb4.append(angleText);
         dialog = SatDetailSheetFactory.create(str, sb4.toString());
-        dialog.t0(g0().l(), dialog.P);
+        dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
     }
 
     @Override
-    public final void Q() {
-        this.U = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             // The binding or map view may already be gone at destroy time. This is the only
             // lifecycle method that checks for that.
             if (!(getBinding() == null || getBinding().mapView == null)) {
-                a_2 mapPresenter = getBinding().mapView.r;
-                x4.c_2 mapReference = mapPresenter.a;
-                if (mapReference != null) {
-                    mapReference.onDestroy();
-                } else {
-                    mapPresenter.c(1);
-                }
+                getBinding().mapView.onDestroy();
             }
         } catch (Exception unused) {
         } catch (ExceptionInInitializerError e) {
@@ -272,56 +262,39 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
 
     @Override
     public final void onLowMemory() {
-        this.U = true;
-        // No null check on the binding here, unlike Q().
-        x4.c_2 mapReference = getBinding().mapView.r.a;
-        if (mapReference != null) {
-            mapReference.onLowMemory();
-        }
+        super.onLowMemory();
+        // No null check on the binding here, unlike onDestroy().
+        getBinding().mapView.onLowMemory();
     }
 
     @Override
-    public final void W() {
-        a_2 mapPresenter = getBinding().mapView.r;
-        x4.c_2 mapReference = mapPresenter.a;
-        if (mapReference != null) {
-            mapReference.onPause();
-        } else {
-            mapPresenter.c(5);
-        }
-        this.U = true;
+    public final void onPause() {
+        getBinding().mapView.onPause();
+        super.onPause();
     }
 
     @Override
-    public final void X() {
-        this.U = true;
-        a_2 mapPresenter = getBinding().mapView.r;
-        mapPresenter.d(null, new i_2(mapPresenter, 1));
+    public final void onResume() {
+        super.onResume();
+        getBinding().mapView.onResume();
     }
 
     @Override
-    public final void Z() {
-        this.U = true;
-        a_2 mapPresenter = getBinding().mapView.r;
-        mapPresenter.d(null, new i_2(mapPresenter, 0));
+    public final void onStart() {
+        super.onStart();
+        getBinding().mapView.onStart();
     }
 
     @Override
-    public final void a0() {
-        this.U = true;
-        a_2 mapPresenter = getBinding().mapView.r;
-        x4.c_2 mapReference = mapPresenter.a;
-        if (mapReference != null) {
-            mapReference.onStop();
-        } else {
-            mapPresenter.c(4);
-        }
+    public final void onStop() {
+        super.onStop();
+        getBinding().mapView.onStop();
     }
 
     @Override
-    public final void S() {
-        super.S();
-        // Cleared after super.S() so that actions triggered after detaching see a null context.
+    public final void onDetach() {
+        super.onDetach();
+        // Cleared after super.onDetach() so that actions triggered after detaching see a null context.
         fragmentContext = null;
     }
 
@@ -329,51 +302,51 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     public final b2.a_2 createBinding() {
         // Each required child is looked up in turn. i always holds the ID being looked for, so the
         // exception names the first one missing.
-        View rootView = z().inflate(R.layout.fragment_sate_map, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_sate_map, null, false);
         int i = R.id.getCurrentLocationButton;
-        AppCompatButton bFindMe = (AppCompatButton) b_2.l(rootView, R.id.getCurrentLocationButton);
+        AppCompatButton bFindMe = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.getCurrentLocationButton);
         if (bFindMe != null) {
             i = R.id.getToolBarContent;
-            View findChildViewById = b_2.l(rootView, R.id.getToolBarContent);
+            View findChildViewById = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
             if (findChildViewById != null) {
-                AdLoadingBinding appBarLayout = AdLoadingBinding.bind(findChildViewById);
+                AdLoadingBinding appBarLayout = AdLoadingBinding.bindWithButtons(findChildViewById);
                 i = R.id.mapView;
-                MapView mapView = (MapView) b_2.l(rootView, R.id.mapView);
+                MapView mapView = (MapView) ViewBinder.findChildViewById(rootView, R.id.mapView);
                 if (mapView != null) {
                     i = R.id.satelliteAzimuthButton;
-                    AppCompatButton buttonB = (AppCompatButton) b_2.l(rootView, R.id.satelliteAzimuthButton);
+                    AppCompatButton buttonB = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteAzimuthButton);
                     if (buttonB != null) {
                         i = R.id.satelliteDetailsButton;
-                        AppCompatButton buttonC = (AppCompatButton) b_2.l(rootView, R.id.satelliteDetailsButton);
+                        AppCompatButton buttonC = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteDetailsButton);
                         if (buttonC != null) {
                             i = R.id.satelliteElevationButton;
-                            AppCompatButton buttonD = (AppCompatButton) b_2.l(rootView, R.id.satelliteElevationButton);
+                            AppCompatButton buttonD = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteElevationButton);
                             if (buttonD != null) {
                                 i = R.id.satelliteHelpButton;
-                                ImageView image = (ImageView) b_2.l(rootView, R.id.satelliteHelpButton);
+                                ImageView image = (ImageView) ViewBinder.findChildViewById(rootView, R.id.satelliteHelpButton);
                                 if (image != null) {
                                     i = R.id.satelliteLNBSKEWButton;
-                                    AppCompatButton buttonE = (AppCompatButton) b_2.l(rootView, R.id.satelliteLNBSKEWButton);
+                                    AppCompatButton buttonE = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteLNBSKEWButton);
                                     if (buttonE != null) {
                                         i = R.id.satelliteMapTypesPButton;
-                                        AppCompatButton buttonF = (AppCompatButton) b_2.l(rootView, R.id.satelliteMapTypesPButton);
+                                        AppCompatButton buttonF = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteMapTypesPButton);
                                         if (buttonF != null) {
                                             i = R.id.satelliteSetByCompassButton;
-                                            AppCompatButton buttonG = (AppCompatButton) b_2.l(rootView, R.id.satelliteSetByCompassButton);
+                                            AppCompatButton buttonG = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteSetByCompassButton);
                                             if (buttonG != null) {
                                                 i = R.id.satellitesBottomParent;
                                                 // These three layouts must exist but are not passed
                                                 // into the binding.
-                                                LinearLayout bottomTabs = (LinearLayout) b_2.l(rootView, R.id.satellitesBottomParent);
+                                                LinearLayout bottomTabs = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesBottomParent);
                                                 if (bottomTabs != null) {
                                                     i = R.id.satellitesHelpMapParent;
-                                                    LinearLayout angleButtons = (LinearLayout) b_2.l(rootView, R.id.satellitesHelpMapParent);
+                                                    LinearLayout angleButtons = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesHelpMapParent);
                                                     if (angleButtons != null) {
                                                         i = R.id.satellitesParent;
-                                                        LinearLayout rootLayout = (LinearLayout) b_2.l(rootView, R.id.satellitesParent);
+                                                        LinearLayout rootLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesParent);
                                                         if (rootLayout != null) {
                                                             i = R.id.satellitesSelectionButton;
-                                                            AppCompatButton buttonH = (AppCompatButton) b_2.l(rootView, R.id.satellitesSelectionButton);
+                                                            AppCompatButton buttonH = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satellitesSelectionButton);
                                                             if (buttonH != null) {
                                                                 return new MapControlsBinding((ConstraintLayout) rootView, bFindMe, appBarLayout, mapView, buttonB, buttonC, buttonD, image, buttonE, buttonF, buttonG, buttonH);
                                                             }
@@ -395,7 +368,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     }
 
     @Override
-    public final void a(h_2 map) {
+    public final void onMapReady(GoogleMap map) {
         // Stored first so that map type taps work from now on.
         this.googleMap = map;
         // The location may still be null if the map becomes ready before any location has arrived.

@@ -20,17 +20,17 @@ import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.AdsBinding;
 import app.ui.binding.SearchBinding;
 
-import g5.b_2;
+import views.ViewBinder;
 
 import app.camera.BaseBindingFragment;
 import app.camera.SatelliteListAction;
 
-import p8.SatellitesView;
+import listeners.ItemsListener;
 
 /**
  * List screen of satellites with a search field. Location updates are forwarded to the list.
  */
-public final class SatellitesFragment extends BaseBindingFragment<SearchBinding> implements SatellitesView {
+public final class SatellitesFragment extends BaseBindingFragment<SearchBinding> implements ItemsListener {
 
     /**
      * Stays "key" only when the fragment has no arguments at all.
@@ -41,16 +41,16 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     public SatelliteAdapter presenter;
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        getBinding().adLoading.titleText.setText(D(R.string.str_satellite_finder));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getBinding().adLoading.titleText.setText(getString(R.string.str_satellite_finder));
 
-        Bundle arguments = w;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing entry becomes the string "null" rather than null, so fragmentKey is never
             // null afterwards.
-            this.fragmentKey = String.valueOf(arguments.getString(D(R.string.str_getFragmentKey)));
+            this.fragmentKey = String.valueOf(arguments.getString(getString(R.string.str_getFragmentKey)));
         }
-        // Both list actions are posted in this order, 0 then 1, using the context captured in N().
+        // Both list actions are posted in this order, 0 then 1, using the context captured in onAttach().
         o0_2.E(fragmentContext, new SatelliteListAction(this, 0));
         o0_2.E(fragmentContext, new SatelliteListAction(this, 1));
     }
@@ -63,15 +63,15 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         fragmentContext = context;
     }
 
     @Override
-    public final void S() {
-        super.S();
-        // Cleared after super.S(), so later posts receive a null context.
+    public final void onDetach() {
+        super.onDetach();
+        // Cleared after super.onDetach(), so later posts receive a null context.
         fragmentContext = null;
     }
 
@@ -79,24 +79,24 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     public final b2.a_2 createBinding() {
         // Same lookup pattern as the map screen: i tracks the child being looked for, so a missing
         // view is named in the exception.
-        View rootView = z().inflate(R.layout.fragment_satellites, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_satellites, null, false);
         int i = R.id.getSatellitesBottomNative;
-        View adView = b_2.l(rootView, R.id.getSatellitesBottomNative);
+        View adView = ViewBinder.findChildViewById(rootView, R.id.getSatellitesBottomNative);
         if (adView != null) {
-            AdsBinding adContainer = AdsBinding.bind(adView);
+            AdsBinding adContainer = AdsBinding.bindAdsVariant(adView);
             i = R.id.getToolBarContent;
-            View findChildViewById = b_2.l(rootView, R.id.getToolBarContent);
+            View findChildViewById = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
             if (findChildViewById != null) {
-                AdLoadingBinding appBarLayout = AdLoadingBinding.bind(findChildViewById);
+                AdLoadingBinding appBarLayout = AdLoadingBinding.bindWithButtons(findChildViewById);
                 i = R.id.recyclerView_ad_layout;
                 // This layout must be present but is not part of the resulting binding.
-                ConstraintLayout contentLayout = (ConstraintLayout) b_2.l(rootView, R.id.recyclerView_ad_layout);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.recyclerView_ad_layout);
                 if (contentLayout != null) {
                     i = R.id.satellitesRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) b_2.l(rootView, R.id.satellitesRecyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.satellitesRecyclerView);
                     if (recyclerView != null) {
                         i = R.id.searchView;
-                        SearchView etSearch = (SearchView) b_2.l(rootView, R.id.searchView);
+                        SearchView etSearch = (SearchView) ViewBinder.findChildViewById(rootView, R.id.searchView);
                         if (etSearch != null) {
                             return new SearchBinding((ConstraintLayout) rootView, adContainer, appBarLayout, recyclerView, etSearch);
                         }

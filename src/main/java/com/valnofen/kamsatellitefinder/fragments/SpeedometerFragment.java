@@ -14,11 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import nav.NavHelper;
+import navigation.NavHelper;
 
 import views.ViewBinder;
 
@@ -67,6 +66,10 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
      * Sum of truncated km/h samples; divided by sampleCount for the average.
      */
     public long totalSpeed = 0;
+    /**
+     * Seconds counted by the refresh while running; shown as the duration.
+     */
+    public long elapsedSeconds = 0;
 
     /**
      * Cancelling the timer stops the task from running while the fragment is paused.
@@ -134,7 +137,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
      */
     @NonNull
     @Override
-    public final ViewBinding createBinding() {
+    public final SettingsBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_speedometer, null, false);
 
         // id always holds the last id looked up, so the exception message names the view that was
@@ -267,6 +270,12 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
      */
     @Override
     public final void onLocationReceived(@NonNull Location location) {
+        // Nothing is counted while stopped, and the next start measures from its own first fix.
+        if (!this.isRunning) {
+            this.firstLocation = null;
+            this.currentSpeed = 0.0;
+            return;
+        }
         if (this.firstLocation == null) {
             this.firstLocation = location;
         }
@@ -287,7 +296,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
             // totalSpeed is a long, so the compound assignment drops the fraction of each sample,
             // e.g. 36.7 km/h adds 36.
             this.totalSpeed += this.currentSpeed;
-            TextView averageView = this.getBinding().speedContent.averageCalculation;
+            TextView averageView = this.getBinding().listSection.averageCalculation;
             // Integer division of whole km/h values, e.g. totalSpeed 107 over 3 samples shows "35
             // km/hr".
             averageView.setText(String.format("%d km/hr", (int) (this.totalSpeed / this.sampleCount)));
@@ -295,9 +304,9 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
             // km/h is kept as 40.
             if (this.currentSpeed > maxSpeed) {
                 this.maxSpeed = (int) this.currentSpeed;
-                this.getBinding().speedContent.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
+                this.getBinding().listSection.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
             } else {
-                this.getBinding().speedContent.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
+                this.getBinding().listSection.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
             }
 
             // The needle angle in degrees is the speed minus one, e.g. 36 km/h turns it 35
@@ -308,7 +317,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         if (this.totalDistance > 0.0D) {
             // One decimal place with DecimalFormat's default rounding, e.g. 1.26 km shows "1.26"
             // as "1.3 Km's".
-            this.getBinding().speedContent.distanceCalculation.setText((new StringBuilder()).append((new DecimalFormat("#.#")).format(this.totalDistance)).append(" Km's").toString());
+            this.getBinding().listSection.distanceCalculation.setText((new StringBuilder()).append((new DecimalFormat("#.#")).format(this.totalDistance)).append(" Km's").toString());
         }
 
         // Each fix measures from the previous fix, so totalDistance adds one segment per call
@@ -317,5 +326,15 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         this.firstLocation = this.lastLocation;
         // m/s to km/h
         this.currentSpeed = location.getSpeed() * 18 / 5;
+    }
+
+    /**
+     * The once-a-second refresh while running (androidx.activity.d_2 selector 20, posted by
+     * SpeedometerTask): counts the second and shows the running time; speed, maximum, average and
+     * distance are refreshed on each fix.
+     */
+    public final void refreshStats() {
+        this.elapsedSeconds++;
+        this.getBinding().listSection.durationCalculation.setText(String.format("%02d:%02d:%02d", elapsedSeconds / 3600, elapsedSeconds / 60 % 60, elapsedSeconds % 60));
     }
 }

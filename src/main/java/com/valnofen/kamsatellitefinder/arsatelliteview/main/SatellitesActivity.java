@@ -7,10 +7,9 @@ import android.util.TypedValue;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.ItemClickHandler;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
-import appcompat.CompatActivity;
-import appcompat.DecorActionBar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import satellites.OrbitPoint;
 import satellites.SatelliteAdapter;
 
-public class SatellitesActivity extends CompatActivity {
+public class SatellitesActivity extends AppCompatActivity {
 
     public SatelliteAdapter adapter;
 
@@ -54,7 +53,7 @@ public class SatellitesActivity extends CompatActivity {
                 prefsEditor.putString("select", "Select All");
                 prefsEditor.putBoolean("all", false);
             }
-            OrbitPoint point = new OrbitPoint(OrbitPoint.entries[i].name, OrbitPoint.entries[i].position, OrbitPoint.entries[i].info);
+            OrbitPoint point = new OrbitPoint(OrbitPoint.entries[i].name, OrbitPoint.entries[i].longitude, OrbitPoint.entries[i].info);
             satelliteItems.add(point);
             satelliteList.add(point);
         }
@@ -80,19 +79,13 @@ public class SatellitesActivity extends CompatActivity {
         setContentView(R.layout.satlist);
 
 
-        DecorActionBar actionBar = getDecorActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Throws NullPointerException here if there is no decor action bar.
         actionBar.getClass();
-        ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
-        // Clears and then sets the 2 bit, so it ends up on whatever its previous state.
-        toolbarWrapper.setDisplayOptions(toolbarWrapper.mDisplayOpts & -3 | 2);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // show the home-as-up button
-        actionBar.decorToolbar.getClass();
-        ToolbarWidgetWrapper toolbarWrapper2 = (ToolbarWidgetWrapper) actionBar.decorToolbar;
-        int displayOptions = toolbarWrapper2.mDisplayOpts;
-        actionBar.displayHomeAsUpSet = true;
-        toolbarWrapper2.setDisplayOptions((displayOptions & -5) | 4);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         float px30 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.c.b.b.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.ads.AdManager;
+import ads.AdManager;
 
 /**
  * Screen with two actions: opening a map view and sharing the coordinates held by DeviceLocation
@@ -30,13 +30,13 @@ public class FindLocationActivity extends AppCompatActivity {
     public DeviceLocation locationHelper;
 
     /**
-     * This override does not call super.onBackPressed(), so the default finish does not run here.
-     * Leaving the screen depends on the ad calls below.
+     * The interstitial is requested over this screen, which then closes as a plain back does.
      */
     @Override
     public void onBackPressed() {
         AdHelper.showAd();
         AdManager.getInstance().showInterstitial(FindLocationActivity.this);
+        super.onBackPressed();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FindLocationActivity extends AppCompatActivity {
         nativeAdContainer = findViewById(R.id.find_Loc_Native_ad);
         AdManager.getInstance().loadNative(this, new AdListener() {
             @Override
-            public void onAdLoaded(b_2 nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 AdManager.getInstance().showNative(FindLocationActivity.this, nativeAdContainer, nativeAd);
                 // The loading text is hidden only once a native ad arrives. If none loads, it
                 // stays visible.
@@ -93,8 +93,8 @@ public class FindLocationActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Log.d("TAG", "Demolatitude0.0");
                 // Uses whatever DeviceLocation holds at click time, joined as "lat,lng". For
-                // example, 12.5 and 45.25 give "...?=12.5,45.25".
-                String locationUrl = "http://maps.google.com/maps?="+DeviceLocation.latitude+","+DeviceLocation.longitude;
+                // example, 12.5 and 45.25 give "...?q=12.5,45.25".
+                String locationUrl = "http://maps.google.com/maps?q="+DeviceLocation.latitude+","+DeviceLocation.longitude;
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Here is my location");

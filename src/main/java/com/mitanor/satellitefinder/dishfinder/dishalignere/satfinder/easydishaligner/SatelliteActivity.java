@@ -31,24 +31,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.g;
-import b.b.c.j;
-import b.n.b.c0;
-import b.n.b.k0;
-import b.n.b.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.c.b.b.j.a.yu;
-import c.c.b.b.j.h.y;
-import c.c.b.b.l.d_2;
-import app.dish.satellite.finder.aligner.core.shared.AdState;
+import com.dish.app.satellite.finder.main.common.SelectSatelliteClickListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import app.dish.satellite.finder.aligner.core.shared.DialogAdLoader;
 import app.dish.satellite.finder.aligner.core.shared.DialogOkListener;
-import app.dish.satellite.finder.aligner.core.shared.SatelliteInfo;
-import app.dish.satellite.finder.aligner.core.shared.SelectSatelliteListener;
-import app.dish.satellite.finder.aligner.core.shared.ads.AdManager;
-import app.dish.satellite.finder.aligner.core.shared.fragments.AzimuthFragment;
-import app.dish.satellite.finder.aligner.core.shared.fragments.ElevationFragment;
-import app.dish.satellite.finder.aligner.core.shared.fragments.LnbSkewFragment;
+import models.SatelliteInfo;
+import ads.AdManager;
+import com.dish.app.satellite.finder.main.common.fragments.AzimuthFragment;
+import com.dish.app.satellite.finder.main.common.fragments.ElevationFragment;
+import com.dish.app.satellite.finder.main.common.fragments.LnbSkewFragment;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -57,8 +63,8 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 
 import java.util.Locale;
 
-public class SatelliteActivity extends j implements d_2, SensorEventListener, c.c.b.b.f.l.d_2.b_2, c.c.b.b.f.l.d_2.c_2,
-        c.c.b.b.k.b_2 {
+public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCallback, SensorEventListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
 
     public SensorManager sensorManager;
@@ -115,7 +121,7 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public FrameLayout satelliteBannerLayout;
     public FrameLayout nativeAdLayout;
     public LocationManager locationManager;
-    public c.c.b.b.f.l.d_2 googleApiClient;
+    public GoogleApiClient googleApiClient;
 
     public LocationRequest locationRequest;
     public Location lastLocation;
@@ -141,11 +147,10 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
                 sensorsRegistered = sensorManager.registerListener(this, accelerometerSensor, SensorManager.SENSOR_DELAY_UI);
                 magnetometerRegistered = sensorManager.registerListener(this, magnetometerSensor, SensorManager.SENSOR_DELAY_UI);
             } else {
-                int resid = g.c(this, 0);
-                ContextThemeWrapper ctw = new ContextThemeWrapper(this, g.c(this, resid));
-                LayoutInflater inflater = (LayoutInflater) ctw.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                ctw.getText(R.string.comp_does_supp);
-                ctw.getText(R.string.close_dialog);
+                // Builds the "not supported" alert; it is never shown
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(R.string.comp_does_supp);
+                builder.setPositiveButton(R.string.close_dialog, null);
 
             }
         } else {
@@ -155,26 +160,17 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     }
 
     @Override
-    public void i(c.c.b.b.l.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         try {
             satLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            googleMap.c(y.h(satLatLng));
-            googleMap.c(y.i(satLatLng, 17));
-            googleMap.e(2);
-            c.c.b.b.l.g uiSettings = googleMap.d();
-            // Each RemoteException is rethrown wrapped. The outer catch then prints it.
-            try {
-                uiSettings.a.q3(false);
-            } catch (RemoteException e) {
-                throw new c.c.b.b.l.i.j(e);
-            }
-            c.c.b.b.l.g mapUiSettings = googleMap.d();
-            try {
-                mapUiSettings.a.t1(false);
-            } catch (RemoteException e) {
-                throw new c.c.b.b.l.i.j(e);
-            }
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(satLatLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(satLatLng, 17));
+            googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            UiSettings uiSettings = googleMap.getUiSettings();
+            uiSettings.setZoomControlsEnabled(false);
+            UiSettings mapUiSettings = googleMap.getUiSettings();
+            mapUiSettings.setMapToolbarEnabled(false);
 
 
         } catch (Exception e) {
@@ -216,16 +212,16 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_satellite);
-        v().c();
+        getSupportActionBar().hide();
 
-        yu.b().d(this, null, null);
+        MobileAds.initialize(this);
 
 
-        c.c.b.b.f.l.d_2.a_2 builder = new c.c.b.b.f.l.d_2.a_2(this);
-        builder.b(this);
-        builder.c(this);
-        builder.a(c.c.b.b.k.c_2.a);
-        googleApiClient = builder.d();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
 
         LocationManager locationService = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (!isLocationEnabled())
@@ -270,7 +266,7 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
         selectSatelliteButton = findViewById(R.id.btn_SelectSatellite);
 
 
-        selectSatelliteButton.setOnClickListener(new SelectSatelliteListener(this));
+        selectSatelliteButton.setOnClickListener(new SelectSatelliteClickListener(this));
         satMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -339,11 +335,11 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
             @Override
             public void onClick(View v) {
 
-                // The pager reads sourceScreen, so the value is set before the activity starts.
-                AdState.sourceScreen = "satActivity";
+                // The pager reads currentScreen, so the value is set before the activity starts.
+                AdState.currentScreen = "satActivity";
                 Intent satellitePagerIntent = new Intent(SatelliteActivity.this, SatellitePagerActivity.class);
                 startActivity(satellitePagerIntent);
-                Log.d("ContentValues", "sdffdff0" + AdState.sourceScreen);
+                Log.d("ContentValues", "sdffdff0" + AdState.currentScreen);
 
 
             }
@@ -359,14 +355,14 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
                 {
                         Bundle mBundle = new Bundle();
                         mBundle.putInt("azimuth", AdState.azimuth);
-                        m myFragment = new AzimuthFragment();
-                        myFragment.r0(mBundle);
-                        c0 manager = SatelliteActivity.this.q();
-                        k0 transaction = new b.n.b.a_2(manager);
-                        transaction.f(R.id.activity_satellite, myFragment);
-                        transaction.c(null);
+                        Fragment myFragment = new AzimuthFragment();
+                        myFragment.setArguments(mBundle);
+                        FragmentManager manager = SatelliteActivity.this.getSupportFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.activity_satellite, myFragment);
+                        transaction.addToBackStack(null);
 
-                        transaction.d();
+                        transaction.commit();
                 }
                 else
                 {
@@ -391,15 +387,15 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
                     // The elevation is passed as a double under the key "elevation".
                     elBundle.putDouble("elevation", AdState.elevation);
 
-                    m elevationFragment = new ElevationFragment();
-                    elevationFragment.r0(elBundle);
+                    Fragment elevationFragment = new ElevationFragment();
+                    elevationFragment.setArguments(elBundle);
 
 
-                    c0 manager = SatelliteActivity.this.q();
-                    k0 transaction = new b.n.b.a_2(manager);
-                    transaction.f(R.id.activity_satellite, elevationFragment);
-                    transaction.c(null);
-                    transaction.d();
+                    FragmentManager manager = SatelliteActivity.this.getSupportFragmentManager();
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.replace(R.id.activity_satellite, elevationFragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                }
                else
@@ -422,15 +418,15 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
 
                         // The skew is passed as a double under the key "lnbskew".
                         lnbBundle.putDouble("lnbskew", AdState.lnbSkew);
-                        m lnbSkewFragment = new LnbSkewFragment();
-                        lnbSkewFragment.r0(lnbBundle);
+                        Fragment lnbSkewFragment = new LnbSkewFragment();
+                        lnbSkewFragment.setArguments(lnbBundle);
 
 
-                        c0 manager = SatelliteActivity.this.q();
-                        k0 transaction = new b.n.b.a_2(manager);
-                        transaction.f(R.id.activity_satellite, lnbSkewFragment);
-                        transaction.c(null);
-                        transaction.d();
+                        FragmentManager manager = SatelliteActivity.this.getSupportFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.replace(R.id.activity_satellite, lnbSkewFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
 
 
                 }
@@ -494,16 +490,16 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
         rotateLayout.setRotation(-azimuth);
         satelliteImageLayout.setRotation(targetAzimuth);
         String where = getString(R.string.where_no);
-        // The compass sector labels use strict bounds. A heading of exactly 280, 260, 190, 170,
-        // 100 or 80 matches no test and keeps the R.string.where_no text.
+        // Each sector includes its upper bound, as on the compass screen, so every heading
+        // 0..359 gets a direction word.
         if (azimuth >= 350 || azimuth <= 10) where = getString(R.string.nort);
         if (azimuth < 350 && azimuth > 280) where = getString(R.string.nortw);
-        if (azimuth < 280 && azimuth > 260) where = getString(R.string.west);
-        if (azimuth < 260 && azimuth > 190) where = getString(R.string.southw);
-        if (azimuth < 190 && azimuth > 170) where = getString(R.string.south);
-        if (azimuth < 170 && azimuth > 100) where = getString(R.string.southe);
-        if (azimuth < 100 && azimuth > 80) where = getString(R.string.est);
-        if (azimuth < 80 && azimuth > 10) where = getString(R.string.nort_e);
+        if (azimuth <= 280 && azimuth > 260) where = getString(R.string.west);
+        if (azimuth <= 260 && azimuth > 190) where = getString(R.string.southw);
+        if (azimuth <= 190 && azimuth > 170) where = getString(R.string.south);
+        if (azimuth <= 170 && azimuth > 100) where = getString(R.string.southe);
+        if (azimuth <= 100 && azimuth > 80) where = getString(R.string.est);
+        if (azimuth <= 80 && azimuth > 10) where = getString(R.string.nort_e);
         compassAzimuthText.setText(azimuth + "°" + where);
         // A negative difference means the target lies clockwise from the heading, shown as
         // "right". For example, heading 100 and target 130 give -30, shown as "30° right". A
@@ -555,7 +551,7 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public void onStart() {
         super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
@@ -563,14 +559,14 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public void onStop() {
         super.onStop();
 
-        if (this.googleApiClient.k()) {
+        if (this.googleApiClient.isConnected()) {
 
-            this.googleApiClient.e();
+            this.googleApiClient.disconnect();
         }
     }
 
     @Override
-    public void onConnectionFailed(c.c.b.b.f.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -578,7 +574,7 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public void onConnectionSuspended(int i) {
 
         // Makes the same call on the client that onStart makes.
-        googleApiClient.d();
+        googleApiClient.connect();
     }
 
     /**
@@ -589,15 +585,15 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
     public void onConnected(Bundle bundle) {
 
 
-        if ((b.i.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED) && (b.i.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED)) {
             return;
         }
         requestLocationUpdates();
         // Updates are requested before the last known location is read. If no fix is available,
         // the request is issued again.
-        lastLocation = ((c.c.b.b.j.h.k0) c.c.b.b.k.c_2.b).a(googleApiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
         if (lastLocation == null)
         {
@@ -613,11 +609,11 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
             if (lastLocation != null)
             {
 
-                SupportMapFragment supportMapFragment = (SupportMapFragment) q().H(R.id.google_Map);
+                SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_Map);
 
                 if (supportMapFragment != null)
                 {
-                    supportMapFragment.x0(this);
+                    supportMapFragment.getMapAsync(this);
                 }
 
             }
@@ -634,18 +630,20 @@ public class SatelliteActivity extends j implements d_2, SensorEventListener, c.
 
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
+        // Each fix replaces the one read in onConnected, which the buttons and the dialog need.
+        lastLocation = location;
     }
 
     public void requestLocationUpdates() {
-        locationRequest = LocationRequest.N();
-        locationRequest.O(100);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Either fine or coarse permission is enough to request updates. With neither granted, no
         // request is made.
-        if (b.i.c.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
-                PackageManager.PERMISSION_GRANTED || b.i.c.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED) {
-            ((c.c.b.b.j.h.k0) c.c.b.b.k.c_2.b).b(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
         }
     }

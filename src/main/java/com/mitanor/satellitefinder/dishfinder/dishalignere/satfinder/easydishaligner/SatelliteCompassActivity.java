@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.ads.AdManager;
+import ads.AdManager;
 
 import java.text.DecimalFormat;
 
@@ -79,6 +79,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
     public void onBackPressed() {
         AdHelper.showAd();
         AdManager.getInstance().showInterstitial(SatelliteCompassActivity.this);
+        super.onBackPressed();
     }
 
     @Override
@@ -96,7 +97,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
         nativeAdContainer = findViewById(R.id.satellite_Compass_Native_ad);
         AdManager.getInstance().loadNative(this, new AdListener() {
             @Override
-            public void onAdLoaded(b_2 nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 AdManager.getInstance().showNative(SatelliteCompassActivity.this, nativeAdContainer, nativeAd);
                 loadingText.setVisibility(View.GONE);
             }
@@ -124,9 +125,9 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        //check if we have the required sensors, otherwise register what we have
+    public void onRestart() {
+        super.onRestart();
+        // onStop released the sensors; coming back registers them again
         registerSensors();
     }
 

@@ -19,15 +19,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
-import c.c.b.b.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.ads.AdManager;
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.arsatelliteview.main.ARMainActivity;
+import ads.AdManager;
+import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity;
+import models.SatelliteInfo;
 
 /**
  * Main finder screen. It stores the satellite chosen in SelectSatelliteActivity into AdState
@@ -83,6 +84,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
     public void onBackPressed() {
         AdHelper.showAd();
         AdManager.getInstance().showInterstitial(SatelliteFinderActivity.this);
+        super.onBackPressed();
     }
 
     @Override
@@ -100,7 +102,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
         nativeAdContainer = findViewById(R.id.satellite_Finder_Native_ad);
         AdManager.getInstance().loadNative(this, new AdListener() {
             @Override
-            public void onAdLoaded(b_2 nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 AdManager.getInstance().showNative(SatelliteFinderActivity.this, nativeAdContainer, nativeAd);
                 loadingText.setVisibility(View.GONE);
             }
@@ -151,7 +153,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
                             permissionRequestCode);
 
                 } else {
-                    Intent intent = new Intent(SatelliteFinderActivity.this, ARMainActivity.class);
+                    Intent intent = new Intent(SatelliteFinderActivity.this, SatellitesActivity.class);
                     startActivity(intent);
                 }
             }
@@ -214,10 +216,10 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
             }
         });
 
-        // Placeholder label used only when no name exists yet. onResume copies AdState.name onto
+        // Placeholder label used only when no name exists yet. onResume copies AdState.satelliteName onto
         // the button.
-        if(AdState.name == null){
-            AdState.name = "Select Satellite";
+        if(AdState.satelliteName == null){
+            AdState.satelliteName = "Select Satellite";
         }
 
     }
@@ -246,13 +248,15 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
 
                 // The selection goes into AdState statics so it outlives this activity and is
                 // shared with the other screens.
-                AdState.longitude = selectedSatellite.getLongitude();
+                AdState.satelliteLongitude = selectedSatellite.getLongitude();
+                AdState.satelliteLatitude = selectedSatellite.getLatitude();
+                AdState.orbitalPosition = selectedSatellite.position;
                 AdState.direction = selectedSatellite.getDirection();
-                AdState.name = "" + selectedSatellite.name;
+                AdState.satelliteName = "" + selectedSatellite.name;
                 AdState.id = selectedSatellite.getId();
                 AdState.azimuth = selectedSatellite.getAzimuth();
                 AdState.elevation = selectedSatellite.getElevation();
-                AdState.skew = selectedSatellite.skew;
+                AdState.lnbSkew = selectedSatellite.skew;
             }
         }
 
@@ -264,10 +268,10 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
         super.onResume();
 
         // Restores the button label on return, including from SelectSatelliteActivity.
-        if(AdState.name == null) {
-            AdState.name = "Select ARSatellite";
+        if(AdState.satelliteName == null) {
+            AdState.satelliteName = "Select ARSatellite";
         }else {
-            selectSatButton.setText(AdState.name);
+            selectSatButton.setText(AdState.satelliteName);
         }
     }
 
@@ -345,7 +349,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
             // An empty grantResults array means the request was interrupted, and it is treated as
             // denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-                Intent intent = new Intent(SatelliteFinderActivity.this, ARMainActivity.class);
+                Intent intent = new Intent(SatelliteFinderActivity.this, SatellitesActivity.class);
                 startActivity(intent);
             } else {
                 Toast.makeText(SatelliteFinderActivity.this, "You Denied Permission..", Toast.LENGTH_LONG).show();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -25,11 +26,15 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.g;
-import b.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.navigation.NavigationView;
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.ads.AdManager;
+import app.dish.satellite.finder.aligner.core.shared.DialogAdLoader;
+import ads.AdManager;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.bubblelevel.LevelMeter;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.hqibla.KiblaCompassActivity;
 
@@ -38,7 +43,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
  * features also need fine-location permission and the GPS provider on. Back leads to an exit
  * dialog rather than closing directly.
  */
-public class SatelliteMainActivity extends j implements NavigationView.OnNavigationItemSelectedListener {
+public class SatelliteMainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public LocationManager locationManager; public Dialog exitDialog; public boolean gpsEnabled;
     public Button permissionNoButton, permissionYesButton;
@@ -69,9 +74,8 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
     public void onBackPressed() {
         // Back closes the open start drawer first. Otherwise it shows the exit dialog instead of
         // finishing, so exitDialog must already be built in onCreate before back can be pressed.
-        View drawerView = drawer_layout.e(Gravity.START);
-        if (drawerView != null && drawer_layout.m(drawerView)) {
-            drawer_layout.b(Gravity.START);
+        if (drawer_layout.isDrawerOpen(Gravity.START)) {
+            drawer_layout.closeDrawer(Gravity.START);
         } else {
             exitDialog.show();
         }
@@ -80,7 +84,7 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_navigation);
-        v().c();
+        getSupportActionBar().hide();
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         adLoadingText = findViewById(R.id.ad_Loading_tv);
@@ -89,7 +93,7 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
         // loading text.
         AdManager.getInstance().loadAd(this, new AdListener() {
             @Override
-            public void onAdLoaded(c.c.b.b.a.b0.b adResult) {
+            public void onAdLoaded(NativeAd adResult) {
                 AdManager.getInstance().showNativeAd(SatelliteMainActivity.this, nativeAdFrame, adResult);
                 adLoadingText.setVisibility(View.GONE);
             }
@@ -110,18 +114,18 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
             public void onClick(View v) {
                 pendingAction = "findLocation";
                 if (isInternetAvailable(SatelliteMainActivity.this)) {
-                    boolean hasLocationPermission = b.i.c.a.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                    boolean hasLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                     if (hasLocationPermission) {
                         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         if (gpsEnabled) {
                             Intent i = new Intent(SatelliteMainActivity.this, FindLocationActivity.class);
                             startActivity(i);
                         } else {
-                            g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                            AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                             View dialogView = ((LayoutInflater) SatelliteMainActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dialoge, null);
-                            permissionDialogBuilder.b(dialogView);
-                            permissionDialogBuilder.a.i = false;
-                            g permissionDialog = permissionDialogBuilder.a();
+                            permissionDialogBuilder.setView(dialogView);
+                            permissionDialogBuilder.setCancelable(false);
+                            AlertDialog permissionDialog = permissionDialogBuilder.create();
                             permissionDialog.show();
                             permissionNoButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_No);
                             permissionYesButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_Yes);
@@ -144,11 +148,11 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                             });
                         }
                     } else {
-                        g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                        AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                         View dialogView = ((LayoutInflater) SatelliteMainActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.runtime_findloc_dialog, null);
-                        permissionDialogBuilder.b(dialogView);
-                        permissionDialogBuilder.a.i = false;
-                        g permissionDialog = permissionDialogBuilder.a();
+                        permissionDialogBuilder.setView(dialogView);
+                        permissionDialogBuilder.setCancelable(false);
+                        AlertDialog permissionDialog = permissionDialogBuilder.create();
                         permissionDialog.show();
                         runtimeFindLocationNoButton = permissionDialog.findViewById(R.id.runtime_findLocation_dialoge_btn_No);
                         runtimeFindLocationYesButton = permissionDialog.findViewById(R.id.runtime_findLocation_dialoge_btn_Yes);
@@ -165,10 +169,10 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                                 // which is the only code onRequestPermissionsResult acts on.
                                 // Changing the code here without changing it there drops the
                                 // result.
-                                if (b.i.b.a.d(SatelliteMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                    b.i.b.a.c(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(SatelliteMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                    ActivityCompat.requestPermissions(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                 } else {
-                                    b.i.b.a.c(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                                    ActivityCompat.requestPermissions(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                 }
                                 permissionDialog.dismiss();
                             }
@@ -186,18 +190,18 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
             public void onClick(View v) {
                 pendingAction = "findSatellite";
                 if (isInternetAvailable(SatelliteMainActivity.this)) {
-                    boolean hasLocationPermission = b.i.c.a.a(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                    boolean hasLocationPermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                     if (hasLocationPermission) {
                         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                         if (gpsEnabled) {
                             Intent i = new Intent(SatelliteMainActivity.this, SatelliteFinderActivity.class);
                             startActivity(i);
                         } else {
-                            g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                            AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                             View dialogView = ((LayoutInflater) SatelliteMainActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dialoge, null);
-                            permissionDialogBuilder.b(dialogView);
-                            permissionDialogBuilder.a.i = false;
-                            g permissionDialog = permissionDialogBuilder.a();
+                            permissionDialogBuilder.setView(dialogView);
+                            permissionDialogBuilder.setCancelable(false);
+                            AlertDialog permissionDialog = permissionDialogBuilder.create();
                             permissionDialog.show();
                             permissionNoButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_No);
                             permissionYesButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_Yes);
@@ -217,11 +221,11 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                             });
                         }
                     } else {
-                        g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                        AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                         View dialogView = ((LayoutInflater) SatelliteMainActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.runtime_permission_dialog, null);
-                        permissionDialogBuilder.b(dialogView);
-                        permissionDialogBuilder.a.i = false;
-                        g permissionDialog = permissionDialogBuilder.a();
+                        permissionDialogBuilder.setView(dialogView);
+                        permissionDialogBuilder.setCancelable(false);
+                        AlertDialog permissionDialog = permissionDialogBuilder.create();
                         permissionDialog.show();
                         runtimePermissionNoButton = permissionDialog.findViewById(R.id.runtime_permission_dialoge_btn_No);
                         runtimePermissionYesButton = permissionDialog.findViewById(R.id.runtime_permission_dialoge_btn_Yes);
@@ -236,10 +240,10 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                             public void onClick(View v) {
                                 // Same request code 1 as the location flow. The result is told
                                 // apart only by pendingAction, not by the code.
-                                if (b.i.b.a.d(SatelliteMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                                    b.i.b.a.c(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(SatelliteMainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                    ActivityCompat.requestPermissions(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                 } else {
-                                    b.i.b.a.c(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                                    ActivityCompat.requestPermissions(SatelliteMainActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                                 }
                                 permissionDialog.dismiss();
                             }
@@ -299,18 +303,12 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
             @Override
             public void onClick(View v) {
                 // Opens the start drawer, or closes it when it is already open
-                View drawerView = drawer_layout.e(Gravity.START);
-                if (drawerView == null || !drawer_layout.m(drawerView)) {
-                    View startDrawer = drawer_layout.e(Gravity.START);
-                    if (startDrawer == null) {
-                        // Fails loudly rather than silently when the layout has no start-side
-                        // drawer, so the drawer view must stay in main_navigation.
-                        throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                                .append(DrawerLayout.j(Gravity.START)).toString());
-                    }
-                    drawer_layout.p(startDrawer, true);
+                if (!drawer_layout.isDrawerOpen(Gravity.START)) {
+                    // openDrawer fails loudly ("No drawer view found with gravity") when the
+                    // layout has no start-side drawer, so the drawer view must stay in main_navigation.
+                    drawer_layout.openDrawer(Gravity.START, true);
                 } else {
-                    drawer_layout.b(Gravity.START);
+                    drawer_layout.closeDrawer(Gravity.START);
                 }
             }
         });
@@ -333,7 +331,7 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
         exitNativeAdFrame = exitDialog.findViewById(R.id.satellite_Main_Exit_Native_ad);
         // The exit dialog's ad is requested at startup so it can already be filled when back is
         // first pressed.
-        AdManager.getInstance().loadAd(this, new ExitAdLoadListener(this));
+        AdManager.getInstance().loadAd(this, new DialogAdLoader(this));
         star1Button.setOnClickListener(new ExitStar1ClickListener(this));
         star2Button.setOnClickListener(new ExitStar2ClickListener(this));
         star3Button.setOnClickListener(new ExitStar3ClickListener(this));
@@ -346,11 +344,11 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
         // themselves, because it can change after startup.
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!gpsEnabled) {
-            g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+            AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
             View dialogView = ((LayoutInflater) SatelliteMainActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dialoge, null);
-            permissionDialogBuilder.b(dialogView);
-            permissionDialogBuilder.a.i = false;
-            g permissionDialog = permissionDialogBuilder.a();
+            permissionDialogBuilder.setView(dialogView);
+            permissionDialogBuilder.setCancelable(false);
+            AlertDialog permissionDialog = permissionDialogBuilder.create();
             permissionDialog.show();
             permissionNoButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_No);
             permissionYesButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_Yes);
@@ -374,11 +372,11 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                     Intent i = new Intent(this, SatelliteFinderActivity.class);
                     startActivity(i);
                 } else {
-                    g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                    AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                     View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dialoge, null);
-                    permissionDialogBuilder.b(dialogView);
-                    permissionDialogBuilder.a.i = false;
-                    g permissionDialog = permissionDialogBuilder.a();
+                    permissionDialogBuilder.setView(dialogView);
+                    permissionDialogBuilder.setCancelable(false);
+                    AlertDialog permissionDialog = permissionDialogBuilder.create();
                     permissionDialog.show();
                     permissionNoButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_No);
                     permissionYesButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_Yes);
@@ -403,11 +401,11 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                     Intent i = new Intent(this, FindLocationActivity.class);
                     startActivity(i);
                 } else {
-                    g.a permissionDialogBuilder = new g.a(SatelliteMainActivity.this);
+                    AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(SatelliteMainActivity.this);
                     View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_dialoge, null);
-                    permissionDialogBuilder.b(dialogView);
-                    permissionDialogBuilder.a.i = false;
-                    g permissionDialog = permissionDialogBuilder.a();
+                    permissionDialogBuilder.setView(dialogView);
+                    permissionDialogBuilder.setCancelable(false);
+                    AlertDialog permissionDialog = permissionDialogBuilder.create();
                     permissionDialog.show();
                     permissionNoButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_No);
                     permissionYesButton = permissionDialog.findViewById(R.id.permission_dialoge_btn_Yes);
@@ -430,6 +428,18 @@ public class SatelliteMainActivity extends j implements NavigationView.OnNavigat
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_LONG).show();
             }
         }
+    }
+    /**
+     * The drawer items stand for the feature tiles: each runs its tile's checks and closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        View tile = id == R.id.nav_satellite ? satelliteButton : id == R.id.nav_location ? locationButton
+                : id == R.id.nav_kaaba ? kaabaButton : id == R.id.nav_level_meter ? levelMeterButton : helpButton;
+        tile.performClick();
+        drawer_layout.closeDrawer(Gravity.START);
+        return true;
     }
     // Clears the values kept in AdState
     public final void resetSatelliteData() {

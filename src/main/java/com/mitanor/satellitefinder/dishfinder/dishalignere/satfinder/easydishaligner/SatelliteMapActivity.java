@@ -20,28 +20,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.c.b.b.j.h.y;
+import app.dish.satellite.finder.aligner.core.shared.DialogAdLoader;
 
-import com.dish.app.satellite.finder.main.common.AdState;
 import com.dish.app.satellite.finder.main.common.CurrentLocationClickListener;
 import com.dish.app.satellite.finder.main.common.HelpClickListener;
 import com.dish.app.satellite.finder.main.common.HybridMapClickListener;
 import com.dish.app.satellite.finder.main.common.MapDialogButtonClickListener;
-import com.dish.app.satellite.finder.main.common.MapTypeNativeAdListener;
 import com.dish.app.satellite.finder.main.common.MapTypesClickListener;
 import com.dish.app.satellite.finder.main.common.NormalMapClickListener;
 import com.dish.app.satellite.finder.main.common.SatByCompassClickListener;
 import com.dish.app.satellite.finder.main.common.SatInfoClickListener;
-import com.dish.app.satellite.finder.main.common.SatelliteInfo;
+import models.SatelliteInfo;
 import com.dish.app.satellite.finder.main.common.SatelliteMapClickListener;
 import com.dish.app.satellite.finder.main.common.SelectSatelliteClickListener;
 import com.dish.app.satellite.finder.main.common.TerrainMapClickListener;
-import com.dish.app.satellite.finder.main.common.ads.AdManager;
+import ads.AdManager;
 import com.dish.app.satellite.finder.main.common.fragments.AzimuthFragment;
 import com.dish.app.satellite.finder.main.common.fragments.ElevationFragment;
 import com.dish.app.satellite.finder.main.common.fragments.LnbSkewFragment;
@@ -51,16 +48,17 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CustomCap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Arrays;
 
@@ -100,7 +98,7 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
 
     /**
      * Reached only through getMapAsync in onConnected, which runs after currentLocation was found
-     * non-null. Any exception, including the RuntimeRemoteException rethrown below, is printed and
+     * non-null. Any exception is printed and
      * swallowed, which can leave the map half drawn.
      */
     @Override
@@ -113,15 +111,15 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
         LatLng currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.k = currentLatLng;
-        markerOptions.l = "Your Position";
+        markerOptions.position(currentLatLng);
+        markerOptions.title("Your Position");
 
         // The 16.0F value here is replaced by 17.0F further down when a location permission is
         // granted.
-        googleMap.c(y.h(currentLatLng));
-        googleMap.c(y.i(currentLatLng, 16.0F)); // Zoom level 16
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16.0F)); // Zoom level 16
 
-            googleMap.e(2);
+            googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
             // Either fine or coarse permission is enough. With neither, nothing is cleared or
             // drawn, and nothing is requested here. The map keeps only the calls made above.
@@ -136,20 +134,12 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
 
                 // Clears the map first so that repeated draws leave one marker and one line, not
                 // copies.
-                try {
-                    googleMap.a.clear();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                googleMap.clear();
 
-                UiSettings uiSettings = googleMap.d();
-                try {
-                    uiSettings.a.e1(false);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                UiSettings uiSettings = googleMap.getUiSettings();
+                uiSettings.setZoomControlsEnabled(false);
 
-                googleMap.c(y.i(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 17.0F));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 17.0F));
 
 
 
@@ -166,21 +156,15 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
                 // Exactly two points give a single straight segment from the user to the
                 // satellite's stored latitude and longitude.
                 LatLng[] points = {latLng1, latLng2};
-                c.c.b.b.d.a_2.j(points, "points must not be null.");
-                polylineOptions.k.addAll(Arrays.asList(points));
-                polylineOptions.l = 8.0F; // Set the width of the polyline
-                polylineOptions.m = ContextCompat.getColor(this, R.color.polyline_color); // Set the color of the polyline
+                polylineOptions.add(points);
+                polylineOptions.width(8.0F); // Set the width of the polyline
+                polylineOptions.color(ContextCompat.getColor(this, R.color.polyline_color)); // Set the color of the polyline
 
                 // Add the polyline to the map
                 Polyline googlePolyline=googleMap.addPolyline(polylineOptions);
 
-                CustomCap endCap = new CustomCap(y.g(R.drawable.polyline_cap));
-                c.c.b.b.d.a_2.j(endCap, "endCap must not be null");
-                try {
-                    googlePolyline.a.w3(endCap);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                CustomCap endCap = new CustomCap(BitmapDescriptorFactory.fromResource(R.drawable.polyline_cap));
+                googlePolyline.setEndCap(endCap);
 
             }
 
@@ -219,20 +203,16 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
 
                 // Set up the MarkerOptions for your location
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.k = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-                markerOptions.l = "Your Position";
+                markerOptions.position(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+                markerOptions.title("Your Position");
 
                 // Before onMapReady there is no map, so no redraw happens. onMapReady later reads
                 // the same AdState values, so the new pick is drawn then.
                 if (googleMap != null) {
                     // Clear the map
-                    try {
-                        googleMap.a.clear();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    googleMap.clear();
 
-                    googleMap.c(y.i(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 17.0F));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 17.0F));
 
 
                     googleMap.addMarker(markerOptions);
@@ -243,21 +223,15 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
                     // Create polyline options and add the specified points
                     PolylineOptions polylineOptions = new PolylineOptions();
                     LatLng[] points = {start, end};
-                    c.c.b.b.d.a_2.j(points, "points must not be null.");
-                    polylineOptions.k.addAll(Arrays.asList(points));
-                    polylineOptions.l = 8.0F; // Set the width of the polyline
-                    polylineOptions.m = ContextCompat.getColor(this, R.color.polyline_color); // Set the color of the polyline
+                    polylineOptions.add(points);
+                    polylineOptions.width(8.0F); // Set the width of the polyline
+                    polylineOptions.color(ContextCompat.getColor(this, R.color.polyline_color)); // Set the color of the polyline
 
                     // Add the polyline to the map
                     Polyline googlePolyline=googleMap.addPolyline(polylineOptions);
 
-                    CustomCap endCap = new CustomCap(y.g(R.drawable.polyline_cap));
-                    c.c.b.b.d.a_2.j(endCap, "endCap must not be null");
-                    try {
-                        googlePolyline.a.w3(endCap);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    CustomCap endCap = new CustomCap(BitmapDescriptorFactory.fromResource(R.drawable.polyline_cap));
+                    googlePolyline.setEndCap(endCap);
 
                 }
 
@@ -279,7 +253,7 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_satellite_map);
 
-        v().c();
+        getSupportActionBar().hide();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Banner Ad Integration
         adContainer = findViewById(R.id.satellite_Map_banner);
@@ -290,9 +264,9 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
 
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
-        builder.a(LocationServices.API);
+        builder.addApi(LocationServices.API);
 
-        googleApiClient= builder.d();
+        googleApiClient= builder.build();
 
         // Check whether GPS or network location is enabled
        locationManager=
@@ -326,12 +300,12 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
                 Bundle bundle = new Bundle();
                 bundle.putInt("azimuth", AdState.azimuth);
                 Fragment fragment = new AzimuthFragment();
-                fragment.r0(bundle);
-                FragmentManager fragmentManager = SatelliteMapActivity.this.q();
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.activity_satellite_map, fragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                fragment.setArguments(bundle);
+                FragmentManager fragmentManager = SatelliteMapActivity.this.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.activity_satellite_map, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }else {
 
              Toast.makeText(SatelliteMapActivity.this,R.string.toast_plz_select_sat,Toast.LENGTH_SHORT).show();
@@ -350,12 +324,12 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
                 Bundle bundle = new Bundle();
                 bundle.putDouble("elevation", AdState.elevation);
                 Fragment fragment = new ElevationFragment();
-                fragment.r0(bundle);
-                FragmentManager fragmentManager = SatelliteMapActivity.this.q();
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.activity_satellite_map, fragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                fragment.setArguments(bundle);
+                FragmentManager fragmentManager = SatelliteMapActivity.this.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.activity_satellite_map, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }else {
 
                 Toast.makeText(SatelliteMapActivity.this,R.string.toast_plz_select_sat,Toast.LENGTH_SHORT).show();
@@ -373,12 +347,12 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
                 Bundle bundle = new Bundle();
                 bundle.putDouble("lnbskew", AdState.lnbSkew);
                 Fragment fragment = new LnbSkewFragment();
-                fragment.r0(bundle);
-                FragmentManager fragmentManager = SatelliteMapActivity.this.q();
-                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.activity_satellite_map, fragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                fragment.setArguments(bundle);
+                FragmentManager fragmentManager = SatelliteMapActivity.this.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.activity_satellite_map, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }else {
 
                 Toast.makeText(SatelliteMapActivity.this,R.string.toast_plz_select_sat,Toast.LENGTH_SHORT).show();
@@ -422,7 +396,7 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
         nativeAdContainer=mapTypeDialog.findViewById(R.id.satellite_Map_type_Native_ad);
 
         // Load native ad
-        AdManager.getInstance().loadNativeAd(SatelliteMapActivity.this, new MapTypeNativeAdListener(this));
+        AdManager.getInstance().loadNativeAd(SatelliteMapActivity.this, new DialogAdLoader(this));
 
 
         normalMapOption.setOnClickListener(new NormalMapClickListener(this));
@@ -458,8 +432,8 @@ else {
             //do Nothing
         }else {
             startLocationUpdates();
-            currentLocation= ((c.c.b.b.j.h.k0) LocationServices.FusedLocationApi)
-                    .a(googleApiClient);
+            currentLocation= LocationServices.FusedLocationApi
+                    .getLastLocation(googleApiClient);
 
             if(currentLocation == null){
                 startLocationUpdates();
@@ -470,7 +444,7 @@ else {
                 try {
 
 
-                    SupportMapFragment fragment= (SupportMapFragment) q()
+                    SupportMapFragment fragment= (SupportMapFragment) getSupportFragmentManager()
                             .findFragmentById(R.id.satby_google_Map);
 
                     if (fragment != null) {
@@ -493,8 +467,8 @@ else {
      * a location permission.
      */
     public void startLocationUpdates() {
-        LocationRequest locationRequest1= LocationRequest.N();
-        locationRequest1.O(100);
+        LocationRequest locationRequest1= LocationRequest.create();
+        locationRequest1.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest=locationRequest1;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -503,15 +477,15 @@ else {
 
             //do Nothing
         }else {
-         ((c.c.b.b.j.h.k0) LocationServices.FusedLocationApi)
-                    .b(googleApiClient, locationRequest, this);
+         LocationServices.FusedLocationApi
+                    .requestLocationUpdates(googleApiClient, locationRequest, this);
         }
 
     }
 
     @Override
     public void onConnectionSuspended(int cause) {
-        googleApiClient.d();
+        googleApiClient.connect();
     }
 
     @Override
@@ -520,13 +494,13 @@ else {
     }
 
     /**
-     * The coordinates are read but not stored, so currentLocation stays the fix taken in
-     * onConnected and the marker does not follow movement.
+     * Each fix replaces currentLocation, which the buttons and the next redraw read.
      */
     @Override
     public void onLocationChanged(Location location) {
         location.getLatitude();
         location.getLongitude();
+        currentLocation = location;
     }
 
     /**
@@ -564,15 +538,15 @@ else {
 
         // googleApiClient is assigned in onCreate, which always runs before onStart.
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (googleApiClient.k()) {
-            googleApiClient.e();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 }

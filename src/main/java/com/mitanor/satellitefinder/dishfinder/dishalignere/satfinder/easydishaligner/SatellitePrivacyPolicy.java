@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dish.app.satellite.finder.main.common.AdListener;
-import com.dish.app.satellite.finder.main.common.ads.AdManager;
+import com.google.android.gms.ads.nativead.NativeAd;
+import ads.AdManager;
 
 /**
  * Consent screen. Once agreed, the "cchk" flag in the "PREFT" preferences sends later launches
@@ -31,7 +31,7 @@ public class SatellitePrivacyPolicy extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privicy_policy);
-        v().c();
+        getSupportActionBar().hide();
 
         nativeAdContainer=findViewById(R.id.privacy_policy_Native_ad);
         adLoadingText=findViewById(R.id.ad_Loading_tv);
@@ -41,7 +41,7 @@ public class SatellitePrivacyPolicy extends AppCompatActivity {
 
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdLoaded(c.c.b.b.a.b0.b_2 nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 AdManager.getInstance().showNativeAd(SatellitePrivacyPolicy.this, nativeAdContainer,nativeAd);
                 adLoadingText.setVisibility(View.GONE);
 

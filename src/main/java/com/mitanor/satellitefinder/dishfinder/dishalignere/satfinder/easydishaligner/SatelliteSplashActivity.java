@@ -16,9 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.dish.app.satellite.finder.main.common.ads.AdLoadHandler;
-import com.dish.app.satellite.finder.main.common.ads.AdManager;
+import ads.AdManager;
 import com.dish.app.satellite.finder.main.common.ads.AdsInitListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Splash screen that starts an ad load, animates the image and the start button, and reveals the
@@ -41,10 +45,10 @@ public class SatelliteSplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        v().c();
+        getSupportActionBar().hide();
         AdManager adManager = AdManager.getInstance();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        c.c.b.b.a.z.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(requestBuilder), new AdLoadHandler(adManager));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", requestBuilder.build(), new AdLoadHandler(adManager));
 
 
 
@@ -71,7 +75,7 @@ public class SatelliteSplashActivity extends AppCompatActivity {
         // Find and start the animation on imageview
         gifImageView = findViewById(R.id.splash_gif_img);
         gifImageView.startAnimation(zoomAnimation);
-        Glide.get(this).p.c(this).j(R.drawable.drawer_icon).into(gifImageView);
+        Glide.with(this).load(R.drawable.drawer_icon).into(gifImageView);
 
         // Load the zoom-in animation
         zoomAnimationBtn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
@@ -105,13 +109,13 @@ public class SatelliteSplashActivity extends AppCompatActivity {
             }
         }, 4000); // 4-second delay
 
-        b.x.c_2.l(this, new c.c.b.b.a.x.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         AdManager.getInstance();
-        b.x.c_2.l(this, AdsInitListener.INSTANCE);
+        MobileAds.initialize(this, AdsInitListener.INSTANCE);
     }
 
 

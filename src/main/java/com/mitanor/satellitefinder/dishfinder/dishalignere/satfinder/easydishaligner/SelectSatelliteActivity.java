@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.a.b0.b_2;
-import com.dishtools.app.common.shared.core.base.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.dishtools.app.common.shared.core.base.SatelliteAdapter;
-import com.dishtools.app.common.shared.core.base.ads.AdManager;
+import ads.AdManager;
 
-public class SelectSatelliteActivity extends j {
+public class SelectSatelliteActivity extends AppCompatActivity {
     public RecyclerView satelliteList;
     public SearchView searchView;
     public SatelliteAdapter satelliteAdapter;
@@ -32,7 +31,7 @@ public class SelectSatelliteActivity extends j {
         if (!searchView.isIconified()) {
             searchView.setIconified(true);
         } else {
-            p.a();
+            super.onBackPressed();
         }
     }
 
@@ -47,13 +46,13 @@ public class SelectSatelliteActivity extends j {
         // not wait for it.
         AdManager.getInstance().loadAd(this, new AdListener() {
             @Override
-            public void onAdLoaded(b_2 result) {
+            public void onAdLoaded(NativeAd result) {
                 AdManager.getInstance().showNativeAd(SelectSatelliteActivity.this, adLayout,result);
             }
         });
         satelliteList = findViewById(R.id.sat_RecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.C1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         satelliteList.setLayoutManager(layoutManager);
         satelliteAdapter = new SatelliteAdapter(this);
         satelliteList.setAdapter(satelliteAdapter);

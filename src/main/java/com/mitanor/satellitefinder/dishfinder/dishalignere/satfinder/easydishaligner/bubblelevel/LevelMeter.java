@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.b.a.b0.b_2;
-import com.dishtools.app.common.shared.core.base.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.AdListener;
 import com.dishtools.app.common.shared.core.base.sensor.OrientationSource;
-import com.dishtools.app.common.shared.core.base.ads.AdManager;
+import ads.AdManager;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
@@ -70,7 +70,7 @@ public class LevelMeter extends Activity
         nativeAdLayout = findViewById(R.id.Custom_Native_ad_layout);
         AdManager.getInstance().loadAd(this, new AdListener() {
             @Override
-            public void onAdLoaded(b_2 result) {
+            public void onAdLoaded(NativeAd result) {
                 AdManager.getInstance().showNativeAd(LevelMeter.this,nativeAdLayout,result);
             }
         });

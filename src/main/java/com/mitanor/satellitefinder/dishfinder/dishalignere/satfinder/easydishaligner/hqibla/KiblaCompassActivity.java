@@ -21,9 +21,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
-import c.c.b.b.a.b0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.AdListener;
 
@@ -33,7 +34,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.compass.LocationHelper;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.compass.QiblaUpdateListener;
 
-import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.ads.AdManager;
+import ads.AdManager;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
@@ -44,7 +45,7 @@ import java.util.Locale;
  * Shows a Qibla bearing for the current position, caches it in preferences, and hides the
  * indicator whenever no bearing is known.
  */
-public class KiblaCompassActivity extends j {
+public class KiblaCompassActivity extends AppCompatActivity {
 
     public static final String TAG = KiblaCompassActivity.class.getSimpleName();
     public SharedPreferences prefs;
@@ -66,7 +67,7 @@ public class KiblaCompassActivity extends j {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        v().c();
+        getSupportActionBar().hide();
 
 
         bannerAdLayout = findViewById(R.id.qibla_Find_Banner_ad);
@@ -77,7 +78,7 @@ public class KiblaCompassActivity extends j {
         nativeAdLayout = findViewById(R.id.qibla_Finder_Native_ad);
         AdManager.getInstance().loadNativeAd(KiblaCompassActivity.this, new AdListener() {
             @Override
-            public void onNativeAdLoaded(b_2 ad) {
+            public void onAdLoaded(NativeAd ad) {
                 AdManager.getInstance().showNativeAd(KiblaCompassActivity.this, nativeAdLayout, ad);
                 adLoadingText.setVisibility(View.GONE);
             }
@@ -110,7 +111,7 @@ public class KiblaCompassActivity extends j {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 1221 must match the case in onRequestPermissionsResult, or the
                 // result is ignored.
-                b.i.b.a_2.c(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1221);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1221);
             } else {
                 calculateQibla();
             }
@@ -342,7 +343,7 @@ public class KiblaCompassActivity extends j {
 
     @Override
     public void onBackPressed() {
-        p.a();
+        super.onBackPressed();
         AdManager.getInstance().showInterstitialAd(KiblaCompassActivity.this);
 
     }

@@ -3,28 +3,16 @@ package com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishal
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import b.q.e_2;
-import b.q.h;
-import b.q.q;
-import b.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.c.b.b.a.m;
-import c.c.b.b.a.u.a_2;
-import c.c.b.b.a.y.b.h1;
-import c.c.b.b.j.a.bt;
-import c.c.b.b.j.a.er;
-import c.c.b.b.j.a.es;
-import c.c.b.b.j.a.fr;
-import c.c.b.b.j.a.gs;
-import c.c.b.b.j.a.lr;
-import c.c.b.b.j.a.ru;
-import c.c.b.b.j.a.sl;
-import c.c.b.b.j.a.su;
-import c.c.b.b.j.a.vr;
-import c.c.b.b.j.a.w60;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.AdState;
 
@@ -35,13 +23,13 @@ import java.util.Objects;
 /**
  * Keeps at most one loaded app-open ad and shows it on the ON_START event when the screen is free.
  */
-public class SatelliteAppOpenADManager implements Application.ActivityLifecycleCallbacks, h {
+public class SatelliteAppOpenADManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "LOG_TAG";
     private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
 
     public final Application application;
@@ -51,10 +39,10 @@ public class SatelliteAppOpenADManager implements Application.ActivityLifecycleC
         application = myApplication;
         // Activity callbacks keep currentActivity pointing at the activity the ad is shown over.
         application.registerActivityLifecycleCallbacks(this);
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // A show is attempted only when no ad is showing, one is loaded and AdState.state is 0;
         // otherwise the call only loads.
@@ -65,8 +53,8 @@ public class SatelliteAppOpenADManager implements Application.ActivityLifecycleC
             Log.d(LOG_TAG, "Will show ad.");
             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this);
             // The callback is attached before showing so it receives the show events.
-            appOpenAd.a(appOpenAdCallback);
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(appOpenAdCallback);
+            appOpenAd.show(currentActivity);
         }
         Log.d(LOG_TAG, "onStart");
     }
@@ -79,43 +67,25 @@ public class SatelliteAppOpenADManager implements Application.ActivityLifecycleC
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Storing the ad is what lets the next onStart show it.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
                     }
 
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        ru requestData = new ru();
-        requestData.d.add("YOUR_TEST_DEVICE_ID");
-        su request = new su(requestData);
+        AdRequest request = new AdRequest.Builder().build();
         Application context = application;
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         // Both checks throw before any loader is built if the context or unit ID is null.
-        c.c.b.b.d.a_2.j(context, "Context cannot be null.");
-        c.c.b.b.d.a_2.j(AD_UNIT_ID, "adUnitId cannot be null.");
-        w60 adapterCreator = new w60();
-        er requestConverter = er.a;
-        // Builds the ad loader and hands it the request; the loaded ad arrives in loadCallback
-        try {
-            fr adSize = fr.N();
-            es clientApi = gs.f.b;
-            Objects.requireNonNull(clientApi);
-            bt adLoader = (bt) new vr(clientApi, context, adSize, AD_UNIT_ID, adapterCreator).d(context, false);
-            lr orientation = new lr(1);
-            // With no loader the request is silently skipped and appOpenAd stays null.
-            if (adLoader != null) {
-                adLoader.l3(orientation);
-                adLoader.I3(new sl(callback, AD_UNIT_ID));
-                adLoader.i3(requestConverter.a(context, request));
-            }
-        } catch (RemoteException e) {
-            h1.l("#007 Could not call remote method.", e);
-        }
+        Objects.requireNonNull(context, "Context cannot be null.");
+        Objects.requireNonNull(AD_UNIT_ID, "adUnitId cannot be null.");
+        // Portrait app-open request; the loaded ad arrives in loadCallback
+        AppOpenAd.load(context, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
 

@@ -1,18 +1,20 @@
 package com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.satelliteads;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import c.c.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public class SatelliteApplication extends b_2 {
+public class SatelliteApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
 
         // The ad SDK is initialised before the app-open manager starts loading.
-        b.x.c_2.l(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.x.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

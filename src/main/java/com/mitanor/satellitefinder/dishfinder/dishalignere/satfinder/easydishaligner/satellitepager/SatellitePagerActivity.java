@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import appcore.AdState;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.AdState;
 
-import appcore.ads.AdManager;
+import ads.AdManager;
 
 import appcore.pager.ImagePagerAdapter;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Help pager whose images depend on AdState.currentScreen, with one dot per page marking the
  * current page.
  */
-public class SatellitePagerActivity extends j {
+public class SatellitePagerActivity extends AppCompatActivity {
 
     public Button skipButton;
 
@@ -45,7 +45,7 @@ public class SatellitePagerActivity extends j {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pager);
 
-        v().c();
+        getSupportActionBar().hide();
 
         this.skipButton = (Button) findViewById(R.id.btn_skiphelp);
         this.dotsLayout = (LinearLayout) findViewById(R.id.pager_dots);
@@ -94,7 +94,7 @@ public class SatellitePagerActivity extends j {
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(arrayList);
         this.viewPager.setAdapter(imagePagerAdapter);
         // One dot per page, so satActivity's four images give four dots and index 0 starts active.
-        int a2 = imagePagerAdapter.a();
+        int a2 = imagePagerAdapter.getCount();
         this.dotsCount = a2;
         this.dots = new ImageView[a2];
         for (int i2 = 0; i2 < this.dotsCount; i2++) {
@@ -107,18 +107,18 @@ public class SatellitePagerActivity extends j {
         }
         this.dots[0].setImageDrawable(getApplicationContext().getDrawable(R.drawable.activedots));
         ViewPager pager = this.viewPager;
-        ViewPager.h pageListener = new ViewPager.h() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i2, float f2, int i3) {
+            public void onPageScrolled(int i2, float f2, int i3) {
             }
 
             @Override
-            public void b(int i2) {
+            public void onPageScrollStateChanged(int i2) {
             }
 
             @Override
-            public void c(int i2) {
+            public void onPageSelected(int i2) {
                 // Highlight only the dot of the selected page
                 for (int i3 = 0; i3 < SatellitePagerActivity.this.dotsCount; i3++) {
                     SatellitePagerActivity.this.dots[i3].setImageDrawable(SatellitePagerActivity.this.getApplicationContext().getDrawable(R.drawable.inactivedots));
@@ -129,13 +129,10 @@ public class SatellitePagerActivity extends j {
 
             }
         };
-        if (pager.e0 == null) {
-            pager.e0 = new ArrayList<>();
-        }
-        pager.e0.add(pageListener);
-        // Once help was skipped from the main help screen, later launches go straight to the main
-        // activity. The pager setup above still runs first.
-        if (this.helpShown) {
+        pager.addOnPageChangeListener(pageListener);
+        // Once help was skipped from the main help screen, later launches of that help go straight
+        // to the main activity; the in-screen help pages still show. The pager setup above runs first.
+        if (this.helpShown && "mainhelpactivity".equals(str)) {
             startActivity(new Intent(this, SatelliteMainActivity.class));
             finish();
         }

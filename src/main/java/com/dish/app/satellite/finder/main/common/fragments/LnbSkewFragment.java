@@ -1,0 +1,23 @@
+package com.dish.app.satellite.finder.main.common.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+
+import java.util.Locale;
+
+/** Shows the LNB skew (degrees) of the chosen satellite, passed as the argument "lnbskew". */
+public class LnbSkewFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_lnb_skew, container, false);
+        ((TextView) root.findViewById(R.id.angle_value)).setText(String.format(Locale.US, "%.1f°", requireArguments().getDouble("lnbskew")));
+        return root;
+    }
+}

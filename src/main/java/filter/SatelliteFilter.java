@@ -1,0 +1,44 @@
+package filter;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import models.SatelliteInfo;
+import satellite.ui.SatelliteAdapter;
+
+/**
+ * Search by name for the satellites list: an empty query gives the whole list back, otherwise the
+ * satellites whose name contains the query, ignoring case. The adapter gets a new list, so the
+ * full list (allItems, which may be the same list object) is never changed.
+ */
+public final class SatelliteFilter extends Filter {
+    public final SatelliteAdapter adapter;
+
+    public SatelliteFilter(SatelliteAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        ArrayList<SatelliteInfo> matches = new ArrayList<>();
+        String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
+        for (Object item : new ArrayList<Object>(adapter.allItems)) {
+            SatelliteInfo satellite = (SatelliteInfo) item;
+            if (query.isEmpty() || (satellite.name != null && satellite.name.toLowerCase(Locale.ROOT).contains(query))) {
+                matches.add(satellite);
+            }
+        }
+        FilterResults results = new FilterResults();
+        results.values = matches;
+        results.count = matches.size();
+        return results;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.itemsList = (ArrayList) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Marks what MainActivity keeps as the pending permission target (app.camera.FragmentRef).
+ */
+public interface ItemListener {
+}

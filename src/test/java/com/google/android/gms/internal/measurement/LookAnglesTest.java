@@ -1,0 +1,74 @@
+package com.google.android.gms.internal.measurement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import models.SatelliteInfo;
+
+/** Look angles of a geostationary satellite (o0_2) and the rules of the catalogue (i4_2). */
+@RunWith(RobolectricTestRunner.class)
+public class LookAnglesTest {
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location("test");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Test
+    public void satelliteEastOfObserverInTheNorthIsSouthEastAndUp() {
+        Location berlin = at(52.52, 13.40);
+        assertEquals(173, o0_2.w(berlin, 19.2));
+        assertEquals(29.7, o0_2.x(berlin, 19.2), 0.1);
+        assertEquals(4.4, o0_2.z(berlin, 19.2), 0.1);
+    }
+
+    @Test
+    public void satelliteWestOfObserverIsSouthWestWithNegativeSkew() {
+        Location washington = at(38.9, -77.0);
+        assertEquals(215, o0_2.w(washington, -101.0));
+        assertEquals(38.5, o0_2.x(washington, -101.0), 0.1);
+        assertEquals(-26.8, o0_2.z(washington, -101.0), 0.1);
+    }
+
+    @Test
+    public void southernHemisphereLooksNorth() {
+        Location sydney = at(-33.87, 151.21);
+        assertEquals(16, o0_2.w(sydney, 160.0));
+        assertEquals(49.5, o0_2.x(sydney, 160.0), 0.1);
+        assertEquals(-12.8, o0_2.z(sydney, 160.0), 0.1);
+        assertEquals(315, o0_2.w(sydney, 122.0));
+    }
+
+    @Test
+    public void longitudeDifferenceWrapsAroundTheDateLineAndFarSideIsBelowHorizon() {
+        Location fiji = at(-18.0, 178.0);
+        assertEquals(o0_2.x(fiji, 178.0 + 4.0), o0_2.x(fiji, -178.0), 1e-9);
+        assertTrue(o0_2.x(at(0.0, 0.0), 180.0) < 0);
+    }
+
+    @Test
+    public void catalogueHoldsUniqueGeostationarySatellitesEastPositive() {
+        List<SatelliteInfo> satellites = i4_2.d();
+        assertTrue(satellites.size() >= 157);
+        HashSet<String> names = new HashSet<>();
+        for (int i = 0; i < satellites.size(); i++) {
+            SatelliteInfo satellite = satellites.get(i);
+            assertTrue(satellite.name, names.add(satellite.name));
+            assertEquals(i + 1, satellite.id);
+            assertTrue(satellite.longitude >= -180 && satellite.longitude <= 180);
+            assertEquals(satellite.longitude < 0 ? "W" : "E", satellite.direction);
+        }
+        SatelliteInfo astra = satellites.get(new java.util.ArrayList<>(names).indexOf("x") + 1);
+        assertTrue(astra != null);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.CameraUpdateFactory.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    /** Centres on latLng, keeping zoom, tilt and bearing. */
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(current -> new CameraPosition(latLng, current.zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
+        return new CameraUpdate(current -> cameraPosition);
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(current -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.model.CameraPosition.
+package com.google.android.gms.maps.model;
+
+import java.util.Objects;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) {
+            throw new NullPointerException("camera target must not be null.");
+        }
+        if (tilt < 0.0f || tilt > 90.0f) {
+            throw new IllegalArgumentException("Tilt needs to be between 0 and 90 inclusive: " + tilt);
+        }
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = ((bearing <= 0.0f ? bearing % 360.0f + 360.0f : bearing)) % 360.0f;
+    }
+
+    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+        return new CameraPosition(target, zoom, 0.0f, 0.0f);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof CameraPosition)) {
+            return false;
+        }
+        CameraPosition o = (CameraPosition) other;
+        return target.equals(o.target) && zoom == o.zoom && tilt == o.tilt && bearing == o.bearing;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(target, zoom, tilt, bearing);
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
+    }
+}
