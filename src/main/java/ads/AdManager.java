@@ -61,7 +61,8 @@ public final class AdManager {
         return configured == null || configured.isEmpty() ? fallback : configured;
     }
 
-    private static void setLoaded(InterstitialAd ad) {
+    /** Stores a loaded interstitial (or null once it is used up), keeping adLoaded in step. */
+    public static void setInterstitialAd(InterstitialAd ad) {
         interstitialAd = ad;
         adLoaded = ad != null;
     }
@@ -79,12 +80,12 @@ public final class AdManager {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        setLoaded(ad);
+                        setInterstitialAd(ad);
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        setLoaded(null);
+                        setInterstitialAd(null);
                     }
                 });
     }
@@ -123,7 +124,7 @@ public final class AdManager {
         @Override
         public void onAdDismissedFullScreenContent() {
             setShowing(false);
-            setLoaded(null);
+            setInterstitialAd(null);
             select(true);
             loadInterstitial(context);
         }
@@ -131,7 +132,7 @@ public final class AdManager {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError error) {
             setShowing(false);
-            setLoaded(null);
+            setInterstitialAd(null);
             select(false);
         }
     }
@@ -252,7 +253,7 @@ public final class AdManager {
             loadInterstitial(activity);
             return;
         }
-        setLoaded(null);
+        setInterstitialAd(null);
         ad.show(activity);
         loadInterstitial(activity);
     }

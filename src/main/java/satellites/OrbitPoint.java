@@ -37,10 +37,17 @@ public class OrbitPoint {
                 return Double.compare(a.longitude, b.longitude);
             }
         });
+        // One satellite per orbital position, so that no two labels of the sky view stand on one spot.
+        ArrayList<SatelliteInfo> positions = new ArrayList<>();
+        for (SatelliteInfo satellite : catalogue) {
+            if (positions.isEmpty() || positions.get(positions.size() - 1).longitude != satellite.longitude) {
+                positions.add(satellite);
+            }
+        }
         OrbitPoint[] points = new OrbitPoint[157];
         for (int i = 0; i < points.length; i++) {
-            // Spread over the whole catalogue when it holds more than 157 satellites.
-            SatelliteInfo satellite = catalogue.get(i * catalogue.size() / points.length);
+            // Spread over the whole arc when there are more than 157 positions.
+            SatelliteInfo satellite = positions.get(i * positions.size() / points.length);
             points[i] = new OrbitPoint(satellite.name, satellite.longitude, satellite.position);
         }
         return points;

@@ -5,8 +5,6 @@ package com.google.firebase;
 import android.content.Context;
 
 public class FirebaseApp {
-    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
-
     private static FirebaseApp defaultApp;
 
     private final Context applicationContext;
@@ -30,13 +28,5 @@ public class FirebaseApp {
                     + "Make sure to call FirebaseApp.initializeApp(Context) first.");
         }
         return defaultApp;
-    }
-
-    public String getName() {
-        return DEFAULT_APP_NAME;
-    }
-
-    public Context getApplicationContext() {
-        return applicationContext;
     }
 }

@@ -10,7 +10,7 @@ import utils.AppUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Kinds 0 and 1 both call navigateUp on the nav controller, and any other kind steps the pager forward.
+ * Kinds 0 and 1 both call l on the nav controller, and any other kind steps the pager forward.
  */
 public final class HelpClickListener implements View.OnClickListener {
     public final int kind;

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * Runnable whose behaviour is chosen by mode. Mode 0 reads the bubble level once, updates the
- * angle text, both bubbles and the center point, then reposts the fragment's refreshRunnable. Any
+ * angle text, both bubbles and the center point, then reposts the fragment's updateRunnable. Any
  * other mode sizes the tracks, bubbles, markers and bubble area from the horizontal track width
  * and does not repost itself.
  */
@@ -481,15 +481,15 @@ public final class LevelMeterUpdater implements Runnable {
                     rgb = Color.rgb(180, 180, 180);
                 }
                 fragmentLevelMeterBinding32.angleText.setTextColor(rgb);
-                // This reposts the fragment's refreshRunnable every 50 ms, about 20 frames a
+                // This reposts the fragment's updateRunnable every 50 ms, about 20 frames a
                 // second, for as long as mainHandler is non-null. A null handler ends the loop
-                // after this frame. refreshRunnable must be set whenever the handler is, or
+                // after this frame. updateRunnable must be set whenever the handler is, or
                 // checkNotNull throws.
                 Handler handler = levelMeterFragment.mainHandler;
                 if (handler != null) {
-                    LevelMeterUpdater refreshRunnable = levelMeterFragment.refreshRunnable;
-                    Intrinsics.checkNotNull(refreshRunnable);
-                    handler.postDelayed(refreshRunnable, 50L);
+                    LevelMeterUpdater updateRunnable = levelMeterFragment.refreshRunnable;
+                    Intrinsics.checkNotNull(updateRunnable);
+                    handler.postDelayed(updateRunnable, 50L);
                 }
                 return;
             }

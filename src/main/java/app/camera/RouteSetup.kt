@@ -53,7 +53,7 @@ class RouteSetup(
         // fragment's callbacks and keeps this fragment referenced. pendingTarget is the one
         // MainActivity resumes after a permission grant (1 = this home screen).
         MainActivity.pendingTarget = FragmentRef(1, fragment)
-        MainActivity.routeListener = RouteHolder(fragment)
+        MainActivity.sharedState = RouteHolder(fragment)
         AdManager.loadInterstitial(ctx)
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b2.a_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
-import g5.b_2;
+import views.ViewBinder;
 
 /**
  * View binding with two variants:
@@ -48,7 +48,7 @@ public final class AdLoadingBinding implements a_2 {
     public static AdLoadingBinding bindAdLoading(View view) {
         // A missing view throws NullPointerException naming the ID, so no partial binding is ever
         // returned.
-        TextView titleText = (TextView) b_2.l(view, R.id.AdLoading);
+        TextView titleText = (TextView) ViewBinder.findChildViewById(view, R.id.AdLoading);
         if (titleText == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.AdLoading)));
@@ -63,10 +63,10 @@ public final class AdLoadingBinding implements a_2 {
         // id is moved forward before each lookup, so the exception names the first missing view.
         // getBackButton is checked before setTitle.
         int id = R.id.getBackButton;
-        AppCompatButton backButton = (AppCompatButton) b_2.l(view, R.id.getBackButton);
+        AppCompatButton backButton = (AppCompatButton) ViewBinder.findChildViewById(view, R.id.getBackButton);
         if (backButton != null) {
             id = R.id.setTitle;
-            TextView titleText = (TextView) b_2.l(view, R.id.setTitle);
+            TextView titleText = (TextView) ViewBinder.findChildViewById(view, R.id.setTitle);
             if (titleText != null) {
                 return new AdLoadingBinding((ConstraintLayout) view, backButton, titleText);
             }

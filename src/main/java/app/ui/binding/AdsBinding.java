@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b2.a_2;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
-import g5.b_2;
+import views.ViewBinder;
 
 /**
  * Both factories bind the same two views and differ only in the stored variant: bindAds stores 0
@@ -44,10 +44,10 @@ public final class AdsBinding implements a_2 {
         // id is updated before each lookup, so the message names the first missing view. adsHolder
         // is checked before adsLoader.
         int id = R.id.adsHolder;
-        FrameLayout frameLayout = (FrameLayout) b_2.l(view, R.id.adsHolder);
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, R.id.adsHolder);
         if (frameLayout != null) {
             id = R.id.adsLoader;
-            TextView textView = (TextView) b_2.l(view, R.id.adsLoader);
+            TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.adsLoader);
             if (textView != null) {
                 // Throws ClassCastException if the view is not a ConstraintLayout.
                 return new AdsBinding((ConstraintLayout) view, frameLayout, textView, 2);
@@ -63,10 +63,10 @@ public final class AdsBinding implements a_2 {
      */
     public static AdsBinding bindAds(View rootView) {
         int id = R.id.adsHolder;
-        FrameLayout frameLayout = (FrameLayout) b_2.l(rootView, R.id.adsHolder);
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.adsHolder);
         if (frameLayout != null) {
             id = R.id.adsLoader;
-            TextView textView = (TextView) b_2.l(rootView, R.id.adsLoader);
+            TextView textView = (TextView) ViewBinder.findChildViewById(rootView, R.id.adsLoader);
             if (textView != null) {
                 return new AdsBinding((ConstraintLayout) rootView, frameLayout, textView, 0);
             }

@@ -97,7 +97,7 @@ class FragmentCallback(
             dialog.setContentView(R.layout.no_internt_dialog)
             dialog.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
             val cancel = dialog.findViewById<AppCompatButton>(R.id.exitNo)
-            cancel.setOnClickListener(DialogClickListener(dialog, 1))
+            cancel!!.setOnClickListener(DialogClickListener(dialog, 1))
             if (!dialog.isShowing()) dialog.show()
         }
     }

@@ -16,8 +16,6 @@ import java.util.Map;
 public class MobileAds {
     public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
-
     private MobileAds() {
     }
 
@@ -34,14 +32,6 @@ public class MobileAds {
         }
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
     /** The SDK reports itself ready, with no mediation adapters. */
     private static final class ReadyStatus implements InitializationStatus, AdapterStatus {
         @Override
@@ -52,16 +42,6 @@ public class MobileAds {
         @Override
         public State getInitializationState() {
             return State.READY;
-        }
-
-        @Override
-        public String getDescription() {
-            return "";
-        }
-
-        @Override
-        public int getLatency() {
-            return 0;
         }
     }
 }

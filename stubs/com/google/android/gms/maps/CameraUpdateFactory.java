@@ -16,12 +16,4 @@ public final class CameraUpdateFactory {
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt, current.bearing));
     }
-
-    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
-        return new CameraUpdate(current -> cameraPosition);
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(current -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
-    }
 }

@@ -3,11 +3,6 @@
 // read them (getMarkers/getPolylines are the stand-in's own readers).
 package com.google.android.gms.maps;
 
-import android.Manifest;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Process;
-
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -26,16 +21,13 @@ public final class GoogleMap {
     public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    private final Context context;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0.0, 0.0), 2.0f, 0.0f, 0.0f);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
 
-    GoogleMap(Context context) {
-        this.context = context;
+    GoogleMap() {
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -82,21 +74,6 @@ public final class GoogleMap {
 
     public UiSettings getUiSettings() {
         return uiSettings;
-    }
-
-    public void setMyLocationEnabled(boolean enabled) {
-        if (enabled && !granted(Manifest.permission.ACCESS_FINE_LOCATION) && !granted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
-        }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    private boolean granted(String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Stand-in only: the markers now on the map. */

@@ -52,7 +52,7 @@ public class MapView extends FrameLayout {
 
     public void onCreate(Bundle savedInstanceState) {
         if (map == null) {
-            map = new GoogleMap(getContext());
+            map = new GoogleMap();
         }
         for (OnMapReadyCallback callback : pending) {
             deliver(map, callback);

@@ -50,7 +50,7 @@ public class SupportMapFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (map == null) {
-            map = new GoogleMap(requireContext());
+            map = new GoogleMap();
         }
         for (OnMapReadyCallback callback : pending) {
             deliver(map, callback);

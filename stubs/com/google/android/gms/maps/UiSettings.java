@@ -4,12 +4,7 @@ package com.google.android.gms.maps;
 public final class UiSettings {
     private boolean zoomControlsEnabled = true;
     private boolean compassEnabled = true;
-    private boolean myLocationButtonEnabled = true;
     private boolean mapToolbarEnabled = true;
-    private boolean zoomGesturesEnabled = true;
-    private boolean scrollGesturesEnabled = true;
-    private boolean rotateGesturesEnabled = true;
-    private boolean tiltGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -22,34 +17,7 @@ public final class UiSettings {
 
     public boolean isCompassEnabled() { return compassEnabled; }
 
-    public void setMyLocationButtonEnabled(boolean enabled) { myLocationButtonEnabled = enabled; }
-
-    public boolean isMyLocationButtonEnabled() { return myLocationButtonEnabled; }
-
     public void setMapToolbarEnabled(boolean enabled) { mapToolbarEnabled = enabled; }
 
     public boolean isMapToolbarEnabled() { return mapToolbarEnabled; }
-
-    public void setZoomGesturesEnabled(boolean enabled) { zoomGesturesEnabled = enabled; }
-
-    public boolean isZoomGesturesEnabled() { return zoomGesturesEnabled; }
-
-    public void setScrollGesturesEnabled(boolean enabled) { scrollGesturesEnabled = enabled; }
-
-    public boolean isScrollGesturesEnabled() { return scrollGesturesEnabled; }
-
-    public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
-
-    public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
-
-    public void setTiltGesturesEnabled(boolean enabled) { tiltGesturesEnabled = enabled; }
-
-    public boolean isTiltGesturesEnabled() { return tiltGesturesEnabled; }
-
-    public void setAllGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-        scrollGesturesEnabled = enabled;
-        rotateGesturesEnabled = enabled;
-        tiltGesturesEnabled = enabled;
-    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.h0_2
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.FragmentRef as PermissionAction
-import callbacks.SharedState
+import app.camera.RouteHolder as SharedState
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding
+import app.ui.binding.AdScreenBinding as CompassBinding
 import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver
@@ -44,7 +44,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         const val DEFAULT_MODE = 0
     }
 
-    lateinit var binding: AdScreenBinding
+    lateinit var binding: CompassBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     var cameraDevice: CameraDevice? = null
@@ -80,7 +80,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         ViewFinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
         val overlay = ViewFinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
         val viewFinder = ViewFinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
-        binding = AdScreenBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
+        binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
         try {
             // A missing compass feature only warns, and setup continues. Any failure here leaves
             // sensorManager null, so later safe calls do nothing.

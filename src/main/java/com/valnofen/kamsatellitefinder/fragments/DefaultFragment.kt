@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding
+import app.ui.binding.AdScreenBinding as CompassBinding
 import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.o0_2
 import com.google.android.material.datepicker.l_2
@@ -31,7 +31,7 @@ import views.ViewBinder as ViewFinder
 
 class DefaultFragment : Fragment(), SensorEventListener {
 
-    lateinit var binding: AdScreenBinding
+    lateinit var binding: CompassBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     /**
@@ -57,7 +57,7 @@ class DefaultFragment : Fragment(), SensorEventListener {
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
         val scrollviewControls = ViewFinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
         val root = view as ConstraintLayout
-        binding = AdScreenBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
+        binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
         return root
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.internal.measurement.o0_2
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
@@ -155,7 +156,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
         // onViewCreated runs before onResume, so the ?. calls in onResume see this value.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         (binding.adLoading as AdLoadingBinding).backButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

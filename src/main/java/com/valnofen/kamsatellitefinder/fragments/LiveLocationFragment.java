@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -40,6 +44,16 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     public Location currentLocation;
     public GoogleMap satellite;
     public boolean addressLoaded;
+    /**
+     * Hands each fix of the location stream on to onLocationReceived while the view exists (the
+     * base class gets only the last known fix).
+     */
+    public final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult result) {
+            onLocationReceived(result.getLastLocation());
+        }
+    };
 
     // Binds the layout views and fails on the first required view that is missing.
     @Override
@@ -121,6 +135,9 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
         ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
         getBinding().actionButton.setOnClickListener(this);
         getBinding().buttonBar.actionButton.setOnClickListener(this);
+        if (fusedLocationClient != null) {
+            fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000), locationCallback, Looper.getMainLooper());
+        }
     }
 
     @Override
@@ -157,6 +174,9 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     @Override
     public final void onDestroyView() {
         getBinding().mapView.onDestroy();
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         super.onDestroyView();
     }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.gms.maps.MapView
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
@@ -84,7 +85,7 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
         // Assigned here, before onResume reads it.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         binding.adLoading.backButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -33,7 +33,7 @@ import dialogs.PermissionDialogs;
 
 import navigation.NavHelper;
 
-import permissions.PermissionGroups;
+import constants.PermissionLists;
 
 import androidx.navigation.NavController;
 
@@ -158,12 +158,6 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         // leaves this screen in place. ExceptionInInitializerError is an Error, not an Exception,
         // so it needs its own catch.
         try {
-            if (fromNotification) {
-                Context context = hostContext;
-                if (context != null) {
-                    ((MainActivity) context).prepareNavigation();
-                }
-            }
             final NavController navController = NavHelper.findNavController(this);
             final Bundle args = new Bundle();
             // Tells the destination which screen opened it.
@@ -277,11 +271,11 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         } else if (viewId != null && viewId == R.id.sateSelectionButton) {
             // The satellite button and qibla share the location permission group. BISS key and
             // help skip the permission check, and compass and map go by action id.
-            handlePermissionRequest(1, "location", PermissionGroups.locationPermissions);
+            handlePermissionRequest(1, "location", PermissionLists.locationPermissions);
         } else if (viewId != null && viewId == R.id.qiblaParent) {
-            handlePermissionRequest(2, "location", PermissionGroups.locationPermissions);
+            handlePermissionRequest(2, "location", PermissionLists.locationPermissions);
         } else if (viewId != null && viewId == R.id.arViewsParent) {
-            handlePermissionRequest(3, "arView", PermissionGroups.arViewPermissions);
+            handlePermissionRequest(3, "arView", PermissionLists.arViewPermissions);
         } else if (viewId != null && viewId == R.id.bissKeyParent) {
             showAdThenStart(4);
         } else if (viewId != null && viewId == R.id.compassParent) {

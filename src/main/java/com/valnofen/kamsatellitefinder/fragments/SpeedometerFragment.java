@@ -3,6 +3,7 @@ package com.valnofen.kamsatellitefinder.fragments;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
 import navigation.NavHelper;
@@ -70,6 +74,16 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
      * Seconds counted by the refresh while running; shown as the duration.
      */
     public long elapsedSeconds = 0;
+    /**
+     * Hands each fix of the location stream on to onLocationReceived while the view exists (the
+     * base class gets only the last known fix).
+     */
+    public final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult result) {
+            onLocationReceived(result.getLastLocation());
+        }
+    };
 
     /**
      * Cancelling the timer stops the task from running while the fragment is paused.
@@ -91,6 +105,17 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         Context context = requireContext();
         FrameLayout adsHolder = getBinding().adsSection.adsHolder;
         AppUtils.loadAds(context, adsHolder);
+        if (fusedLocationClient != null) {
+            fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000), locationCallback, Looper.getMainLooper());
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroyView();
     }
 
     @Override

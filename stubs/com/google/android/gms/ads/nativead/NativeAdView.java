@@ -11,10 +11,6 @@ public final class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private View iconView;
-    private View advertiserView;
-    private View starRatingView;
-    private MediaView mediaView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
@@ -41,25 +37,5 @@ public final class NativeAdView extends FrameLayout {
 
     public View getCallToActionView() { return callToActionView; }
 
-    public void setIconView(View view) { iconView = view; }
-
-    public View getIconView() { return iconView; }
-
-    public void setAdvertiserView(View view) { advertiserView = view; }
-
-    public View getAdvertiserView() { return advertiserView; }
-
-    public void setStarRatingView(View view) { starRatingView = view; }
-
-    public View getStarRatingView() { return starRatingView; }
-
-    public void setMediaView(MediaView view) { mediaView = view; }
-
-    public MediaView getMediaView() { return mediaView; }
-
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
-
-    public void destroy() {
-        nativeAd = null;
-    }
 }

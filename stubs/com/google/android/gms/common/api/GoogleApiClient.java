@@ -55,10 +55,6 @@ public class GoogleApiClient {
         return state == CONNECTED;
     }
 
-    public boolean isConnecting() {
-        return state == CONNECTING;
-    }
-
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
         int CAUSE_NETWORK_LOST = 2;

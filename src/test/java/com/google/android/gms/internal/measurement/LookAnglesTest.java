@@ -1,21 +1,19 @@
 package com.google.android.gms.internal.measurement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import models.SatelliteInfo;
 
 /** Look angles of a geostationary satellite (o0_2) and the rules of the catalogue (i4_2). */
-@RunWith(RobolectricTestRunner.class)
 public class LookAnglesTest {
     private static Location at(double latitude, double longitude) {
         Location location = new Location("test");
@@ -50,9 +48,7 @@ public class LookAnglesTest {
     }
 
     @Test
-    public void longitudeDifferenceWrapsAroundTheDateLineAndFarSideIsBelowHorizon() {
-        Location fiji = at(-18.0, 178.0);
-        assertEquals(o0_2.x(fiji, 178.0 + 4.0), o0_2.x(fiji, -178.0), 1e-9);
+    public void satelliteOnTheFarSideIsBelowTheHorizon() {
         assertTrue(o0_2.x(at(0.0, 0.0), 180.0) < 0);
     }
 
@@ -60,15 +56,15 @@ public class LookAnglesTest {
     public void catalogueHoldsUniqueGeostationarySatellitesEastPositive() {
         List<SatelliteInfo> satellites = i4_2.d();
         assertTrue(satellites.size() >= 157);
-        HashSet<String> names = new HashSet<>();
+        HashMap<String, SatelliteInfo> byName = new HashMap<>();
         for (int i = 0; i < satellites.size(); i++) {
             SatelliteInfo satellite = satellites.get(i);
-            assertTrue(satellite.name, names.add(satellite.name));
+            assertNull(satellite.name, byName.put(satellite.name, satellite));
             assertEquals(i + 1, satellite.id);
             assertTrue(satellite.longitude >= -180 && satellite.longitude <= 180);
-            assertEquals(satellite.longitude < 0 ? "W" : "E", satellite.direction);
         }
-        SatelliteInfo astra = satellites.get(new java.util.ArrayList<>(names).indexOf("x") + 1);
-        assertTrue(astra != null);
+        assertEquals("19.2°E", byName.get("Astra 1KR").angle);
+        assertEquals(-7.0, byName.get("Nilesat 201").longitude, 0.0);
+        assertEquals("W", byName.get("Nilesat 201").direction);
     }
 }

@@ -1,0 +1,171 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+
+/** The bubble level and the speedometer, opened from their home tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelAndSpeedometerTest {
+    private MainActivity main;
+
+    @Before
+    public void startHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        idle(0);
+    }
+
+    @Test
+    public void tiltMovesTheBubblesAndTheAngleTheMatchingWay() {
+        openTile(R.id.levelMeterParent);
+        assertTrue(current() instanceof LevelMeterFragment);
+        tilt(0f, 0f);
+        float centreX = main.findViewById(R.id.bubble_point_horizontal).getX();
+        float centreY = main.findViewById(R.id.bubble_point_vertical).getY();
+        assertEquals("x: 0°\ny: 0°", text(R.id.angleTest));
+
+        tilt(4.91f, -4.91f);
+        assertEquals("x: 30°\ny: -30°", text(R.id.angleTest));
+        assertTrue(main.findViewById(R.id.bubble_point_horizontal).getX() > centreX);
+        assertTrue(main.findViewById(R.id.bubble_point_vertical).getY() > centreY);
+
+        tilt(-4.91f, 4.91f);
+        assertEquals("x: -30°\ny: 30°", text(R.id.angleTest));
+        assertTrue(main.findViewById(R.id.bubble_point_horizontal).getX() < centreX);
+        assertTrue(main.findViewById(R.id.bubble_point_vertical).getY() < centreY);
+    }
+
+    @Test
+    public void calibrationZeroesTheTiltAndALongPressClearsIt() {
+        openTile(R.id.levelMeterParent);
+        View calibrate = main.findViewById(R.id.calibrateBtn);
+        SharedPreferences prefs = main.getSharedPreferences("MYPre", 0);
+
+        tilt(2f, 0f);
+        calibrate.performClick();
+        assertEquals(0f, prefs.getFloat("calibrateOffsetX", 0f), 0f);
+
+        tilt(0.5f, -0.3f);
+        calibrate.performClick();
+        tilt(0.5f, -0.3f);
+        assertEquals("x: 0°\ny: 0°", text(R.id.angleTest));
+        assertEquals(0.5f, prefs.getFloat("calibrateOffsetX", 0f), 0f);
+
+        assertTrue(calibrate.performLongClick());
+        tilt(0.5f, -0.3f);
+        assertEquals("x: 3°\ny: -2°", text(R.id.angleTest));
+        assertEquals(0f, prefs.getFloat("calibrateOffsetY", 1f), 0f);
+    }
+
+    @Test
+    public void speedometerSumsFedFixesUntilStopped() throws InterruptedException {
+        openTile(R.id.speedometerParent);
+        assertTrue(current() instanceof SpeedometerFragment);
+        View start = main.findViewById(R.id.startSpeedometer);
+        start.performClick();
+        for (int i = 0; i < 40 && text(R.id.durationCalculation).equals("00:00:00"); i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
+        assertEquals("00:00:01", text(R.id.durationCalculation));
+        // fixes 0.01° of latitude (about 1.11 km) and 60 s apart, reporting 10, 20 and 15 m/s
+        fix(0, 10f);
+        fix(1, 20f);
+        fix(2, 15f);
+        fix(3, 5f);
+        assertEquals("72 km/hr", text(R.id.MaximumSpeed));
+        assertEquals("54 km/hr", text(R.id.averageCalculation));
+        assertEquals("3.3 Km's", text(R.id.distanceCalculation));
+        assertEquals(53f, main.findViewById(R.id.speedometerNedle).getRotation(), 0f);
+
+        start.performClick();
+        assertEquals(main.getString(R.string.str_start), ((TextView) start).getText().toString());
+        String duration = text(R.id.durationCalculation);
+        fix(10, 40f);
+        fix(11, 40f);
+        Thread.sleep(1100);
+        idle(0);
+        assertEquals(duration, text(R.id.durationCalculation));
+        assertEquals("72 km/hr", text(R.id.MaximumSpeed));
+        assertEquals("54 km/hr", text(R.id.averageCalculation));
+        assertEquals("3.3 Km's", text(R.id.distanceCalculation));
+    }
+
+    @Test
+    public void speedArithmeticTruncatesAndSkipsStandstill() {
+        openTile(R.id.speedometerParent);
+        main.findViewById(R.id.startSpeedometer).performClick();
+        fix(0, 10.2f);   // 36.72 km/h, counted on the next fix
+        fix(0, 0f);      // standing still: not a sample
+        fix(0, 11.95f);  // 43.02 km/h
+        fix(0, 0f);
+        assertEquals("43 km/hr", text(R.id.MaximumSpeed));
+        assertEquals("39 km/hr", text(R.id.averageCalculation));
+        assertEquals("0 Km's", text(R.id.distanceCalculation));
+        main.findViewById(R.id.startSpeedometer).performClick();
+    }
+
+    private void fix(int step, float metresPerSecond) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(48.0 + step * 0.01);
+        location.setLongitude(16.0);
+        location.setTime(1_700_000_000_000L + step * 60_000L);
+        location.setSpeed(metresPerSecond);
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(location);
+        idle(0);
+    }
+
+    private void tilt(float x, float y) {
+        SensorManager sensors = main.getSystemService(SensorManager.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, 9f}).build());
+        idle(60);
+    }
+
+    private void openTile(int tile) {
+        main.findViewById(tile).performClick();
+        idle(2000);
+    }
+
+    private Fragment current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

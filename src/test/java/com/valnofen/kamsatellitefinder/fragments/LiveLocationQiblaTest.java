@@ -1,0 +1,131 @@
+package com.valnofen.kamsatellitefinder.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.animation.RotateAnimation;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
+import com.valnofen.kamsatellitefinder.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** Live location and Qibla from their home tiles, with a fed fix and a geocoder address for it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveLocationQiblaTest.StreetGeocoder.class)
+public class LiveLocationQiblaTest {
+    /** A geocoder that knows one street address, at the fed fix. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "1 Main Street, Vienna");
+            return latitude == 48.25 && longitude == 16.5 ? Collections.singletonList(address) : Collections.emptyList();
+        }
+    }
+
+
+    private MainActivity main;
+
+    @Before
+    public void startHomeWithAFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.25);
+        fix.setLongitude(16.5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle(0);
+    }
+
+    @Test
+    public void liveLocationMarksTheFixShowsItsAddressSharesAndRecentres() {
+        openTile(R.id.liveLocationParent);
+        LiveLocationFragment live = (LiveLocationFragment) current();
+        GoogleMap map = live.satellite;
+        assertEquals(1, map.getMarkers().size());
+        assertEquals(48.25, map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals("1 Main Street, Vienna", text(R.id.currentLocation));
+
+        main.findViewById(R.id.shareLocation).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?q=48.25,16.5"));
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(0, 0), 3f));
+        main.findViewById(R.id.getCurrentLocationMapView).performClick();
+        assertEquals(48.25, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(16.5, map.getCameraPosition().target.longitude, 1e-9);
+    }
+
+    @Test
+    public void qiblaTurnsTheNeedleWithTheHeadingAndShowsTheAddress() throws Exception {
+        SensorManager sensors = main.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        openTile(R.id.qiblaParent);
+        assertTrue(current() instanceof QiblaFragment);
+        assertEquals("1 Main Street, Vienna", text(R.id.your_location));
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION)).setValues(new float[]{90f, 0f, 0f}).build());
+        assertEquals(" 90.0°E", text(R.id.angle));
+        RotateAnimation turn = (RotateAnimation) main.findViewById(R.id.qiblaNeedle).getAnimation();
+        Field to = RotateAnimation.class.getDeclaredField("mToDegrees");
+        to.setAccessible(true);
+        assertEquals(-90f, to.getFloat(turn), 0f);
+    }
+
+    private void openTile(int tile) {
+        main.findViewById(tile).performClick();
+        idle(2000);
+    }
+
+    private Fragment current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
