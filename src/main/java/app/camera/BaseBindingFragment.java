@@ -48,14 +48,14 @@ public abstract class BaseBindingFragment<VBinding extends a_2>
         AppUtils.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        // Kept so location checks can run later. It is cleared again in onDetach(), so it may be null at
+        // Kept so location checks can run later. It is cleared again in S(), so it may be null at
         // that point.
         this.context=context;
 
     }
 
     /**
-     * Throws if called before createBinding() has run in onCreate().
+     * Throws if called before createBinding() has run in O().
      */
     public final VBinding getBinding() {
         VBinding binding = this.binding;

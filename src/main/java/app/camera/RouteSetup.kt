@@ -50,8 +50,8 @@ class RouteSetup(
             nativeAdSetup(context)
         }
         // These are static slots on MainActivity, so each mode-0 run replaces the previous
-        // fragment's callbacks and keeps this fragment referenced. pendingTarget is the one
-        // MainActivity resumes after a permission grant (1 = this home screen).
+        // fragment's callbacks and keeps this fragment referenced.
+        // pendingTarget is what MainActivity resumes after a permission grant (1 = this home screen).
         MainActivity.pendingTarget = FragmentRef(1, fragment)
         MainActivity.sharedState = RouteHolder(fragment)
         AdManager.loadInterstitial(ctx)

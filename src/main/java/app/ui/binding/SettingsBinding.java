@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b2.a_2;
 
 /**
- * Nests a SpeedContentBinding as listSection next to the ad bindings, an icon and a back button.
+ * Nests a SpeedContentBinding as speedContent next to the ad bindings, an icon and a back button.
  * a() returns the root layout.
  */
 public final class SettingsBinding implements a_2 {
     public final AppCompatButton backButton;
     public final AdsBinding adsSection;
-    public final SpeedContentBinding listSection;
+    public final SpeedContentBinding speedContent;
     public final AdLoadingBinding adLoading;
     public final ImageView icon;
     public final ConstraintLayout root;
@@ -23,7 +23,7 @@ public final class SettingsBinding implements a_2 {
     public SettingsBinding(ConstraintLayout root, AdsBinding adsBinding, SpeedContentBinding listBinding, AdLoadingBinding adLoadingBinding, ImageView imageView, AppCompatButton button) {
         this.root = root;
         this.adsSection = adsBinding;
-        this.listSection = listBinding;
+        this.speedContent = listBinding;
         this.adLoading = adLoadingBinding;
         this.icon = imageView;
         this.backButton = button;

@@ -15,22 +15,24 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import navigation.NavHelper;
 
+import com.google.android.gms.maps.OnMapReadyCallback;
 import views.ViewBinder;
 
 import app.common.AppActionHelper;
 
 import utils.AppUtils;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.ButtonBarBinding;

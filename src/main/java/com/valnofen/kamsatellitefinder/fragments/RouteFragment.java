@@ -68,7 +68,7 @@ import views.ViewBinder;
 public final class RouteFragment extends Fragment implements View.OnClickListener, FragmentListener, SelectionListener {
 
     /**
-     * Set only when onCreateView finds every required view. Later methods cast binding.content to
+     * Set only when onCreateView finds every required view. Later methods cast binding.holder to
      * MainBinding and binding.drawerContainer to DrawerLayout without checks, so they assume the
      * view was created.
      */
@@ -462,15 +462,16 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
 
 
     /**
-     * Closes the start drawer when it is open and opens it otherwise. openDrawer throws
-     * IllegalArgumentException, with the gravity in the message, when the layout has no such drawer.
+     * Branches on the start-gravity drawer view. When none is found, the first branch is not taken
+     * and the second lookup throws IllegalArgumentException, with the gravity in the message.
      */
     public final void toggleDrawer() {
-        DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
-        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.closeDrawer(GravityCompat.START);
+        // 8388611 is the start gravity of the navigation drawer
+        if (((DrawerLayout) binding.drawerContainer).isDrawerOpen(8388611)) {
+            ((DrawerLayout) binding.drawerContainer).closeDrawer(8388611);
         } else {
-            drawerLayout.openDrawer(GravityCompat.START);
+            DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
+            drawerLayout.openDrawer(8388611);
         }
     }
 

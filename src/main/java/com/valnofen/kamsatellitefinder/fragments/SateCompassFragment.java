@@ -38,8 +38,9 @@ import app.ui.binding.MapScreenBinding;
 import b2.a_2;
 
 import views.ViewBinder;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
+
+import com.google.android.gms.maps.GoogleMap;
 
 import mapactions.MapUpdateAction;
 
@@ -95,7 +96,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // context2 is cleared in onDetach. Code that uses it checks for null first or passes it to
+        // context2 is cleared in S. Code that uses it checks for null first or passes it to
         // o0_2.E.
         context2 = (Context) context;
     }
@@ -131,12 +132,15 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
     @Override
     public final void onPause() {
-        getBinding().mapView.onPause();
+        MapView delegate = getBinding().mapView;
+        if (delegate != null) {
+            delegate.onPause();
+        }
         if (vibrator != null) {
             vibrator.cancel();
         }
 
-        // Sensors registered in onResume are released here, so sensor events and vibration stop together.
+        // Sensors registered in X are released here, so sensor events and vibration stop together.
         unregisterSensors();
 
         super.onPause();
@@ -161,7 +165,10 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onStop() {
         super.onStop();
-        getBinding().mapView.onStop();
+        MapView delegate = getBinding().mapView;
+        if (delegate != null) {
+            delegate.onStop();
+        }
     }
 
     @Override
@@ -196,7 +203,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             } else if (viewId == R.id.satelliteLNBSKEWButton) {
                 showDetail("LNB Skew");
             } else if (viewId == R.id.satelliteDetailsButton) {
-                // Actions only run while context2 is set, that is, between onAttach and onDetach.
+                // Actions only run while context2 is set, that is, between N and S.
                 Context context = this.context2;
                 SatCompassDialogAction action = new SatCompassDialogAction(this, 0);
                 if (context != null) {
@@ -345,7 +352,11 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        getBinding().mapView.onLowMemory();
+        // Unlike the other callbacks, nothing is recorded when the delegate does not exist yet.
+        MapView d = getBinding().mapView;
+        if (d != null) {
+            d.onLowMemory();
+        }
     }
 
     @Override

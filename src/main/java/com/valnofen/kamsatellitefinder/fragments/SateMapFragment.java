@@ -37,6 +37,7 @@ import app.camera.SatMapAction;
 
 import dialogs.SatDetailSheetFactory;
 
+
 /**
  * Map screen for one satellite. It shows the azimuth, elevation and LNB skew for the device
  * location and routes the toolbar and bottom buttons to dialogs or other screens.
@@ -59,7 +60,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Kept until onDetach() clears it. The click actions check it for null and do nothing when the
+        // Kept until S() clears it. The click actions check it for null and do nothing when the
         // fragment is detached.
         fragmentContext = context;
     }
@@ -263,13 +264,19 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // No null check on the binding here, unlike onDestroy().
-        getBinding().mapView.onLowMemory();
+        // No null check on the binding here, unlike Q().
+        MapView mapReference = getBinding().mapView;
+        if (mapReference != null) {
+            mapReference.onLowMemory();
+        }
     }
 
     @Override
     public final void onPause() {
-        getBinding().mapView.onPause();
+        MapView mapReference = getBinding().mapView;
+        if (mapReference != null) {
+            mapReference.onPause();
+        }
         super.onPause();
     }
 
@@ -288,13 +295,16 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onStop() {
         super.onStop();
-        getBinding().mapView.onStop();
+        MapView mapReference = getBinding().mapView;
+        if (mapReference != null) {
+            mapReference.onStop();
+        }
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.onDetach() so that actions triggered after detaching see a null context.
+        // Cleared after super.S() so that actions triggered after detaching see a null context.
         fragmentContext = null;
     }
 

@@ -50,7 +50,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
             // null afterwards.
             this.fragmentKey = String.valueOf(arguments.getString(getString(R.string.str_getFragmentKey)));
         }
-        // Both list actions are posted in this order, 0 then 1, using the context captured in onAttach().
+        // Both list actions are posted in this order, 0 then 1, using the context captured in N().
         o0_2.E(fragmentContext, new SatelliteListAction(this, 0));
         o0_2.E(fragmentContext, new SatelliteListAction(this, 1));
     }
@@ -71,7 +71,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.onDetach(), so later posts receive a null context.
+        // Cleared after super.S(), so later posts receive a null context.
         fragmentContext = null;
     }
 

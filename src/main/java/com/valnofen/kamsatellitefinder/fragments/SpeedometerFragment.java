@@ -321,7 +321,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
             // totalSpeed is a long, so the compound assignment drops the fraction of each sample,
             // e.g. 36.7 km/h adds 36.
             this.totalSpeed += this.currentSpeed;
-            TextView averageView = this.getBinding().listSection.averageCalculation;
+            TextView averageView = this.getBinding().speedContent.averageCalculation;
             // Integer division of whole km/h values, e.g. totalSpeed 107 over 3 samples shows "35
             // km/hr".
             averageView.setText(String.format("%d km/hr", (int) (this.totalSpeed / this.sampleCount)));
@@ -329,9 +329,9 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
             // km/h is kept as 40.
             if (this.currentSpeed > maxSpeed) {
                 this.maxSpeed = (int) this.currentSpeed;
-                this.getBinding().listSection.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
+                this.getBinding().speedContent.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
             } else {
-                this.getBinding().listSection.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
+                this.getBinding().speedContent.maximumSpeed.setText(String.format("%d km/hr", maxSpeed));
             }
 
             // The needle angle in degrees is the speed minus one, e.g. 36 km/h turns it 35
@@ -342,7 +342,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         if (this.totalDistance > 0.0D) {
             // One decimal place with DecimalFormat's default rounding, e.g. 1.26 km shows "1.26"
             // as "1.3 Km's".
-            this.getBinding().listSection.distanceCalculation.setText((new StringBuilder()).append((new DecimalFormat("#.#")).format(this.totalDistance)).append(" Km's").toString());
+            this.getBinding().speedContent.distanceCalculation.setText((new StringBuilder()).append((new DecimalFormat("#.#")).format(this.totalDistance)).append(" Km's").toString());
         }
 
         // Each fix measures from the previous fix, so totalDistance adds one segment per call
@@ -360,6 +360,6 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
      */
     public final void refreshStats() {
         this.elapsedSeconds++;
-        this.getBinding().listSection.durationCalculation.setText(String.format("%02d:%02d:%02d", elapsedSeconds / 3600, elapsedSeconds / 60 % 60, elapsedSeconds % 60));
+        this.getBinding().speedContent.durationCalculation.setText(String.format("%02d:%02d:%02d", elapsedSeconds / 3600, elapsedSeconds / 60 % 60, elapsedSeconds % 60));
     }
 }

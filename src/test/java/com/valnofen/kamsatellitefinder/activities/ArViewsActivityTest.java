@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -42,8 +42,7 @@ import satellites.OrbitPoint;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArViewsActivityTest {
-    private static final double LAT = 48.14;
-    private static final double LON = 11.58;
+    private static final double LAT = 48.14, LON = 11.58; // Munich
 
     private Application app;
     private SensorManager sensors;
@@ -59,15 +58,6 @@ public class ArViewsActivityTest {
         }
     }
 
-    private void feedLocation() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LON);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     private static Map<String, SatelliteLabel> labels(ArViewsActivity activity) {
         Map<String, SatelliteLabel> labels = new TreeMap<>();
         for (Object overlay : activity.skyView.overlays.toArray()) {
@@ -78,37 +68,33 @@ public class ArViewsActivityTest {
         return labels;
     }
 
-    /** Runs the main looper until the condition holds (the plotting work runs on a background thread). */
+    /** Runs the main looper until the condition holds (the plotting runs on a background thread). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        fail("the AR view did not settle");
+        if (!condition.getAsBoolean()) {
+            fail("the AR view did not settle");
+        }
     }
 
-    /** A rotation-vector event: the device turned about its z axis, so the heading becomes 90 - turn. */
-    private void rotate(float turnDegrees) {
-        double half = Math.toRadians(((turnDegrees % 360) + 540) % 360 - 180) / 2;
+    /** A rotation-vector event (the device turned about its z axis: heading 90 - turn), then a gravity event. */
+    private void sense(Float turnDegrees) {
+        if (turnDegrees != null) {
+            double half = Math.toRadians(((turnDegrees % 360) + 540) % 360 - 180) / 2;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR))
+                    .setValues(new float[] {0f, 0f, (float) Math.sin(half)}).build());
+        }
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR))
-                .setValues(new float[] {0f, 0f, (float) Math.sin(half)}).build());
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_GRAVITY)).setValues(new float[] {9.8f, 0f, 0.5f}).build());
     }
 
-    /** A gravity event of the device held upright in landscape: the overlay lays its items out. */
-    private void gravity() {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_GRAVITY))
-                .setValues(new float[] {9.8f, 0f, 0.5f}).build());
-    }
-
-    private static OrbitPoint entryAt(double longitude) {
+    private static String nameAt(double longitude) {
         for (OrbitPoint point : OrbitPoint.entries) {
             if (point.longitude == longitude) {
-                return point;
+                return point.name;
             }
         }
         throw new AssertionError("no satellite at " + longitude);
@@ -116,23 +102,26 @@ public class ArViewsActivityTest {
 
     @Test
     public void labelsCheckedSatellitesAndFollowsTheHeading() throws Exception {
-        feedLocation();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LON);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
         ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         await(() -> activity.progressBar.getVisibility() == View.GONE);
 
-        // Every satellite starts checked: Astra 1KR (19.2 E) stands at the look angles of Munich.
+        // Every satellite starts checked; Astra 1KR (19.2 E) stands at Munich's look angles.
         Map<String, SatelliteLabel> before = labels(activity);
-        String astra = entryAt(19.2).name;
-        String hotBird = entryAt(13.0).name;
+        String astra = nameAt(19.2), hotBird = nameAt(13.0);
         assertEquals(169.8, before.get(astra).azimuth, 0.3);
         assertEquals(34.2, before.get(astra).elevation, 0.3);
         assertTrue(before.containsKey(hotBird));
 
-        // Uncheck Hot Bird in the list opened from the AR view's icon.
+        // Uncheck Hot Bird in the list the AR view's icon opens; the next update drops its label only.
         activity.findViewById(R.id.locked).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        SatellitesActivity list = Robolectric.buildActivity(SatellitesActivity.class, intent).setup().get();
+        SatellitesActivity list = Robolectric.buildActivity(SatellitesActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView listView = list.findViewById(R.id.satlistview);
         for (int i = 0; i < listView.getCount(); i++) {
             if (((OrbitPoint) listView.getItemAtPosition(i)).name.equals(hotBird)) {
@@ -140,46 +129,38 @@ public class ArViewsActivityTest {
             }
         }
         list.onBackPressed();
-
-        // The next update drops its label and keeps the others.
         before.remove(hotBird);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ArViewsActivity.updateIntervalMillis));
         await(() -> labels(activity).keySet().equals(before.keySet()));
 
-        // Turning the device moves the window: the label's x follows the heading.
+        // Turning the device moves the 29-degree window: the label's x follows the heading.
         SatelliteLabel label = labels(activity).get(astra);
-        rotate(90f - 170f);
-        gravity();
+        sense(90f - 170f);
         float heading = CompassOverlayView.azimuth;
         int x = label.getLeft();
-        rotate(90f - 180f);
-        gravity();
-        assertTrue(CompassOverlayView.azimuth > heading);
-        assertTrue(label.getLeft() < x);
-        assertEquals((label.azimuth - CompassOverlayView.azimuth + 14.5f) / 29f * app.getResources().getDisplayMetrics().widthPixels,
-                label.getLeft(), 1f);
+        sense(90f - 180f);
+        assertTrue(CompassOverlayView.azimuth > heading && label.getLeft() < x);
+        assertEquals((label.azimuth - CompassOverlayView.azimuth + 14.5f) / 29f
+                * app.getResources().getDisplayMetrics().widthPixels, label.getLeft(), 1f);
     }
 
     @Test
     public void projectsTheViewCentreAndWrapsPastNorth() {
         ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
         int width = app.getResources().getDisplayMetrics().widthPixels;
-        int height = app.getResources().getDisplayMetrics().heightPixels;
-        SatelliteLabel ahead = new SatelliteLabel(activity);
-        SatelliteLabel east = new SatelliteLabel(activity);
+        SatelliteLabel ahead = new SatelliteLabel(activity), east = new SatelliteLabel(activity);
         activity.skyView.overlays.add(ahead);
         activity.skyView.overlays.add(east);
 
-        // Heading about 355: the 29-degree window runs across north, and 5 degrees lies right of the centre.
-        rotate(90f - 355f);
-        gravity();
+        // Heading about 355: the window runs across north, and azimuth 5 lies right of the centre.
+        sense(90f - 355f);
         ahead.azimuth = CompassOverlayView.azimuth;
         ahead.elevation = CompassOverlayView.elevationCenter - 9.5f;
         east.azimuth = 5f;
-        gravity();
+        sense(null);
 
         assertEquals(width / 2f, ahead.getLeft(), 1f);
-        assertEquals(height / 2f, ahead.getTop(), 1f);
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels / 2f, ahead.getTop(), 1f);
         assertEquals((5f + 360f - CompassOverlayView.azimuth + 14.5f) / 29f * width, east.getLeft(), 1f);
         assertTrue(east.getLeft() > width / 2 && east.getLeft() < width);
     }
@@ -187,8 +168,8 @@ public class ArViewsActivityTest {
     @Test
     public void labelsOnlyCheckedSatellitesFiveDegreesAboveTheHorizon() {
         ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
-        String unchecked = entryAt(19.2).name;
-        android.content.SharedPreferences.Editor checks = activity.getSharedPreferences("pref", 0).edit();
+        String unchecked = nameAt(19.2);
+        SharedPreferences.Editor checks = activity.getSharedPreferences("pref", 0).edit();
         for (OrbitPoint point : OrbitPoint.entries) {
             checks.putBoolean("check" + point.name, !point.name.equals(unchecked));
         }
@@ -199,12 +180,10 @@ public class ArViewsActivityTest {
         Map<String, SatelliteLabel> labels = labels(activity);
         assertFalse(labels.containsKey(unchecked));
         for (OrbitPoint point : OrbitPoint.entries) {
-            double apart = Math.abs(point.longitude - LON);
             // From 48 N a satellite 68 degrees of longitude away stands about 5.5 degrees high, 75 away about 1.
-            if (apart < 65 && !point.name.equals(unchecked)) {
-                assertTrue(point.name, labels.containsKey(point.name));
-            } else if (apart > 72) {
-                assertFalse(point.name, labels.containsKey(point.name));
+            double apart = Math.abs(point.longitude - LON);
+            if (apart < 65 && !point.name.equals(unchecked) || apart > 72) {
+                assertEquals(point.name, apart < 65, labels.containsKey(point.name));
             }
         }
         for (SatelliteLabel label : labels.values()) {

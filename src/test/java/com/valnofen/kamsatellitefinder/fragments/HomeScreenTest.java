@@ -100,10 +100,10 @@ public class HomeScreenTest {
     public void drawerTogglesAndItsExitAsksFirst() {
         DrawerLayout drawer = (DrawerLayout) ((RouteFragment) current()).binding.drawerContainer;
         main.findViewById(R.id.drawerIcon).performClick();
-        idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.findViewById(R.id.drawerIcon).performClick();
-        idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         NavigationView menu = main.findViewById(R.id.satNavigationView);
@@ -126,6 +126,14 @@ public class HomeScreenTest {
             if (fragment instanceof PermissionBottomSheetFragment) return (PermissionBottomSheetFragment) fragment;
         }
         throw new AssertionError("no permission sheet");
+    }
+
+    /** Runs the drawer's slide to its end, as drawing frames would. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            idle();
+            drawer.computeScroll();
+        }
     }
 
     private Fragment current() {

@@ -221,7 +221,8 @@ public class SatelliteScreensTest {
         idle();
         SatelliteDetailsFragment sheet = sheet(SatelliteDetailsFragment.class);
         String value = sheet.requireArguments().getString("argValue");
-        sheet.dismissNow();
+        sheet.dismiss();
+        idle();
         return value;
     }
 

@@ -304,8 +304,8 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
             public void onClick(View v) {
                 // Opens the start drawer, or closes it when it is already open
                 if (!drawer_layout.isDrawerOpen(Gravity.START)) {
-                    // openDrawer fails loudly ("No drawer view found with gravity") when the
-                    // layout has no start-side drawer, so the drawer view must stay in main_navigation.
+                        // Fails loudly rather than silently when the layout has no start-side
+                        // drawer, so the drawer view must stay in main_navigation.
                     drawer_layout.openDrawer(Gravity.START, true);
                 } else {
                     drawer_layout.closeDrawer(Gravity.START);

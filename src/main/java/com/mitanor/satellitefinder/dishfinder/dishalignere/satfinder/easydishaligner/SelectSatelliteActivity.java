@@ -3,6 +3,7 @@ package com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishal
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ public class SelectSatelliteActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(NativeAd result) {
                 AdManager.getInstance().showNativeAd(SelectSatelliteActivity.this, adLayout,result);
+                textView.setVisibility(View.GONE);
             }
         });
         satelliteList = findViewById(R.id.sat_RecyclerView);

@@ -16,11 +16,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +88,8 @@ public class OtherVersionPointingTest {
         assertEquals("19.2°E", ((TextView) screen.infoDialog.findViewById(R.id.sat_PositionText)).getText().toString());
         screen.infoDialog.findViewById(R.id.btn_OKDialog).performClick();
         assertFalse(screen.infoDialog.isShowing());
+        screen.helpImage.performClick();
+        assertEquals("satActivity", AdState.currentScreen);
     }
 
     @Test
@@ -148,6 +146,9 @@ public class OtherVersionPointingTest {
         accel(screen, 2f, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("x: 12°\ny: 0°", screen.angleText.getText().toString());
+        float middle = screen.bubbleHorizontal.getX() + (screen.bubbleHorizontal.getWidth() - screen.pointHorizontal.getWidth()) / 2f;
+        assertTrue("bubble right of the middle", screen.pointHorizontal.getX() > middle + 10);
+        assertTrue(screen.centerPoint.getX() > screen.bubbleSurface.getWidth() / 2f - screen.centerPoint.getWidth() / 2f + 10);
 
         screen.calibrateButton.performClick();
         assertEquals(app.getString(R.string.calibrate_error), ShadowToast.getTextOfLatestToast());

@@ -147,6 +147,8 @@ public class OtherVersionStartTest {
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(menu.exitDialog.isShowing());
+        menu.onNavigationItemSelected(menu.navigationView.getMenu().findItem(R.id.nav_kaaba));
+        assertEquals(KiblaCompassActivity.class.getName(), next(menu).getComponent().getClassName());
 
         menu.onBackPressed();
         assertTrue(menu.exitDialog.isShowing());
@@ -166,14 +168,18 @@ public class OtherVersionStartTest {
     }
 
     @Test
-    public void selectListsFiltersAndReturnsTheTappedSatellite() {
+    public void selectListsFiltersAndReturnsTheTappedSatellite() throws InterruptedException {
         Activity select = Robolectric.buildActivity(SelectSatelliteActivity.class).setup().get();
         SelectSatelliteActivity screen = (SelectSatelliteActivity) select;
         RecyclerView list = select.findViewById(R.id.sat_RecyclerView);
         assertEquals(i4_2.d().size(), list.getAdapter().getItemCount());
 
         screen.searchView.setQuery("galaxy", false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the filter runs on its own thread and publishes on the main looper
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == i4_2.d().size(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         int shown = list.getAdapter().getItemCount();
         assertTrue(shown > 0 && shown < i4_2.d().size());
         layout(list);
@@ -238,7 +244,7 @@ public class OtherVersionStartTest {
         Intent share = next(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://maps.google.com/maps?q=12.5,45.25", share.getStringExtra(Intent.EXTRA_TEXT));
         screen.currentLocButton.performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_VIEW, next(screen).getAction());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
     }
@@ -250,8 +256,7 @@ public class OtherVersionStartTest {
     }
 
     private static Intent next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the drawer's slide to its end (nothing draws frames here). */

@@ -144,6 +144,8 @@ public class LevelMeter extends Activity
     @Override
     public void onDestroy(){
         refreshHandler.removeCallbacks(refreshTask);
+        // The accelerometer listener goes with the screen
+        orientationSensor.sensorManager.unregisterListener(orientationSensor);
         super.onDestroy();
     }
     public void onStop(){
