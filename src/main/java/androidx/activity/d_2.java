@@ -33,7 +33,7 @@ public final class d_2 implements Runnable {
         switch (selector) {
             case 17: {
                 ArViewsActivity activity = (ArViewsActivity) owner;
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
                 if (activity.loadingContainer != null) {

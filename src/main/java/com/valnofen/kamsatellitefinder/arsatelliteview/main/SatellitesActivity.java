@@ -31,10 +31,12 @@ public class SatellitesActivity extends AppCompatActivity {
     public static final ArrayList satelliteItems = new ArrayList();
 
     /**
-     * Requires SatelliteAdapter.prefs to be set first. Appends 157 points to both lists, the same
-     * instance in each, and never clears them itself.
+     * Requires SatelliteAdapter.prefs to be set first. Refills both lists with 157 points, the same
+     * instance in each (the AR view calls this on every location fix).
      */
     public static void initSatellites() {
+        satelliteItems.clear();
+        satelliteList.clear();
         prefsEditor = SatelliteAdapter.prefs.edit();
         // one entry per known satellite
         for (int i = 0; i < 157; i++) {
