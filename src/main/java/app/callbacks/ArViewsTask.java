@@ -178,7 +178,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                                 String format2 = numberFormat.format(abs);
                                 TextView textView = this.activity.latitudeText;
                                 if (textView != null) {
-                                    textView.setText("Latitude " + format2 + " " + this.activity.degreeSign + northLabel);
+                                    textView.setText("Latitude " + format2 + " " + this.activity.degreeSign + d);
                                 }
                                 String d2 = (preferences.getFloat("newLong", 0.0f) >= 0.0f) ? "E" : "W";
 
@@ -188,7 +188,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                                 String format3 = numberFormat.format(abs2);
                                 TextView textView2 = this.activity.longitudeText;
                                 if (textView2 != null) {
-                                    textView2.setText("Longitude " + format3 + " " + this.activity.degreeSign + northLabel);
+                                    textView2.setText("Longitude " + format3 + " " + this.activity.degreeSign + d2);
                                 }
 
                                 // In pro mode no reload is started from here.
