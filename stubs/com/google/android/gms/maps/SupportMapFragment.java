@@ -1,15 +1,12 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.SupportMapFragment (also usable from a
-// layout's <fragment android:name=...>): an empty view (no tiles); its GoogleMap is made in
-// onCreate and handed to getMapAsync callbacks on the main thread.
+// layout's <fragment android:name=...>): its view is a MapView made in onCreate, which makes the
+// GoogleMap and hands it to getMapAsync callbacks on the main thread.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,54 +16,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportMapFragment extends Fragment {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
-    private GoogleMap map;
+    private MapView mapView;
 
     public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
+        if (mapView != null) {
+            mapView.getMapAsync(callback);
+            return;
+        }
         Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
         Preconditions.checkNotNull(callback, "callback must not be null.");
-        if (map != null) {
-            deliver(map, callback);
-        } else {
-            pending.add(callback);
-        }
-    }
-
-    private void deliver(final GoogleMap ready, final OnMapReadyCallback callback) {
-        handler.post(() -> {
-            // Dropped when the fragment was destroyed in between.
-            if (map == ready) {
-                callback.onMapReady(ready);
-            }
-        });
+        pending.add(callback);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (map == null) {
-            map = new GoogleMap();
+        if (mapView == null) {
+            mapView = new MapView(requireContext());
+            mapView.onCreate(savedInstanceState);
         }
         for (OnMapReadyCallback callback : pending) {
-            deliver(map, callback);
+            mapView.getMapAsync(callback);
         }
         pending.clear();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        return mapView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        map = null;
+        mapView.onDestroy();
+        mapView = null;
         pending.clear();
     }
 }
