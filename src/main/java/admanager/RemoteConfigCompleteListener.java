@@ -26,5 +26,6 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
         NavHelper.nativeAdEnabled = config.getBoolean("native_ad_enabled");
         NavHelper.nativeAdUnitId = config.getString("native_ad_id");
         NavHelper.appOpenAdUnitId = config.getString("app_open_id");
+        NavHelper.bannerAdUnitId = config.getString("banner_id");
     }
 }

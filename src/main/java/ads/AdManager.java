@@ -29,11 +29,6 @@ import navigation.NavHelper;
 public final class AdManager {
     public static final AdManager INSTANCE = new AdManager();
 
-    // Google's published test ad units, used when Remote Config names none.
-    static final String TEST_BANNER = "ca-app-pub-3940256099942544/6300978111";
-    static final String TEST_INTERSTITIAL = "ca-app-pub-3940256099942544/1033173712";
-    static final String TEST_NATIVE = "ca-app-pub-3940256099942544/2247696110";
-
     /** The loaded interstitial, null while none is loaded. */
     public static InterstitialAd interstitialAd;
     /** True while interstitialAd holds a loaded ad. */
@@ -57,10 +52,6 @@ public final class AdManager {
         return INSTANCE;
     }
 
-    private static String unit(String configured, String fallback) {
-        return configured == null || configured.isEmpty() ? fallback : configured;
-    }
-
     /** Stores a loaded interstitial (or null once it is used up), keeping adLoaded in step. */
     public static void setInterstitialAd(InterstitialAd ad) {
         interstitialAd = ad;
@@ -76,7 +67,7 @@ public final class AdManager {
         if (adsDisabled || interstitialAd != null || context == null) {
             return;
         }
-        InterstitialAd.load(context, unit(NavHelper.pendingTarget, TEST_INTERSTITIAL), new AdRequest.Builder().build(),
+        InterstitialAd.load(context, NavHelper.pendingTarget, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -151,7 +142,7 @@ public final class AdManager {
         }
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(TEST_BANNER);
+        adView.setAdUnitId(NavHelper.bannerAdUnitId);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -187,7 +178,7 @@ public final class AdManager {
     }
 
     private static void loadNativeInto(Context context, NativeAd.OnNativeAdLoadedListener onLoaded) {
-        new AdLoader.Builder(context, unit(NavHelper.nativeAdUnitId, TEST_NATIVE))
+        new AdLoader.Builder(context, NavHelper.nativeAdUnitId)
                 .forNativeAd(onLoaded)
                 .withAdListener(new AdListener() {
                     @Override

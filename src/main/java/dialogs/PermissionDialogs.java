@@ -16,7 +16,6 @@ public final class PermissionDialogs {
         PermissionBottomSheetFragment sheet = new PermissionBottomSheetFragment();
         Bundle arguments = new Bundle();
         arguments.putString("arg1", group);
-        arguments.putString("arg2", text);
         sheet.setArguments(arguments);
         return sheet;
     }

@@ -12,6 +12,7 @@ public final class NavHelper {
     public static boolean nativeAdEnabled;
     public static String nativeAdUnitId = "";
     public static String appOpenAdUnitId = "";
+    public static String bannerAdUnitId = "";
 
     private NavHelper() {
     }
@@ -21,10 +22,6 @@ public final class NavHelper {
     }
 
     public static NavController findNavigator(Fragment fragment) {
-        return findNavController(fragment);
-    }
-
-    public static NavController navController(Fragment fragment) {
         return findNavController(fragment);
     }
 

@@ -43,12 +43,15 @@ public final class AppActionHelper {
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
     }
 
+    /** Moves the camera to the location, whose marker the map already holds. */
     public static void showOnMap(Context context, Location location, GoogleMap map) {
-        showLocation(context, location, map);
+        if (location != null && map != null) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15f));
+        }
     }
 
     public static void openSatelliteMap(Context context, Location location, GoogleMap map) {
-        showLocation(context, location, map);
+        showOnMap(context, location, map);
     }
 
     /** The live location keeps one marker: the one at the latest fix. */

@@ -14,7 +14,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final FirebaseApp app;
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -30,7 +29,6 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as a phone would: the manifest's application, its launcher activity, the start
@@ -41,12 +47,19 @@ public class AppStartTest {
     @Test
     public void startButtonLeadsToHomeScreen() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SatellitesApplicationClass);
+        // The manifest's providers, which the runner does not create on its own.
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(name, PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class));
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("a launcher activity in the manifest", launch);
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> splashController = Robolectric.buildActivity(launcher, launch).setup();
+        Activity splash = splashController.get();
         idle();
         save(splash, "1-splash");
         View start = splash.findViewById(R.id.btnLetsStart);
@@ -57,12 +70,26 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        splashController.pause().stop().destroy();
+        FragmentActivity main = mainController.get();
         idle();
         save(main, "2-home");
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RouteFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.satellitesParent).getVisibility());
+
+        // To the background and back: the process comes to the foreground again, the app-open
+        // manager asks the ads stand-in, which answers no fill, and the home screen stays.
+        mainController.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowLog.clear();
+        mainController.start().resume();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream()
+                .anyMatch(log -> log.msg.startsWith("onAdFailedToLoad")));
+        assertTrue(!main.isFinishing()
+                && host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RouteFragment);
     }
 
     private static void idle() {

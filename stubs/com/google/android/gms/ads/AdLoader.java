@@ -20,7 +20,7 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

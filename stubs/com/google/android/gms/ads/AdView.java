@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
@@ -17,23 +16,11 @@ public final class AdView extends FrameLayout {
         super(context);
     }
 
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on AdView.");
         }
         this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -43,16 +30,8 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -61,7 +40,7 @@ public final class AdView extends FrameLayout {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }

@@ -6,16 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-import java.util.Map;
-
 public class MobileAds {
-    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-
     private MobileAds() {
     }
 
@@ -33,15 +27,6 @@ public class MobileAds {
     }
 
     /** The SDK reports itself ready, with no mediation adapters. */
-    private static final class ReadyStatus implements InitializationStatus, AdapterStatus {
-        @Override
-        public Map<String, AdapterStatus> getAdapterStatusMap() {
-            return Collections.singletonMap(MobileAds.class.getName(), this);
-        }
-
-        @Override
-        public State getInitializationState() {
-            return State.READY;
-        }
+    private static final class ReadyStatus implements InitializationStatus {
     }
 }

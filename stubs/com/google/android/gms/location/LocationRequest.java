@@ -1,43 +1,23 @@
-// Stand-in for Play services' com.google.android.gms.location.LocationRequest (kept values only;
-// the stand-in forwards every platform fix).
+// Stand-in for Play services' com.google.android.gms.location.LocationRequest (the values are not
+// kept; the stand-in forwards every platform fix).
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
-    private long interval = 3600000L;
-    private long fastestInterval = 600000L;
 
     public static LocationRequest create() {
         return new LocationRequest();
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     public LocationRequest setInterval(long millis) {
-        this.interval = millis;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        this.fastestInterval = millis;
         return this;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
     }
 }

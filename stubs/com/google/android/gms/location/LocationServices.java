@@ -3,7 +3,6 @@
 package com.google.android.gms.location;
 
 import android.app.Activity;
-import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
@@ -13,7 +12,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public class LocationServices {
-    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>("LocationServices.API");
+    public static final Api<Api.ApiOptions.NoOptions> API = new Api<>();
 
     public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi() {
         @Override
@@ -30,10 +29,6 @@ public class LocationServices {
             Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
             PlatformLocation.request(client.getContext(), listener, looper, client::isConnected, listener::onLocationChanged);
             return new PendingResult<Status>() {
-                @Override
-                public Status await() {
-                    return Status.RESULT_SUCCESS;
-                }
             };
         }
     };
@@ -48,10 +43,6 @@ public class LocationServices {
         if (!client.isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
-    }
-
-    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient(context);
     }
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {

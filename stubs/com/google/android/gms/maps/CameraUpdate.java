@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.CameraUpdate: a change of the camera,
-// applied by GoogleMap.moveCamera/animateCamera.
+// applied by GoogleMap.moveCamera.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_TERRAIN = 3;
@@ -34,13 +33,13 @@ public final class GoogleMap {
         if (options.getPosition() == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }
@@ -53,11 +52,6 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.change.apply(cameraPosition);
-    }
-
-    /** No animation here: the camera ends where the animation would. */
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
     }
 
     public CameraPosition getCameraPosition() {

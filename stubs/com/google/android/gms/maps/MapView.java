@@ -27,10 +27,6 @@ public class MapView extends FrameLayout {
         super(context, attrs);
     }
 
-    public MapView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void getMapAsync(OnMapReadyCallback callback) {
         Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
         Preconditions.checkNotNull(callback, "callback must not be null.");
@@ -73,9 +69,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onLowMemory() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {

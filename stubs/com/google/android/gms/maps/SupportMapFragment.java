@@ -19,10 +19,6 @@ public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private MapView mapView;
 
-    public static SupportMapFragment newInstance() {
-        return new SupportMapFragment();
-    }
-
     public void getMapAsync(OnMapReadyCallback callback) {
         if (mapView != null) {
             mapView.getMapAsync(callback);

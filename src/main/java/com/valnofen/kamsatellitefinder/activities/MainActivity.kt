@@ -57,6 +57,12 @@ class MainActivity : AppCompatActivity() {
 
     fun callSuperOnResume() { super.onResume() }
 
+    /** A screen opens after a full-screen ad: a permission answer still pending runs no older tile's action. */
+    fun prepareNavigation() {
+        pendingTarget = null
+        requestStage = 0
+    }
+
     /**
      * True only when every permission is granted, and an empty array gives true. A permission that
      * is denied with no rationale to show returns false at once.

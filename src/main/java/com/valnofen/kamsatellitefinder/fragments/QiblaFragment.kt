@@ -185,8 +185,11 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // For example, 30.5 produces " 30.5°" followed by the direction label.
         binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.getDirection(floatAngle)))
         // the needle turns against the device heading
+        // from the Kaaba's bearing from the latest fix
+        val kaaba = Location("Kaaba").apply { latitude = 21.422487; longitude = 39.826206 }
+        val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f
         val rotateAnimation = RotateAnimation(
-            lastAngle, -floatAngle,
+            lastAngle, bearing - floatAngle,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
@@ -194,9 +197,9 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // The needle stays at the final angle once the 210 ms run ends.
         rotateAnimation.fillAfter = true
         binding.icon.startAnimation(rotateAnimation)
-        // The negated heading is stored, so the next run starts where this one left the needle.
-        // For example, a heading of 90 leaves it at -90.
-        this.lastAngle = -floatAngle
+        // The end angle is stored, so the next run starts where this one left the needle.
+        // For example, a heading of 90 leaves it at the bearing less 90.
+        this.lastAngle = bearing - floatAngle
 
     }
 

@@ -158,6 +158,12 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         // leaves this screen in place. ExceptionInInitializerError is an Error, not an Exception,
         // so it needs its own catch.
         try {
+            if (fromNotification) {
+                Context context = hostContext;
+                if (context != null) {
+                    ((MainActivity) context).prepareNavigation();
+                }
+            }
             final NavController navController = NavHelper.findNavController(this);
             final Bundle args = new Bundle();
             // Tells the destination which screen opened it.

@@ -29,6 +29,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 /** The bubble level and the speedometer, opened from their home tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,15 +90,25 @@ public class LevelAndSpeedometerTest {
     @Test
     public void speedometerSumsFedFixesUntilStopped() throws InterruptedException {
         openTile(R.id.speedometerParent);
-        assertTrue(current() instanceof SpeedometerFragment);
+        SpeedometerFragment speedometer = (SpeedometerFragment) current();
         View start = main.findViewById(R.id.startSpeedometer);
         start.performClick();
-        for (int i = 0; i < 40 && text(R.id.durationCalculation).equals("00:00:00"); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
-        // the timer ticks on its own thread each second: a slow machine may already show a later second
-        assertTrue(text(R.id.durationCalculation).matches("00:00:0[1-9]"));
+        // The timer ticks at once and then each second; a task queued behind the first tick stops
+        // it there, and the test ticks on by hand, whatever the machine's speed.
+        CountDownLatch firstTick = new CountDownLatch(1);
+        speedometer.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                speedometer.timer.cancel();
+                firstTick.countDown();
+            }
+        }, 10);
+        firstTick.await();
+        idle(0);
+        assertEquals("00:00:01", text(R.id.durationCalculation));
+        speedometer.timerTask.run();
+        idle(0);
+        assertEquals("00:00:02", text(R.id.durationCalculation));
         // fixes 0.01° of latitude (about 1.11 km) and 60 s apart, reporting 10, 20 and 15 m/s
         fix(0, 10f);
         fix(1, 20f);
@@ -109,12 +121,8 @@ public class LevelAndSpeedometerTest {
 
         start.performClick();
         assertEquals(main.getString(R.string.str_start), ((TextView) start).getText().toString());
-        String duration = text(R.id.durationCalculation);
         fix(10, 40f);
         fix(11, 40f);
-        Thread.sleep(1100);
-        idle(0);
-        assertEquals(duration, text(R.id.durationCalculation));
         assertEquals("72 km/hr", text(R.id.MaximumSpeed));
         assertEquals("54 km/hr", text(R.id.averageCalculation));
         assertEquals("3.3 Km's", text(R.id.distanceCalculation));

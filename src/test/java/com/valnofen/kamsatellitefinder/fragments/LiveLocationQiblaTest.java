@@ -64,12 +64,7 @@ public class LiveLocationQiblaTest {
     public void startHomeWithAFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.25);
-        fix.setLongitude(16.5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
-        idle(0);
+        fix(48.25, 16.5);
     }
 
     @Test
@@ -91,23 +86,49 @@ public class LiveLocationQiblaTest {
         main.findViewById(R.id.getCurrentLocationMapView).performClick();
         assertEquals(48.25, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(16.5, map.getCameraPosition().target.longitude, 1e-9);
+        assertEquals(1, map.getMarkers().size());
     }
 
     @Test
-    public void qiblaTurnsTheNeedleWithTheHeadingAndShowsTheAddress() throws Exception {
+    public void qiblaNeedlePointsToTheKaabaAgainstTheHeadingAndShowsTheAddress() throws Exception {
         SensorManager sensors = main.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         openTile(R.id.qiblaParent);
         assertTrue(current() instanceof QiblaFragment);
         assertEquals("1 Main Street, Vienna", text(R.id.your_location));
 
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION)).setValues(new float[]{90f, 0f, 0f}).build());
+        // The needle takes the bearing of the fix the screen opens with.
+        reopenAt(52.52, 13.40);
+        assertEquals(136.7f, needleAt(sensors, 0f), 0.2f);
+        assertEquals(46.7f, needleAt(sensors, 90f), 0.2f);
         assertEquals(" 90.0°E", text(R.id.angle));
+        reopenAt(40.7128, -74.0060);
+        assertEquals(58.5f, needleAt(sensors, 0f), 0.2f);
+    }
+
+    private void reopenAt(double latitude, double longitude) {
+        main.onBackPressed();
+        fix(latitude, longitude);
+        openTile(R.id.qiblaParent);
+    }
+
+    /** The needle's end angle after a heading reading. */
+    private float needleAt(SensorManager sensors, float heading) throws Exception {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION)).setValues(new float[]{heading, 0f, 0f}).build());
         RotateAnimation turn = (RotateAnimation) main.findViewById(R.id.qiblaNeedle).getAnimation();
         Field to = RotateAnimation.class.getDeclaredField("mToDegrees");
         to.setAccessible(true);
-        assertEquals(-90f, to.getFloat(turn), 0f);
+        return to.getFloat(turn);
+    }
+
+    private void fix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idle(0);
     }
 
     private void openTile(int tile) {

@@ -88,6 +88,9 @@ public class SatSelectionHubTest {
         main.findViewById(R.id.arViewsParent).performClick();
         idle();
         assertEquals(ArViewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The chosen satellite's list is gone from the back stack: Back from the hub goes home.
+        main.onBackPressed();
+        assertTrue(current() instanceof RouteFragment);
     }
 
     @Test

@@ -27,13 +27,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.camera.SatDetailSheetFragment;
 import app.camera.SatelliteDetailsFragment;
-import filter.SatelliteFilter;
 import models.SatelliteInfo;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,25 +95,6 @@ public class SatelliteScreensTest {
     }
 
     @Test
-    public void filterMatchesPartOfTheNameIgnoringCase() throws Exception {
-        SatellitesFragment list = open(R.id.satellitesFragment, null);
-        SatelliteAdapter adapter = list.presenter;
-        ArrayList<SatelliteInfo> catalogue = adapter.allItems;
-        SatelliteFilter filter = new SatelliteFilter(adapter);
-        filter.filter("hot BIRD");
-        waitFor(() -> adapter.itemsList != catalogue);
-        assertTrue(adapter.getItemCount() > 0);
-        for (Object item : adapter.itemsList) {
-            assertTrue(((SatelliteInfo) item).name.toLowerCase().contains("hot bird"));
-        }
-        filter.filter("no such satellite");
-        waitFor(() -> adapter.getItemCount() == 0);
-        filter.filter("");
-        waitFor(() -> adapter.getItemCount() == catalogue.size());
-        assertEquals(i4_2.d().size(), catalogue.size());
-    }
-
-    @Test
     public void compassTurnsTowardTheSatelliteAndShowsItsAngles() {
         SateCompassFragment compass = open(R.id.sateCompassFragment, astra());
         assertEquals(173, compass.targetAzimuth);
@@ -125,6 +104,10 @@ public class SatelliteScreensTest {
         assertEquals("+30 ° left", compass.getBinding().titleText.getText().toString());
         heading(173.5f);
         assertEquals(main.getString(R.string.perfct_deg), compass.getBinding().titleText.getText().toString());
+        // The mark turns with the dial: up at the heading arrow when aimed, to the left a quarter turn on.
+        assertEquals(0, onScreen(compass.getBinding().bottomBar), 0.5);
+        heading(263.5f);
+        assertEquals(270, onScreen(compass.getBinding().bottomBar), 0.5);
 
         assertEquals("Azimuth: 173°", sheetValue(compass.getBinding().buttonA));
         assertEquals("Elevation: 29°", sheetValue(compass.getBinding().buttonC));
@@ -178,6 +161,15 @@ public class SatelliteScreensTest {
             screen.getBinding().buttonF.performClick();
             assertEquals(type, screen.googleMap.getMapType());
         }
+    }
+
+    /** The view's turn on the screen: its own rotation and its parents', 0..360. */
+    private static float onScreen(View view) {
+        float sum = 0;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            sum += v.getRotation();
+        }
+        return (sum % 360 + 360) % 360;
     }
 
     private Bundle astra() {

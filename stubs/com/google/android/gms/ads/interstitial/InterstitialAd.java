@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class InterstitialAd {
@@ -21,7 +20,7 @@ public abstract class InterstitialAd {
         Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
-                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN)));
+                new LoadAdError("No fill.")));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -56,9 +56,6 @@ public class GoogleApiClient {
     }
 
     public interface ConnectionCallbacks {
-        int CAUSE_SERVICE_DISCONNECTED = 1;
-        int CAUSE_NETWORK_LOST = 2;
-
         void onConnected(Bundle connectionHint);
 
         void onConnectionSuspended(int cause);
@@ -71,7 +68,6 @@ public class GoogleApiClient {
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
         private final List<Api<?>> apis = new ArrayList<>();
 
         public Builder(Context context) {
@@ -90,7 +86,6 @@ public class GoogleApiClient {
 
         /** Kept for the API's shape: connecting never fails here. */
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 

@@ -1,8 +1,6 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.CameraPosition.
 package com.google.android.gms.maps.model;
 
-import java.util.Objects;
-
 public final class CameraPosition {
     public final LatLng target;
     public final float zoom;
@@ -20,24 +18,5 @@ public final class CameraPosition {
         this.zoom = zoom;
         this.tilt = tilt;
         this.bearing = ((bearing <= 0.0f ? bearing % 360.0f + 360.0f : bearing)) % 360.0f;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof CameraPosition)) {
-            return false;
-        }
-        CameraPosition o = (CameraPosition) other;
-        return target.equals(o.target) && zoom == o.zoom && tilt == o.tilt && bearing == o.bearing;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(target, zoom, tilt, bearing);
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
     }
 }

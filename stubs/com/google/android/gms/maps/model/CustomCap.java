@@ -2,14 +2,9 @@
 package com.google.android.gms.maps.model;
 
 public final class CustomCap extends Cap {
-    public final BitmapDescriptor bitmapDescriptor;
-    public final float refWidth;
-
     public CustomCap(BitmapDescriptor bitmapDescriptor) {
         if (bitmapDescriptor == null) {
             throw new NullPointerException("bitmapDescriptor must not be null");
         }
-        this.bitmapDescriptor = bitmapDescriptor;
-        this.refWidth = 10.0f;
     }
 }

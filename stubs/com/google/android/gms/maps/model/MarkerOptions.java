@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         if (position == null) {
@@ -14,11 +13,8 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public LatLng getPosition() { return position; }
-
-    public String getTitle() { return title; }
 }

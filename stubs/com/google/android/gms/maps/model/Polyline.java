@@ -6,25 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final List<Polyline> owner;
     private final List<LatLng> points;
-    private final float width;
-    private final int color;
     private Cap endCap = new ButtCap();
 
     /** Made by GoogleMap.addPolyline, which keeps it in the map's list. */
-    public Polyline(List<Polyline> owner, PolylineOptions options) {
-        this.owner = owner;
+    public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.getPoints());
-        this.width = options.getWidth();
-        this.color = options.getColor();
     }
 
     public List<LatLng> getPoints() { return new ArrayList<>(points); }
-
-    public float getWidth() { return width; }
-
-    public int getColor() { return color; }
 
     public Cap getEndCap() { return endCap; }
 
@@ -33,9 +23,5 @@ public final class Polyline {
             throw new NullPointerException("endCap must not be null");
         }
         this.endCap = cap;
-    }
-
-    public void remove() {
-        owner.remove(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Arithmetic shared by the AR sky view's filters (moved here by the build): a step from b toward a.
+ * Arithmetic shared by the AR sky view's filters: a step from b toward a.
  */
 public final class t81 {
     private t81() {

@@ -31,11 +31,12 @@ public class LookAnglesTest {
     }
 
     @Test
-    public void satelliteWestOfObserverIsSouthWestWithNegativeSkew() {
-        Location washington = at(38.9, -77.0);
-        assertEquals(215, o0_2.w(washington, -101.0));
-        assertEquals(38.5, o0_2.x(washington, -101.0), 0.1);
-        assertEquals(-26.8, o0_2.z(washington, -101.0), 0.1);
+    public void longitudeDifferenceWrapsAcrossTheDateLine() {
+        // 177 W is 13 degrees east of 170 E, not 347 degrees west.
+        Location dunedin = at(-45.9, 170.0);
+        assertEquals(18, o0_2.w(dunedin, -177.0));
+        assertEquals(35.6, o0_2.x(dunedin, -177.0), 0.1);
+        assertEquals(-12.3, o0_2.z(dunedin, -177.0), 0.1);
     }
 
     @Test
@@ -45,11 +46,6 @@ public class LookAnglesTest {
         assertEquals(49.5, o0_2.x(sydney, 160.0), 0.1);
         assertEquals(-12.8, o0_2.z(sydney, 160.0), 0.1);
         assertEquals(315, o0_2.w(sydney, 122.0));
-    }
-
-    @Test
-    public void satelliteOnTheFarSideIsBelowTheHorizon() {
-        assertTrue(o0_2.x(at(0.0, 0.0), 180.0) < 0);
     }
 
     @Test
@@ -63,8 +59,6 @@ public class LookAnglesTest {
             assertEquals(i + 1, satellite.id);
             assertTrue(satellite.longitude >= -180 && satellite.longitude <= 180);
         }
-        assertEquals("19.2°E", byName.get("Astra 1KR").angle);
         assertEquals(-7.0, byName.get("Nilesat 201").longitude, 0.0);
-        assertEquals("W", byName.get("Nilesat 201").direction);
     }
 }

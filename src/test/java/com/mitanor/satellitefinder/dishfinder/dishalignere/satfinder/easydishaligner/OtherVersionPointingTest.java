@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CustomCap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.bubblelevel.LevelMeter;
@@ -101,7 +102,7 @@ public class OtherVersionPointingTest {
         Polyline line = map.getPolylines().get(0);
         assertEquals(new LatLng(51.5074, -0.1278), line.getPoints().get(0));
         assertEquals(new LatLng(0, 19.2), line.getPoints().get(1));
-        assertTrue(line.getEndCap() != null);
+        assertTrue(line.getEndCap() instanceof CustomCap);
 
         screen.mapTypesButton.performClick();
         assertTrue(screen.mapTypeDialog.isShowing());

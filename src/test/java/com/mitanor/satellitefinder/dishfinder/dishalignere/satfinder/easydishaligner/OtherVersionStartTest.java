@@ -65,6 +65,7 @@ public class OtherVersionStartTest {
         Button go = splash.findViewById(R.id.btn_splash_Lets_Go);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, go.getVisibility());
+        assertEquals("one start button", View.GONE, splash.findViewById(R.id.btnLetsStart).getVisibility());
         go.performClick();
         assertEquals(SatellitePrivacyPolicy.class.getName(), next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
