@@ -1,15 +1,14 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.time.Duration;
 
 /** The BISS key page and the help slides, opened from the satellite-selection hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +33,13 @@ public class BissKeyHelpTest {
         idle(0);
         main.findViewById(R.id.satellitesParent).performClick();
         idle(2000);
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 0) instanceof SatSelectionFragment);
     }
 
     @Test
     public void bissKeyLoadsItsPageAndBackReturnsToTheHub() throws Exception {
-        openTile(R.id.bissKeyParent);
-        assertTrue(current() instanceof BissKeyFragment);
+        openTile(main, R.id.bissKeyParent);
+        assertTrue(current(main, 0) instanceof BissKeyFragment);
         WebView page = main.findViewById(R.id.biss_key_webView);
         assertEquals("file:///android_asset/bisskey.html", shadowOf(page).getLastLoadedUrl());
         try (InputStream asset = main.getAssets().open("bisskey.html")) {
@@ -49,12 +47,12 @@ public class BissKeyHelpTest {
         }
         main.findViewById(R.id.getBackButton).performClick();
         idle(100);
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 0) instanceof SatSelectionFragment);
     }
 
     @Test
     public void nextWalksTheSlidesWithTheDotsAndSkipAndBackLeave() {
-        openTile(R.id.helpParent);
+        openTile(main, R.id.helpParent);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
         int[] active = main.getResources().getIntArray(R.array.array_dot_active);
         int[] inactive = main.getResources().getIntArray(R.array.array_dot_inactive);
@@ -68,31 +66,16 @@ public class BissKeyHelpTest {
             main.findViewById(R.id.btn_next).performClick();
             idle(500);
         }
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 0) instanceof SatSelectionFragment);
 
-        openTile(R.id.helpParent);
+        openTile(main, R.id.helpParent);
         main.findViewById(R.id.btn_skip).performClick();
         idle(100);
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 0) instanceof SatSelectionFragment);
 
-        openTile(R.id.helpParent);
+        openTile(main, R.id.helpParent);
         main.findViewById(R.id.getBackButton).performClick();
         idle(100);
-        assertTrue(current() instanceof SatSelectionFragment);
-    }
-
-    private void openTile(int tile) {
-        main.findViewById(tile).performClick();
-        idle(2000);
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main, 0) instanceof SatSelectionFragment);
     }
 }

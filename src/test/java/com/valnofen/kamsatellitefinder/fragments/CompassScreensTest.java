@@ -1,5 +1,6 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,8 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.util.Size;
 import android.view.SurfaceHolder;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
@@ -40,8 +37,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import java.time.Duration;
-
 /** The compass hub from the home tile, and each compass it opens, fed by the orientation sensor. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassScreensTest {
@@ -59,7 +54,7 @@ public class CompassScreensTest {
     public void hubOpensFromHomeAndAsksForTheCameraBeforeTheCameraCompass() {
         main.findViewById(R.id.compassParent).performClick();
         idle(200);
-        CompassFragment hub = (CompassFragment) current();
+        CompassFragment hub = (CompassFragment) current(main, 0);
 
         main.findViewById(R.id.cameraCompassParent).performClick();
         idle(200);
@@ -67,35 +62,35 @@ public class CompassScreensTest {
         assertEquals(3, hub.selectedIndex);
         main.onRequestPermissionsResult(104, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         idle(200);
-        assertTrue(current() instanceof CompassFragment);
+        assertTrue(current(main, 0) instanceof CompassFragment);
 
         addCamera();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(104, new String[]{Manifest.permission.CAMERA}, new int[]{0});
         idle(200);
-        assertTrue(current() instanceof CameraFragment);
+        assertTrue(current(main, 0) instanceof CameraFragment);
     }
 
     @Test
     public void defaultCompassTurnsHeadingIntoDegreesAndDirection() {
         openTile(R.id.defaultCompassParent);
-        assertTrue(current() instanceof DefaultFragment);
+        assertTrue(current(main, 0) instanceof DefaultFragment);
         heading(90.4f);
-        assertEquals("90.0° E", text(R.id.compassDirectionText));
+        assertEquals("90.0° E", text(main, R.id.compassDirectionText));
     }
 
     @Test
     public void digitalCompassTurnsHeadingIntoDegreesAndDirection() {
         openTile(R.id.digitalCompassParent);
-        assertTrue(current() instanceof DigitalFragment);
+        assertTrue(current(main, 0) instanceof DigitalFragment);
         heading(224.6f);
-        assertEquals("225.0° SW", text(R.id.compassDirectionText));
+        assertEquals("225.0° SW", text(main, R.id.compassDirectionText));
         // Back returns to the hub with the navigation graph in step, so its tiles still open.
         main.findViewById(R.id.getBackButton).performClick();
         idle(200);
         main.findViewById(R.id.defaultCompassParent).performClick();
         idle(200);
-        assertTrue(current() instanceof DefaultFragment);
+        assertTrue(current(main, 0) instanceof DefaultFragment);
     }
 
     @Test
@@ -103,9 +98,9 @@ public class CompassScreensTest {
         addCamera();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         openTile(R.id.cameraCompassParent);
-        CameraFragment camera = (CameraFragment) current();
+        CameraFragment camera = (CameraFragment) current(main, 0);
         heading(45f);
-        assertEquals(" 45.0°NE", text(R.id.compass_heading));
+        assertEquals(" 45.0°NE", text(main, R.id.compass_heading));
 
         AutoFitSurfaceView viewFinder = main.findViewById(R.id.view_finder);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(viewFinder)).getFakeSurfaceHolder();
@@ -128,9 +123,9 @@ public class CompassScreensTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         openTile(R.id.mapCompassParent);
-        MapCompassFragment map = (MapCompassFragment) current();
+        MapCompassFragment map = (MapCompassFragment) current(main, 0);
         heading(180f);
-        assertEquals("180.0° S", text(R.id.compassNorth));
+        assertEquals("180.0° S", text(main, R.id.compassNorth));
         GoogleMap[] shown = new GoogleMap[1];
         map.getBinding().mapView.getMapAsync(m -> shown[0] = m);
         idle(0);
@@ -143,15 +138,6 @@ public class CompassScreensTest {
         idle(200);
         main.findViewById(tile).performClick();
         idle(200);
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private void heading(float degrees) {
@@ -171,10 +157,5 @@ public class CompassScreensTest {
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", characteristics);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

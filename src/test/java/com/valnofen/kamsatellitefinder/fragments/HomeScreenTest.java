@@ -1,21 +1,19 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /** The home screen: its tiles, the permission sheet, the network check, the drawer and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -43,7 +39,7 @@ public class HomeScreenTest {
     @Before
     public void startHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(300);
     }
 
     @Test
@@ -55,29 +51,30 @@ public class HomeScreenTest {
                 LevelMeterFragment.class, QiblaFragment.class, SpeedometerFragment.class};
         for (int i = 0; i < tiles.length; i++) {
             main.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i], current().getClass());
+            assertEquals(screens[i], current(main, 300).getClass());
             main.getNavController().navigateUp();
-            assertTrue(current() instanceof RouteFragment);
+            assertTrue(current(main, 300) instanceof RouteFragment);
         }
         main.findViewById(R.id.arViewsParent).performClick();
-        idle();
+        idle(300);
         assertEquals(ArViewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutLocationTheSheetAsksAndAGrantOpensTheTile() {
         main.findViewById(R.id.qiblaParent).performClick();
-        PermissionBottomSheetFragment sheet = sheet();
+        idle(300);
+        PermissionBottomSheetFragment sheet = sheet(main, PermissionBottomSheetFragment.class);
         assertEquals(main.getString(R.string.str_enable_location_permission),
                 ((TextView) sheet.requireView().findViewById(R.id.heading)).getText().toString());
         sheet.requireView().findViewById(R.id.getItButton).performClick();
-        idle();
+        idle(300);
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertTrue(current() instanceof RouteFragment);
+        assertTrue(current(main, 300) instanceof RouteFragment);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         main.onRequestPermissionsResult(100, LOCATION, new int[]{0, 0});
-        assertTrue(current() instanceof QiblaFragment);
+        assertTrue(current(main, 300) instanceof QiblaFragment);
     }
 
     @Test
@@ -87,18 +84,18 @@ public class HomeScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         for (int tile : new int[]{R.id.compassParent, R.id.qiblaParent}) {
             main.findViewById(tile).performClick();
-            idle();
+            idle(300);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             dialog.findViewById(R.id.exitNo).performClick();
             assertFalse(dialog.isShowing());
-            assertTrue(current() instanceof RouteFragment);
+            assertTrue(current(main, 300) instanceof RouteFragment);
         }
     }
 
     @Test
     public void drawerTogglesAndItsExitAsksFirst() {
-        DrawerLayout drawer = (DrawerLayout) ((RouteFragment) current()).binding.drawerContainer;
+        DrawerLayout drawer = (DrawerLayout) ((RouteFragment) current(main, 300)).binding.drawerContainer;
         main.findViewById(R.id.drawerIcon).performClick();
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -120,31 +117,11 @@ public class HomeScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    private PermissionBottomSheetFragment sheet() {
-        idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PermissionBottomSheetFragment) return (PermissionBottomSheetFragment) fragment;
-        }
-        throw new AssertionError("no permission sheet");
-    }
-
     /** Runs the drawer's slide to its end, as drawing frames would. */
     private static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 40; i++) {
-            idle();
+            idle(300);
             drawer.computeScroll();
         }
-    }
-
-    private Fragment current() {
-        idle();
-        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertNotNull(fragment);
-        return fragment;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

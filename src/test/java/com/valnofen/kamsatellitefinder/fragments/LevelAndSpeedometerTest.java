@@ -1,5 +1,6 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.time.Duration;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
@@ -47,27 +44,27 @@ public class LevelAndSpeedometerTest {
 
     @Test
     public void tiltMovesTheBubblesAndTheAngleTheMatchingWay() {
-        openTile(R.id.levelMeterParent);
-        assertTrue(current() instanceof LevelMeterFragment);
+        openTile(main, R.id.levelMeterParent);
+        assertTrue(current(main, 0) instanceof LevelMeterFragment);
         tilt(0f, 0f);
         float centreX = main.findViewById(R.id.bubble_point_horizontal).getX();
         float centreY = main.findViewById(R.id.bubble_point_vertical).getY();
-        assertEquals("x: 0°\ny: 0°", text(R.id.angleTest));
+        assertEquals("x: 0°\ny: 0°", text(main, R.id.angleTest));
 
         tilt(4.91f, -4.91f);
-        assertEquals("x: 30°\ny: -30°", text(R.id.angleTest));
+        assertEquals("x: 30°\ny: -30°", text(main, R.id.angleTest));
         assertTrue(main.findViewById(R.id.bubble_point_horizontal).getX() > centreX);
         assertTrue(main.findViewById(R.id.bubble_point_vertical).getY() > centreY);
 
         tilt(-4.91f, 4.91f);
-        assertEquals("x: -30°\ny: 30°", text(R.id.angleTest));
+        assertEquals("x: -30°\ny: 30°", text(main, R.id.angleTest));
         assertTrue(main.findViewById(R.id.bubble_point_horizontal).getX() < centreX);
         assertTrue(main.findViewById(R.id.bubble_point_vertical).getY() < centreY);
     }
 
     @Test
     public void calibrationZeroesTheTiltAndALongPressClearsIt() {
-        openTile(R.id.levelMeterParent);
+        openTile(main, R.id.levelMeterParent);
         View calibrate = main.findViewById(R.id.calibrateBtn);
         SharedPreferences prefs = main.getSharedPreferences("MYPre", 0);
 
@@ -78,19 +75,19 @@ public class LevelAndSpeedometerTest {
         tilt(0.5f, -0.3f);
         calibrate.performClick();
         tilt(0.5f, -0.3f);
-        assertEquals("x: 0°\ny: 0°", text(R.id.angleTest));
+        assertEquals("x: 0°\ny: 0°", text(main, R.id.angleTest));
         assertEquals(0.5f, prefs.getFloat("calibrateOffsetX", 0f), 0f);
 
         assertTrue(calibrate.performLongClick());
         tilt(0.5f, -0.3f);
-        assertEquals("x: 3°\ny: -2°", text(R.id.angleTest));
+        assertEquals("x: 3°\ny: -2°", text(main, R.id.angleTest));
         assertEquals(0f, prefs.getFloat("calibrateOffsetY", 1f), 0f);
     }
 
     @Test
     public void speedometerSumsFedFixesUntilStopped() throws InterruptedException {
-        openTile(R.id.speedometerParent);
-        SpeedometerFragment speedometer = (SpeedometerFragment) current();
+        openTile(main, R.id.speedometerParent);
+        SpeedometerFragment speedometer = (SpeedometerFragment) current(main, 0);
         View start = main.findViewById(R.id.startSpeedometer);
         start.performClick();
         // The timer ticks at once and then each second; a task queued behind the first tick stops
@@ -105,40 +102,40 @@ public class LevelAndSpeedometerTest {
         }, 10);
         firstTick.await();
         idle(0);
-        assertEquals("00:00:01", text(R.id.durationCalculation));
+        assertEquals("00:00:01", text(main, R.id.durationCalculation));
         speedometer.timerTask.run();
         idle(0);
-        assertEquals("00:00:02", text(R.id.durationCalculation));
+        assertEquals("00:00:02", text(main, R.id.durationCalculation));
         // fixes 0.01° of latitude (about 1.11 km) and 60 s apart, reporting 10, 20 and 15 m/s
         fix(0, 10f);
         fix(1, 20f);
         fix(2, 15f);
         fix(3, 5f);
-        assertEquals("72 km/hr", text(R.id.MaximumSpeed));
-        assertEquals("54 km/hr", text(R.id.averageCalculation));
-        assertEquals("3.3 Km's", text(R.id.distanceCalculation));
+        assertEquals("72 km/hr", text(main, R.id.MaximumSpeed));
+        assertEquals("54 km/hr", text(main, R.id.averageCalculation));
+        assertEquals("3.3 Km's", text(main, R.id.distanceCalculation));
         assertEquals(53f, main.findViewById(R.id.speedometerNedle).getRotation(), 0f);
 
         start.performClick();
         assertEquals(main.getString(R.string.str_start), ((TextView) start).getText().toString());
         fix(10, 40f);
         fix(11, 40f);
-        assertEquals("72 km/hr", text(R.id.MaximumSpeed));
-        assertEquals("54 km/hr", text(R.id.averageCalculation));
-        assertEquals("3.3 Km's", text(R.id.distanceCalculation));
+        assertEquals("72 km/hr", text(main, R.id.MaximumSpeed));
+        assertEquals("54 km/hr", text(main, R.id.averageCalculation));
+        assertEquals("3.3 Km's", text(main, R.id.distanceCalculation));
     }
 
     @Test
     public void speedArithmeticTruncatesAndSkipsStandstill() {
-        openTile(R.id.speedometerParent);
+        openTile(main, R.id.speedometerParent);
         main.findViewById(R.id.startSpeedometer).performClick();
         fix(0, 10.2f);   // 36.72 km/h, counted on the next fix
         fix(0, 0f);      // standing still: not a sample
         fix(0, 11.95f);  // 43.02 km/h
         fix(0, 0f);
-        assertEquals("43 km/hr", text(R.id.MaximumSpeed));
-        assertEquals("39 km/hr", text(R.id.averageCalculation));
-        assertEquals("0 Km's", text(R.id.distanceCalculation));
+        assertEquals("43 km/hr", text(main, R.id.MaximumSpeed));
+        assertEquals("39 km/hr", text(main, R.id.averageCalculation));
+        assertEquals("0 Km's", text(main, R.id.distanceCalculation));
         main.findViewById(R.id.startSpeedometer).performClick();
     }
 
@@ -157,24 +154,5 @@ public class LevelAndSpeedometerTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, 9f}).build());
         idle(60);
-    }
-
-    private void openTile(int tile) {
-        main.findViewById(tile).performClick();
-        idle(2000);
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

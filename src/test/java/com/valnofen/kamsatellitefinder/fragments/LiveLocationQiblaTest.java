@@ -1,5 +1,6 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.animation.RotateAnimation;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -37,7 +34,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -69,12 +65,12 @@ public class LiveLocationQiblaTest {
 
     @Test
     public void liveLocationMarksTheFixShowsItsAddressSharesAndRecentres() {
-        openTile(R.id.liveLocationParent);
-        LiveLocationFragment live = (LiveLocationFragment) current();
+        openTile(main, R.id.liveLocationParent);
+        LiveLocationFragment live = (LiveLocationFragment) current(main, 0);
         GoogleMap map = live.satellite;
         assertEquals(1, map.getMarkers().size());
         assertEquals(48.25, map.getMarkers().get(0).getPosition().latitude, 1e-9);
-        assertEquals("1 Main Street, Vienna", text(R.id.currentLocation));
+        assertEquals("1 Main Street, Vienna", text(main, R.id.currentLocation));
 
         main.findViewById(R.id.shareLocation).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -93,15 +89,15 @@ public class LiveLocationQiblaTest {
     public void qiblaNeedlePointsToTheKaabaAgainstTheHeadingAndShowsTheAddress() throws Exception {
         SensorManager sensors = main.getSystemService(SensorManager.class);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-        openTile(R.id.qiblaParent);
-        assertTrue(current() instanceof QiblaFragment);
-        assertEquals("1 Main Street, Vienna", text(R.id.your_location));
+        openTile(main, R.id.qiblaParent);
+        assertTrue(current(main, 0) instanceof QiblaFragment);
+        assertEquals("1 Main Street, Vienna", text(main, R.id.your_location));
 
         // The needle takes the bearing of the fix the screen opens with.
         reopenAt(52.52, 13.40);
         assertEquals(136.7f, needleAt(sensors, 0f), 0.2f);
         assertEquals(46.7f, needleAt(sensors, 90f), 0.2f);
-        assertEquals(" 90.0°E", text(R.id.angle));
+        assertEquals(" 90.0°E", text(main, R.id.angle));
         reopenAt(40.7128, -74.0060);
         assertEquals(58.5f, needleAt(sensors, 0f), 0.2f);
     }
@@ -109,7 +105,7 @@ public class LiveLocationQiblaTest {
     private void reopenAt(double latitude, double longitude) {
         main.onBackPressed();
         fix(latitude, longitude);
-        openTile(R.id.qiblaParent);
+        openTile(main, R.id.qiblaParent);
     }
 
     /** The needle's end angle after a heading reading. */
@@ -129,24 +125,5 @@ public class LiveLocationQiblaTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(main.getSystemService(LocationManager.class)).simulateLocation(fix);
         idle(0);
-    }
-
-    private void openTile(int tile) {
-        main.findViewById(tile).performClick();
-        idle(2000);
-    }
-
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,8 +1,8 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
@@ -32,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** The satellite-selection hub (home tile 2): the chosen satellite, its tiles, their permission sheet and the info sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SatSelectionHubTest {
@@ -49,55 +44,54 @@ public class SatSelectionHubTest {
         berlin.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(berlin);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(300);
         main.findViewById(R.id.satellitesParent).performClick();
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 300) instanceof SatSelectionFragment);
     }
 
     @Test
     public void chosenSatelliteShowsAndEachTileOpensItsScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, LOCATION[0], LOCATION[1]);
         main.findViewById(R.id.sateSelectionButton).performClick();
-        RecyclerView rows = ((SatellitesFragment) current()).getBinding().recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        RecyclerView rows = ((SatellitesFragment) current(main, 300)).getBinding().recyclerView;
+        layout(rows);
         rows.getChildAt(0).performClick();
-        String name = ((SatSelectionFragment) current()).helper.name;
+        String name = ((SatSelectionFragment) current(main, 300)).helper.name;
         assertEquals(name, ((TextView) main.findViewById(R.id.sateSelectionButton)).getText().toString());
 
         main.findViewById(R.id.compassParent).performClick();
-        assertTrue(current() instanceof SateCompassFragment);
+        assertTrue(current(main, 300) instanceof SateCompassFragment);
         main.findViewById(R.id.satelliteDetailsButton).performClick();
-        idle();
-        SatDetailSheetFragment sheet = sheet(SatDetailSheetFragment.class);
+        idle(300);
+        SatDetailSheetFragment sheet = sheet(main, SatDetailSheetFragment.class);
         assertEquals(name, sheet.binding.satelliteName.getText().toString());
         sheet.binding.getItButton.performClick();
-        idle();
+        idle(300);
         assertFalse(sheet.isAdded());
         main.getNavController().navigateUp();
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 300) instanceof SatSelectionFragment);
 
         int[] tiles = {R.id.mapParent, R.id.qiblaParent, R.id.bissKeyParent, R.id.helpParent};
         Class<?>[] screens = {SateMapFragment.class, QiblaFragment.class, BissKeyFragment.class, HelpFragment.class};
         for (int i = 0; i < tiles.length; i++) {
             main.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i], current().getClass());
+            assertEquals(screens[i], current(main, 300).getClass());
             main.getNavController().navigateUp();
-            assertEquals(name, ((SatSelectionFragment) current()).helper.name);
+            assertEquals(name, ((SatSelectionFragment) current(main, 300)).helper.name);
         }
         main.findViewById(R.id.arViewsParent).performClick();
-        idle();
+        idle(300);
         assertEquals(ArViewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // The chosen satellite's list is gone from the back stack: Back from the hub goes home.
         main.onBackPressed();
-        assertTrue(current() instanceof RouteFragment);
+        assertTrue(current(main, 300) instanceof RouteFragment);
     }
 
     @Test
     public void withoutASatelliteTheCompassAndMapTilesAskForOne() {
         for (int tile : new int[]{R.id.compassParent, R.id.mapParent}) {
             main.findViewById(tile).performClick();
-            assertTrue(current() instanceof SatSelectionFragment);
+            assertTrue(current(main, 300) instanceof SatSelectionFragment);
             assertEquals(main.getString(R.string.str_select_satellite_first), ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
@@ -106,36 +100,17 @@ public class SatSelectionHubTest {
     @Test
     public void refusedLocationKeepsTheHubAndAGrantOpensTheTile() {
         main.findViewById(R.id.qiblaParent).performClick();
-        idle();
-        sheet(PermissionBottomSheetFragment.class).requireView().findViewById(R.id.getItButton).performClick();
-        idle();
+        idle(300);
+        sheet(main, PermissionBottomSheetFragment.class).requireView().findViewById(R.id.getItButton).performClick();
+        idle(300);
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
 
         main.onRequestPermissionsResult(100, LOCATION, new int[]{-1, -1});
-        assertTrue(current() instanceof SatSelectionFragment);
+        assertTrue(current(main, 300) instanceof SatSelectionFragment);
         assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
 
         shadowOf(app).grantPermissions(LOCATION);
         main.onRequestPermissionsResult(100, LOCATION, new int[]{0, 0});
-        assertTrue(current() instanceof QiblaFragment);
-    }
-
-    private <T extends Fragment> T sheet(Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private Fragment current() {
-        idle();
-        Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertNotNull(fragment);
-        return fragment;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(current(main, 300) instanceof QiblaFragment);
     }
 }

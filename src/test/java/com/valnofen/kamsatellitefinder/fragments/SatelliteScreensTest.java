@@ -1,5 +1,6 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
+import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,14 +61,14 @@ public class SatelliteScreensTest {
         rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
         shadowOf(app.getSystemService(SensorManager.class)).addSensor(rotation);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idle(0);
     }
 
     @Test
     public void listShowsLookAnglesFiltersAndReturnsTheChoice() throws Exception {
         SateCompassFragment compass = open(R.id.sateCompassFragment, null);
         compass.getBinding().buttonF.performClick();
-        SatellitesFragment list = (SatellitesFragment) current();
+        SatellitesFragment list = (SatellitesFragment) current(main, 0);
         RecyclerView rows = list.getBinding().recyclerView;
         SatelliteAdapter adapter = (SatelliteAdapter) rows.getAdapter();
         int all = adapter.getItemCount();
@@ -88,7 +88,7 @@ public class SatelliteScreensTest {
         layout(rows);
 
         rows.getChildAt(0).performClick();
-        SateCompassFragment chosen = (SateCompassFragment) current();
+        SateCompassFragment chosen = (SateCompassFragment) current(main, 0);
         assertEquals("Astra 1KR", chosen.satellite.name);
         assertEquals("Astra 1KR", chosen.getBinding().buttonF.getText().toString());
         assertEquals(173, chosen.targetAzimuth);
@@ -144,11 +144,11 @@ public class SatelliteScreensTest {
         assertEquals("Elevation: 29°", sheetValue(screen.getBinding().buttonD));
         assertEquals("LNB Skew: 4°", sheetValue(screen.getBinding().buttonE));
         screen.getBinding().buttonC.performClick();
-        idle();
-        assertTrue(sheet(SatDetailSheetFragment.class) != null);
+        idle(0);
+        assertTrue(sheet(main, SatDetailSheetFragment.class) != null);
 
         screen.getBinding().buttonG.performClick();
-        SateCompassFragment compass = (SateCompassFragment) current();
+        SateCompassFragment compass = (SateCompassFragment) current(main, 0);
         assertEquals("Astra 1KR", compass.satellite.name);
     }
 
@@ -186,17 +186,11 @@ public class SatelliteScreensTest {
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(int destination, Bundle arguments) {
         nav().navigate(destination, arguments);
-        return (T) current();
+        return (T) current(main, 0);
     }
 
     private NavController nav() {
         return NavHostFragment.findNavController(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private Fragment current() {
-        idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** A rotation-vector event for a device pointing at this azimuth (degrees from north). */
@@ -210,40 +204,23 @@ public class SatelliteScreensTest {
     /** Taps an angle button and reads the value the angle sheet opened with. */
     private String sheetValue(View button) {
         button.performClick();
-        idle();
-        SatelliteDetailsFragment sheet = sheet(SatelliteDetailsFragment.class);
+        idle(0);
+        SatelliteDetailsFragment sheet = sheet(main, SatelliteDetailsFragment.class);
         String value = sheet.requireArguments().getString("argValue");
         sheet.dismiss();
-        idle();
+        idle(0);
         return value;
-    }
-
-    private <T extends Fragment> T sheet(Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            idle(0);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
