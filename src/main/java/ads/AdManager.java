@@ -2,10 +2,10 @@ package ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -19,7 +19,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
+import nativeads.NativeAdCache;
 import navigation.NavHelper;
 
 /**
@@ -130,14 +132,19 @@ public final class AdManager {
 
     // ---- ad slots (a static helper for the program's screens, instance names for the other version's) ----
 
+    /** The slot hidden until its ad loads; null when it is no container or ads are off. */
+    private static ViewGroup hiddenSlot(View slot) {
+        if (!(slot instanceof ViewGroup)) {
+            return null;
+        }
+        slot.setVisibility(View.GONE);
+        return adsDisabled ? null : (ViewGroup) slot;
+    }
+
     /** A banner into the slot; the slot is hidden while no banner has loaded. */
     public static void loadBanner(Context context, View slot) {
-        if (!(slot instanceof ViewGroup)) {
-            return;
-        }
-        final ViewGroup container = (ViewGroup) slot;
-        container.setVisibility(View.GONE);
-        if (adsDisabled) {
+        final ViewGroup container = hiddenSlot(slot);
+        if (container == null) {
             return;
         }
         AdView adView = new AdView(context);
@@ -161,12 +168,8 @@ public final class AdManager {
 
     /** A native ad into the slot; the slot is hidden while none has loaded. */
     public static void loadNativeAd(final Context context, View slot) {
-        if (!(slot instanceof ViewGroup)) {
-            return;
-        }
-        final ViewGroup container = (ViewGroup) slot;
-        container.setVisibility(View.GONE);
-        if (adsDisabled) {
+        final ViewGroup container = hiddenSlot(slot);
+        if (container == null) {
             return;
         }
         loadNativeInto(context, new NativeAd.OnNativeAdLoadedListener() {
@@ -190,12 +193,8 @@ public final class AdManager {
     }
 
     private static void showNativeIn(Context context, ViewGroup container, NativeAd ad) {
-        NativeAdView adView = new NativeAdView(context);
-        TextView headline = new TextView(context);
-        headline.setText(ad.getHeadline());
-        adView.addView(headline);
-        adView.setHeadlineView(headline);
-        adView.setNativeAd(ad);
+        NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.custom_admob_native, null);
+        NativeAdCache.populateNativeAdView(ad, adView);
         container.removeAllViews();
         container.addView(adView);
         container.setVisibility(View.VISIBLE);

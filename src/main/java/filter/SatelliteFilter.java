@@ -3,6 +3,7 @@ package filter;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import models.SatelliteInfo;
@@ -22,9 +23,14 @@ public final class SatelliteFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
+        return byName(adapter.allItems, constraint);
+    }
+
+    /** The satellites of the list whose name contains the query, ignoring case (the other version's search too). */
+    public static FilterResults byName(List<?> all, CharSequence constraint) {
         ArrayList<SatelliteInfo> matches = new ArrayList<>();
         String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
-        for (Object item : new ArrayList<Object>(adapter.allItems)) {
+        for (Object item : new ArrayList<Object>(all)) {
             SatelliteInfo satellite = (SatelliteInfo) item;
             if (query.isEmpty() || (satellite.name != null && satellite.name.toLowerCase(Locale.ROOT).contains(query))) {
                 matches.add(satellite);

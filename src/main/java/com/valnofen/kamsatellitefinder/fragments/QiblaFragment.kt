@@ -40,6 +40,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
     private var currentLatLng: LatLng?=null
     companion object {
         const val initialValue = 0
+        private val kaaba = Location("Kaaba").apply { latitude = 21.422487; longitude = 39.826206 }
     }
 
     override fun onPause() {
@@ -186,7 +187,6 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.getDirection(floatAngle)))
         // the needle turns against the device heading
         // from the Kaaba's bearing from the latest fix
-        val kaaba = Location("Kaaba").apply { latitude = 21.422487; longitude = 39.826206 }
         val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f
         val rotateAnimation = RotateAnimation(
             lastAngle, bearing - floatAngle,

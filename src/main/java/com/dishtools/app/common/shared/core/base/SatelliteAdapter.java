@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.gms.internal.measurement.o0_2;
 
+import filter.SatelliteFilter;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,17 +60,7 @@ public class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapter.Hold
     public class NameFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
-            List<SatelliteInfo> kept = new ArrayList<>();
-            for (SatelliteInfo satellite : allItems) {
-                if (satellite.name.toLowerCase(Locale.ROOT).contains(text)) {
-                    kept.add(satellite);
-                }
-            }
-            FilterResults results = new FilterResults();
-            results.values = kept;
-            results.count = kept.size();
-            return results;
+            return SatelliteFilter.byName(allItems, constraint);
         }
 
         @Override
