@@ -505,6 +505,9 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // "right". For example, heading 100 and target 130 give -30, shown as "30° right". A
         // positive difference is shown as "left".
         int azimuthLeftRight = azimuth - targetAzimuth;
+        // The way past north is taken when it is shorter: heading 350 and target 10 give -20.
+        if (azimuthLeftRight > 180) azimuthLeftRight -= 360;
+        if (azimuthLeftRight < -180) azimuthLeftRight += 360;
        if (azimuthLeftRight < 0)
         {
             azimuthDegreesText.setText((azimuthLeftRight * -1)+"° " + getString(R.string.right_deg));
@@ -632,6 +635,15 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         double longitude = location.getLongitude();
         // Each fix replaces the one read in onConnected, which the buttons and the dialog need.
         lastLocation = location;
+        // Without a fix at connection the map was not prepared; a later fix prepares it.
+        if (satLatLng == null)
+        {
+            SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_Map);
+            if (supportMapFragment != null)
+            {
+                supportMapFragment.getMapAsync(this);
+            }
+        }
     }
 
     public void requestLocationUpdates() {
@@ -698,6 +710,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onDestroy() {
         vibrator.cancel();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

@@ -141,10 +141,11 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
             // If the rotation vector sensor is not available, we need to check if we have the accelerometer and magnetometer
             if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null ||
                     sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null){
-                // Build the missing sensor alert; it is never shown
+                // Build and show the missing sensor alert
                 AlertDialog.Builder builder = new AlertDialog.Builder(SatelliteCompassActivity.this);
                 builder.setMessage(R.string.no_sensor_alert);
                 builder.setPositiveButton(R.string.btn_noSensoralert, null);
+                builder.show();
             } else {
                 // if we only have the accelerometer and magnetic field we register both
                 accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

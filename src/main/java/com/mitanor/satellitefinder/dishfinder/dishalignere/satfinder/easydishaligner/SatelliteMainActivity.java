@@ -95,7 +95,7 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
             @Override
             public void onAdLoaded(NativeAd adResult) {
                 AdManager.getInstance().showNativeAd(SatelliteMainActivity.this, nativeAdFrame, adResult);
-                adLoadingText.setVisibility(View.GONE);
+                findViewById(R.id.ad_Loading_tv).setVisibility(View.GONE);
             }
         });
         drawer_layout = new DrawerLayout(this, null);
@@ -283,11 +283,11 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
             @Override
             public void onClick(View v) {
                 if (isInternetAvailable(SatelliteMainActivity.this)) {
-                    // The compass opens if either sensor exists. The "not supported" message
-                    // appears only when both the magnetic field sensor and the accelerometer are
+                    // The compass opens only if both sensors exist. The "not supported" message
+                    // appears when the magnetic field sensor or the accelerometer is
                     // missing.
                     if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) != null
-                            || sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
+                            && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
                         Intent i = new Intent(SatelliteMainActivity.this, SatelliteCompassActivity.class);
                         startActivity(i);
                     } else {

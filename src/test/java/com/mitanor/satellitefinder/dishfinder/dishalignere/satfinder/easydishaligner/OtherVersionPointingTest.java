@@ -72,6 +72,8 @@ public class OtherVersionPointingTest {
         assertEquals("120°" + app.getString(R.string.southe), text(screen, R.id.texCompAzimuth));
         heading(screen, 170.4f);
         assertEquals("20° " + app.getString(R.string.left_deg), text(screen, R.id.compass_azimuth));
+        heading(screen, 340.4f);
+        assertEquals("the short way, past north", "170° " + app.getString(R.string.right_deg), text(screen, R.id.compass_azimuth));
         heading(screen, 150.4f);
         assertEquals(app.getString(R.string.perfct_deg), text(screen, R.id.compass_azimuth));
 
@@ -91,6 +93,20 @@ public class OtherVersionPointingTest {
         assertFalse(screen.infoDialog.isShowing());
         screen.helpImage.performClick();
         assertEquals("satActivity", AdState.currentScreen);
+    }
+
+    @Test
+    public void pointingScreenWithoutALastFixTakesTheFirstUpdate() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        SatelliteActivity screen = Robolectric.buildActivity(SatelliteActivity.class).setup().get();
+        idle();
+        Location paris = new Location(LocationManager.GPS_PROVIDER);
+        paris.setLatitude(48.8566);
+        paris.setLongitude(2.3522);
+        shadowOf(manager).simulateLocation(paris);
+        idle();
+        assertEquals("the map centres on the fix", new LatLng(48.8566, 2.3522), screen.satLatLng);
     }
 
     @Test
@@ -139,6 +155,14 @@ public class OtherVersionPointingTest {
         heading(screen.compassHelper, 40.0f);
         assertEquals(-40f, screen.dialImage.getRotation(), 0.5f);
         assertEquals(qibla - 40f, screen.qiblaIndicator.getRotation(), 0.5f);
+    }
+
+    @Test
+    public void qiblaAsksAgainForARevokedPermission() {
+        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putBoolean("permission_granted", true).apply();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        KiblaCompassActivity screen = Robolectric.buildActivity(KiblaCompassActivity.class).setup().get();
+        assertEquals(1221, shadowOf(screen).getLastRequestedPermission().requestCode);
     }
 
     @Test

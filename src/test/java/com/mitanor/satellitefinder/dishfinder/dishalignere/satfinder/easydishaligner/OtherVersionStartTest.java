@@ -124,6 +124,7 @@ public class OtherVersionStartTest {
         menu.helpButton.performClick();
         assertEquals("Your Device Sensor Does not Support ", ShadowToast.getTextOfLatestToast());
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         menu.helpButton.performClick();
         assertEquals(SatelliteCompassActivity.class.getName(), next(menu).getComponent().getClassName());
 

@@ -103,6 +103,8 @@ public class KiblaCompassActivity extends AppCompatActivity {
         // Once a grant has been stored, later launches skip the permission request and go straight
         // to the cached bearing.
         boolean permissionGranted = prefs.getBoolean("permission_granted", false);
+        // A grant revoked in the settings since then is asked for again.
+        permissionGranted &= ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
             showSavedQibla();
@@ -290,8 +292,8 @@ public class KiblaCompassActivity extends AppCompatActivity {
                 qiblaIndicator.setVisibility(ImageView.VISIBLE);
 
                 Location location = new Location("Kaaba");
-                location.setLatitude(kdestLong);
-                location.setLongitude(kdestLat);
+                location.setLatitude(kdestLat);
+                location.setLongitude(kdestLong);
 
                 Location lp = locationHelper.getLocation();
                 if (lp != null) {

@@ -74,7 +74,7 @@ public class SatellitePagerActivity extends AppCompatActivity {
         }
         if (c2 == 0) {
             arrayList.add(Integer.valueOf(R.drawable.h2));
-            arrayList.add(Integer.valueOf(R.drawable.h2));
+            arrayList.add(Integer.valueOf(R.drawable.h2_l));
             arrayList.add(Integer.valueOf(R.drawable.h_3));
         } else if (c2 == 1) {
             arrayList.add(Integer.valueOf(R.drawable.h2));
