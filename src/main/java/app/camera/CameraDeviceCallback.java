@@ -31,8 +31,13 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     @Override
     public final void onDisconnected(CameraDevice device) {
         AppUtils.checkNotNullParameter(device, "device");
-        // A disconnect is only logged, and the continuation is not resumed here.
+        // A disconnect closes the device, and an open still waiting is cancelled, so its caller
+        // does not wait for ever.
         Log.w("ContentValues", "Camera " + this.cameraId + " has been disconnected");
+        device.close();
+        if (continuation.isActive()) {
+            continuation.cancel(null);
+        }
     }
 
     @Override

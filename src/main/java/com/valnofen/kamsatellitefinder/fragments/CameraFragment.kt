@@ -141,4 +141,11 @@ class CameraFragment : Fragment(), SensorEventListener {
         try { sensorManager!!.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The camera and the camera thread started for this instance end with it.
+        cameraDevice?.close()
+        cameraHandler.looper.quitSafely()
+    }
+
 }

@@ -96,6 +96,20 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         }
     }
 
+    /**
+     * A timer that was running when the fragment paused starts again, with a new Timer and task,
+     * its next tick a second on.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.isRunning) {
+            this.timer = new Timer();
+            this.timerTask = new SpeedometerTask(this);
+            this.timer.scheduleAtFixedRate(this.timerTask, 1000L, 1000);
+        }
+    }
+
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         getBinding().adLoading.titleText.setText(getString(R.string.str_speedometer));

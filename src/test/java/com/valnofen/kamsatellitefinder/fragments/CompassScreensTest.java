@@ -2,6 +2,7 @@ package com.valnofen.kamsatellitefinder.fragments;
 
 import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,20 @@ public class CompassScreensTest {
         }
         assertNotNull(camera.getCameraDevice());
         assertNotNull(camera.getCaptureSession());
+    }
+
+    @Test
+    public void leavingTheCameraCompassEndsItsCameraThread() throws Exception {
+        addCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openTile(R.id.cameraCompassParent);
+        CameraFragment camera = (CameraFragment) current(main, 0);
+        main.findViewById(R.id.getBackButton).performClick();
+        idle(200);
+        assertTrue(current(main, 0) instanceof CompassFragment);
+        Thread thread = camera.getCameraHandler().getLooper().getThread();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
     }
 
     @Test

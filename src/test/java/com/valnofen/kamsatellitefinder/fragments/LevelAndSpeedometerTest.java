@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -32,12 +33,14 @@ import java.util.concurrent.CountDownLatch;
 /** The bubble level and the speedometer, opened from their home tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelAndSpeedometerTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         shadowOf(main.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         idle(0);
     }
@@ -123,6 +126,29 @@ public class LevelAndSpeedometerTest {
         assertEquals("72 km/hr", text(main, R.id.MaximumSpeed));
         assertEquals("54 km/hr", text(main, R.id.averageCalculation));
         assertEquals("3.3 Km's", text(main, R.id.distanceCalculation));
+    }
+
+    @Test
+    public void speedometerTimerGoesOnWhenTheAppReturns() throws InterruptedException {
+        openTile(main, R.id.speedometerParent);
+        SpeedometerFragment speedometer = (SpeedometerFragment) current(main, 0);
+        main.findViewById(R.id.startSpeedometer).performClick();
+        controller.pause().stop();
+        idle(0);
+        long atPause = speedometer.elapsedSeconds;
+        controller.start().resume();
+        // A task queued just behind the resumed timer's next tick.
+        CountDownLatch tick = new CountDownLatch(1);
+        speedometer.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                tick.countDown();
+            }
+        }, 1010);
+        tick.await();
+        idle(0);
+        assertTrue(speedometer.elapsedSeconds > atPause);
+        main.findViewById(R.id.startSpeedometer).performClick();
     }
 
     @Test
