@@ -298,8 +298,8 @@ public final class CompassOverlayView extends View implements LocationListener, 
         }
 
         // Visible azimuth range: 14.5 degrees on either side
-        azimuthMin = azimuth - 14.5f;
-        azimuthMax = azimuth + 14.5f;
+        azimuthMin = (azimuth - 14.5f + 360) % 360;
+        azimuthMax = (azimuth + 14.5f) % 360;
 
         //Elevation angle
         if (sensorEvent.sensor.getType() == Sensor.TYPE_GRAVITY) {
@@ -388,7 +388,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
                             // Every marker becomes visible at its first layout, whether or not its
                             // position is on screen.
                             marker.visible = true;
-                            marker.layout((int) toScreenX(yMin, yMax, marker.azimuth), (int) toScreenY(elevationP, marker.elevation), marker.getBottom(), marker.getRight());
+                            marker.layout((int) toScreenX(yMin, yMax, marker.azimuth), (int) toScreenY(elevationP, marker.elevation), marker.getRight(), marker.getBottom());
 
                         } catch (Exception e) {
 
@@ -420,7 +420,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
 
             double x1 = toScreenX(azimuthMin, azimuthMax, this.prefs.getFloat("azim_prefs", 0));
             double x2 = screenWidth / 2;
-            double term2 = x1 - (x2 + 0.5 * ArViewsActivity.cursorView.getHeight());
+            double term2 = x1 - (x2 + 0.5 * ArViewsActivity.cursorView.getWidth());
 
             // atan2(-1, 0) is -π/2, so the rotation is the direction angle plus 90 degrees. A
             // target straight to the right (term1 0, term2 positive) gives 90.

@@ -130,7 +130,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                         if (numberFormat != null) {
                             NumberFormat format = NumberFormat.getInstance(Locale.ENGLISH);
                             activity.coordinateFormat = format;
-                            format.setMinimumFractionDigits(2);
+                            numberFormat.setMinimumFractionDigits(2);
                             numberFormat.setMaximumFractionDigits(2);
 
                             Location location = activity.lastLocation;

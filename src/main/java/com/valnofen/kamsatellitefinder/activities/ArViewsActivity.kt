@@ -373,7 +373,7 @@ class ArViewsActivity : CompatActivity(){
             ex.printStackTrace()
         }
 
-        // fusedLocationClient is assigned only when fine location is already granted at creation.
+        // fusedLocationClient is assigned only once fine location is granted: here, or when the prompt is answered.
         // Reading this lateinit property before that throws UninitializedPropertyAccessException.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
@@ -392,6 +392,18 @@ class ArViewsActivity : CompatActivity(){
                 locationTask.addOnFailureListener(executor, OnFailureListener { it.printStackTrace() })
             }
 
+        }
+    }
+
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+            val locationTask = fusedLocationClient.lastLocation
+            val executor = TaskExecutors.MAIN_THREAD
+            locationTask.addOnSuccessListener(executor, ForwardingConsumer(0, ArViewsTask(this, 3)))
+            locationTask.addOnFailureListener(executor, OnFailureListener { it.printStackTrace() })
         }
     }
 

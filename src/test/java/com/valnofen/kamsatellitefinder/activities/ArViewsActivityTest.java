@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -37,6 +38,7 @@ import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import app.ar.CompassOverlayView;
+import app.callbacks.ArViewsTask;
 import overlays.SatelliteLabel;
 import satellites.OrbitPoint;
 
@@ -189,5 +191,49 @@ public class ArViewsActivityTest {
         for (SatelliteLabel label : labels.values()) {
             assertTrue(label.elevation >= 5f);
         }
+    }
+
+    @Test
+    public void layingOutAMarkerKeepsItsRightAndBottomEdges() {
+        ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
+        SatelliteLabel label = new SatelliteLabel(activity);
+        label.layout(0, 0, 40, 20);
+        activity.skyView.overlays.add(label);
+
+        sense(null);
+
+        assertEquals(40, label.getRight());
+        assertEquals(20, label.getBottom());
+    }
+
+    @Test
+    public void labelsTheLongitudeEastOrWest() {
+        ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.71);
+        fix.setLongitude(-74.01);
+
+        new ArViewsTask(activity, 3).invoke(fix);
+
+        assertEquals("Longitude -74.01 \u00B0W", activity.longitudeText.getText().toString());
+    }
+
+    @Test
+    public void loadsTheLocationOnceThePermissionIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LON);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
+        ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Latitude 48.14 \u00B0N", activity.latitudeText.getText().toString());
     }
 }
