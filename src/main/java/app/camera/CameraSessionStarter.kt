@@ -62,6 +62,10 @@ suspend fun startCameraSession(fragment: CameraFragment) {
 
 /**
  * Started through androidx.activity.d_2 selector 19, which PreviewSurfaceCallback posts once the
- * view finder is sized: opens the camera and starts the preview on the main dispatcher.
+ * view finder is sized: opens the camera and starts the preview on the main dispatcher. A camera
+ * that fails to open (in use, disconnected) leaves the compass without a preview instead of
+ * ending the app.
  */
-fun launchCameraSession(fragment: CameraFragment) = MainScope().launch { startCameraSession(fragment) }
+fun launchCameraSession(fragment: CameraFragment) = MainScope().launch {
+    try { startCameraSession(fragment) } catch (e: Exception) { e.printStackTrace() }
+}

@@ -102,13 +102,18 @@ public class ArViewsActivityTest {
         throw new AssertionError("no satellite at " + longitude);
     }
 
-    @Test
-    public void labelsCheckedSatellitesAndFollowsTheHeading() throws Exception {
+    /** The phone's last known fix: LAT, LON from GPS, taken now. */
+    private void lastKnownFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(LAT);
         fix.setLongitude(LON);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
+    }
+
+    @Test
+    public void labelsCheckedSatellitesAndFollowsTheHeading() throws Exception {
+        lastKnownFix();
         ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         await(() -> activity.progressBar.getVisibility() == View.GONE);
@@ -221,11 +226,7 @@ public class ArViewsActivityTest {
     @Test
     public void loadsTheLocationOnceThePermissionIsGranted() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LON);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(fix.getProvider(), fix);
+        lastKnownFix();
         ArViewsActivity activity = Robolectric.buildActivity(ArViewsActivity.class).setup().get();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 

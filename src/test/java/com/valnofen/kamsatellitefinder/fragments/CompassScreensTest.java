@@ -4,6 +4,7 @@ import static com.valnofen.kamsatellitefinder.fragments.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,30 @@ public class CompassScreensTest {
         }
         assertNotNull(camera.getCameraDevice());
         assertNotNull(camera.getCaptureSession());
+    }
+
+    @Test
+    public void aCameraThatFailsToOpenLeavesTheCompassRunning() {
+        addCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openTile(R.id.cameraCompassParent);
+        CameraFragment camera = (CameraFragment) current(main, 0);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).removeCamera("0");
+        SurfaceHolder holder = ((AutoFitSurfaceView) main.findViewById(R.id.view_finder)).getHolder();
+        // An exception no one catches would end the app on a phone: here it is only recorded.
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        try {
+            for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) callback.surfaceCreated(holder);
+            idle(200);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(uncaught[0]);
+        assertNull(camera.getCameraDevice());
+        heading(45f);
+        assertEquals(" 45.0°NE", text(main, R.id.compass_heading));
     }
 
     @Test
