@@ -97,16 +97,12 @@ public class CompassScreensTest {
 
     @Test
     public void cameraCompassOpensTheCameraAndStartsItsPreview() throws Exception {
-        addCamera();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        openTile(R.id.cameraCompassParent);
-        CameraFragment camera = (CameraFragment) current(main, 0);
+        CameraFragment camera = openCameraCompass();
         heading(45f);
         assertEquals(" 45.0°NE", text(main, R.id.compass_heading));
 
         AutoFitSurfaceView viewFinder = main.findViewById(R.id.view_finder);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(viewFinder)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        createViewFinderSurface();
         assertEquals(640f / 480f, viewFinder.aspectRatio, 0.001f);
         for (int i = 0; i < 50 && camera.getCaptureSession() == null; i++) {
             Thread.sleep(20);
@@ -118,18 +114,14 @@ public class CompassScreensTest {
 
     @Test
     public void aCameraThatFailsToOpenLeavesTheCompassRunning() {
-        addCamera();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        openTile(R.id.cameraCompassParent);
-        CameraFragment camera = (CameraFragment) current(main, 0);
+        CameraFragment camera = openCameraCompass();
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).removeCamera("0");
-        SurfaceHolder holder = ((AutoFitSurfaceView) main.findViewById(R.id.view_finder)).getHolder();
         // An exception no one catches would end the app on a phone: here it is only recorded.
         Throwable[] uncaught = new Throwable[1];
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
         try {
-            for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) callback.surfaceCreated(holder);
+            createViewFinderSurface();
             idle(200);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
@@ -142,10 +134,7 @@ public class CompassScreensTest {
 
     @Test
     public void leavingTheCameraCompassEndsItsCameraThread() throws Exception {
-        addCamera();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        openTile(R.id.cameraCompassParent);
-        CameraFragment camera = (CameraFragment) current(main, 0);
+        CameraFragment camera = openCameraCompass();
         main.findViewById(R.id.getBackButton).performClick();
         idle(200);
         assertTrue(current(main, 0) instanceof CompassFragment);
@@ -185,6 +174,20 @@ public class CompassScreensTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION)).setValues(new float[]{degrees, 0f, 0f}).build());
         idle(50);
+    }
+
+    /** The camera compass opened from its tile, with camera "0" present and the permission granted. */
+    private CameraFragment openCameraCompass() {
+        addCamera();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        openTile(R.id.cameraCompassParent);
+        return (CameraFragment) current(main, 0);
+    }
+
+    /** The view finder's surface comes up, which starts the camera session. */
+    private void createViewFinderSurface() {
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) org.robolectric.shadow.api.Shadow.extract(main.findViewById(R.id.view_finder))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
     }
 
     /** Camera "0" facing back with 640x480 and 320x240 outputs, as the camera compass reads it. */
