@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The satellite compass's update, run through o0_2.E when its small map or a location arrives
+ * The satellite compass's update, run through SatelliteHelpers.withContext when its small map or a location arrives
  * (selector 3): the target azimuth, elevation and skew are computed for the location, and once
  * both the map and the location are there the map shows the position and the line toward the
  * target azimuth.

@@ -1,6 +1,6 @@
 package satellites;
 
-import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.SatelliteCatalogue;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class OrbitPoint {
     }
 
     private static OrbitPoint[] build() {
-        ArrayList<SatelliteInfo> catalogue = new ArrayList<>(i4_2.d());
+        ArrayList<SatelliteInfo> catalogue = new ArrayList<>(SatelliteCatalogue.satellites());
         Collections.sort(catalogue, new Comparator<SatelliteInfo>() {
             @Override
             public int compare(SatelliteInfo a, SatelliteInfo b) {

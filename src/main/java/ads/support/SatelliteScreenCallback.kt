@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.measurement.i4_2
+import com.google.android.gms.internal.measurement.SatelliteCatalogue
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment
@@ -99,7 +99,7 @@ class SatelliteScreenCallback(
                             )
                         parent.binding.recyclerView.adapter = bundle
                         val items =
-                            i4_2.d()
+                            SatelliteCatalogue.satellites()
                         // The same list fills allItems and itemsList; the filter gives itemsList a
                         // new list, so allItems keeps the whole catalogue.
                         with(bundle) {

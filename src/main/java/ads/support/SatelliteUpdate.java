@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import models.SatelliteInfo;
 
 /**
- * The satellite map's update, run through o0_2.E when the map or a location arrives (selector 1):
+ * The satellite map's update, run through SatelliteHelpers.withContext when the map or a location arrives (selector 1):
  * the angles are computed for the current location, and once both the map and the location are
  * there the map shows the user's position and the line toward the satellite's azimuth.
  */

@@ -17,7 +17,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.gms.internal.ads.t81;
+import com.google.android.gms.internal.ads.Smoothing;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
 
@@ -255,7 +255,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
                     smoothedHeading = target;
                 } else {
                     // Apply exponential smoothing
-                    smoothedHeading = t81.h(target, smoothedHeading, 0.9f, smoothedHeading);
+                    smoothedHeading = Smoothing.step(target, smoothedHeading, 0.9f, smoothedHeading);
                 }
             }
 
@@ -309,7 +309,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
             // Low-pass filter the gravity values
             if (gravity != null) {
                 for (int i = 0; i < value1.length; i++) {
-                    gravity[i] = t81.h(value1[i], gravity[i], 0.7f, gravity[i]);
+                    gravity[i] = Smoothing.step(value1[i], gravity[i], 0.7f, gravity[i]);
                 }
                 value1 = gravity;
             }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.ForwardingConsumer;
-import b2.a_2;
+import b2.ViewBinding;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -31,7 +31,7 @@ import utils.AppUtils;
 /**
  * Subclasses supply the view binding and receive location fixes through onLocationReceived.
  */
-public abstract class BaseBindingFragment<VBinding extends a_2>
+public abstract class BaseBindingFragment<VBinding extends ViewBinding>
  extends Fragment {
     public static final int DEFAULT_CODE = 0;
     /** Read by ForwardingConsumer kind 1; the same value as DEFAULT_CODE. */
@@ -66,7 +66,7 @@ public abstract class BaseBindingFragment<VBinding extends a_2>
         return binding;
     }
 
-    public abstract a_2 createBinding();
+    public abstract ViewBinding createBinding();
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public abstract class BaseBindingFragment<VBinding extends a_2>
 
         // The binding is created here, ahead of the view-creating method, which returns its root
         // through getBinding().
-        a_2 binding=createBinding();
+        ViewBinding binding=createBinding();
         AppUtils.checkNotNullParameter(binding, "<set-?>");
         this.binding = (VBinding) binding;
 
@@ -135,7 +135,7 @@ public abstract class BaseBindingFragment<VBinding extends a_2>
     public final View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(inflater, "inflater");
-        return this.getBinding().a();
+        return this.getBinding().getRoot();
     }
 
     @Override

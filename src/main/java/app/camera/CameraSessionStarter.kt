@@ -61,7 +61,7 @@ suspend fun startCameraSession(fragment: CameraFragment) {
 }
 
 /**
- * Started through androidx.activity.d_2 selector 19, which PreviewSurfaceCallback posts once the
+ * Started through androidx.activity.PostedTask selector 19, which PreviewSurfaceCallback posts once the
  * view finder is sized: opens the camera and starts the preview on the main dispatcher. A camera
  * that fails to open (in use, disconnected) leaves the compass without a preview instead of
  * ending the app.

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.common.AppActionHelper;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment;
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
@@ -59,14 +59,14 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 // The context must be a MainActivity, otherwise this cast fails.
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
                     // Even with every permission granted, the fragment only continues when
-                    // AppActionHelper.isAvailable is true; otherwise o0_2.I gets the context.
+                    // AppActionHelper.isAvailable is true; otherwise SatelliteHelpers.showNoInternetDialog gets the context.
                     if (AppActionHelper.isAvailable(context)) {
                         CompassFragment compassFragment = (CompassFragment) target;
                         int unsetIndex = CompassFragment.UNSET_INDEX;
                         compassFragment.runWhenReady(requestCode);
                         return;
                     } else {
-                        o0_2.I(context);
+                        SatelliteHelpers.showNoInternetDialog(context);
                         return;
                     }
                 }
@@ -88,7 +88,7 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                         routeFragment.openDestination(requestCode);
                         return;
                     } else {
-                        o0_2.I(context);
+                        SatelliteHelpers.showNoInternetDialog(context);
                         return;
                     }
                 }

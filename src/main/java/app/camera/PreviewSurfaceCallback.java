@@ -217,7 +217,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                     viewFinder.getHolder().setFixedSize(magnification_width, magnification_height);
                     viewFinder.requestLayout();
 
-                    androidx.activity.d_2 postAction = new androidx.activity.d_2(19, this.fragment);
+                    androidx.activity.PostedTask postAction = new androidx.activity.PostedTask(19, this.fragment);
                     // The follow-up action runs later on the view's thread, after this callback
                     // returns.
                     this.view.post(postAction);

@@ -3,7 +3,7 @@ package app.camera;
 import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
                 String str = satelliteInfo != null ? satelliteInfo.name : null;
                 // The int casts truncate elevation and LNB skew toward zero before formatting:
                 // 37.8 becomes 37 and -12.6 becomes -12. targetAzimuth is passed without a cast.
-                SatelliteDetail satelliteDetail = new SatelliteDetail(str, o0_2.B(compassFragment.targetAzimuth), o0_2.B((int) compassFragment.targetElevation), o0_2.B((int) compassFragment.targetLnbSkew), compassFragment.satellite != null ? compassFragment.satellite.direction : null);
+                SatelliteDetail satelliteDetail = new SatelliteDetail(str, SatelliteHelpers.degreeText(compassFragment.targetAzimuth), SatelliteHelpers.degreeText((int) compassFragment.targetElevation), SatelliteHelpers.degreeText((int) compassFragment.targetLnbSkew), compassFragment.satellite != null ? compassFragment.satellite.direction : null);
                 int request = SatDetailSheetFragment.DEFAULT_REQUEST;
                 SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
                 baseDialogSheetFragment.show(compassFragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.MapScreenBinding;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import utils.AppUtils;
 
 /**
  * Mode 0 navigates to the destination id held in index. Other modes pass index, the fragment's
- * satellite and the root view to o0_2.U.
+ * satellite and the root view to SatelliteHelpers.navigateWithSatellite.
  */
 public final class SatCompassNavAction extends Lambda implements Function1 {
     public final int mode;
@@ -58,7 +58,7 @@ public final class SatCompassNavAction extends Lambda implements Function1 {
                 // ClassCastException.
                 ConstraintLayout root = ((MapScreenBinding) fragment.getBinding()).root;
                 AppUtils.checkNotNullExpressionValue(root, "binding.root");
-                o0_2.U(context, host, index, satelliteInfo, root);
+                SatelliteHelpers.navigateWithSatellite(context, host, index, satelliteInfo, root);
                 return;
         }
     }

@@ -215,7 +215,7 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        com.google.android.material.datepicker.l_2 clickListener = new com.google.android.material.datepicker.l_2(12, this);
+        com.google.android.material.datepicker.ScreenClickListener clickListener = new com.google.android.material.datepicker.ScreenClickListener(12, this);
         // The listener is attached even when no detail was found.
         satDetailSheetBinding7.getItButton.setOnClickListener(clickListener);
     }

@@ -3,7 +3,7 @@ package app.camera;
 import android.content.Context;
 
 import app.common.AppActionHelper;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.valnofen.kamsatellitefinder.fragments.SateMapFragment;
 import kotlin.Unit;
 import dialogs.SatDetailSheetFactory;
@@ -33,7 +33,7 @@ public final class SatMapAction extends Lambda implements Function1 {
                 AppUtils.checkNotNullParameter(context, "it");
                 // This matches the compass sheet. Elevation 45.9 shows as 45 and skew -8.7 as -8,
                 // while azimuth is passed as it is.
-                SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, o0_2.B(fragment.azimuth), o0_2.B((int) fragment.elevation), o0_2.B((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
+                SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, SatelliteHelpers.degreeText(fragment.azimuth), SatelliteHelpers.degreeText((int) fragment.elevation), SatelliteHelpers.degreeText((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
                 int request = SatDetailSheetFragment.DEFAULT_REQUEST;
                 SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
                 baseDialogSheetFragment.show(fragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());

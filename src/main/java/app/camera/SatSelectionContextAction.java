@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.AdManager;
 import app.ui.binding.DetailBinding;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +61,7 @@ public final class SatSelectionContextAction extends Lambda implements Function1
                     }
                     ConstraintLayout root = binding.root;
                     AppUtils.checkNotNullExpressionValue(root, "binding.root");
-                    o0_2.U(context, host, index, satelliteInfo, root);
+                    SatelliteHelpers.navigateWithSatellite(context, host, index, satelliteInfo, root);
                 }
                 return;
             default:

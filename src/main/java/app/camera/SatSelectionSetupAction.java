@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import ads.AdManager;
 import app.ui.binding.DetailBinding;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
@@ -124,9 +124,9 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 // A reference to this fragment is kept in a static field of MainActivity after
                 // setup.
                 MainActivity.pendingTarget = new FragmentRef(2, fragment);
-                // This passes a new mode-1 instance to o0_2.E. Mode 1's execute loads the native
+                // This passes a new mode-1 instance to SatelliteHelpers.withContext. Mode 1's execute loads the native
                 // ad into adsHolder.
-                o0_2.E(fragment.hostContext, new SatSelectionSetupAction(fragment, 1));
+                SatelliteHelpers.withContext(fragment.hostContext, new SatSelectionSetupAction(fragment, 1));
                 // This uses the context passed to this action, not the fragment's host context
                 // used just above.
                 AdManager.loadInterstitial(context);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import app.ui.binding.SatelliteDetailsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -168,7 +168,7 @@ public final void onViewCreated(
         }
 
         // The click listener is attached even without arguments.
-        l_2 listener = new l_2(14,this);
+        ScreenClickListener listener = new ScreenClickListener(14,this);
         binding.getItButton.setOnClickListener(listener);
         }
 

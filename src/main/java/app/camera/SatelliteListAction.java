@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import utils.AppUtils;
 
 /**
- * The satellites list screen's setup, run through o0_2.E once a context is attached.
+ * The satellites list screen's setup, run through SatelliteHelpers.withContext once a context is attached.
  * Selector 0: the toolbar back button goes back, and the search field filters the list.
  * Any other selector: loads the native ad into the bottom ad slot.
  */

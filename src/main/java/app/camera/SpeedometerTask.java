@@ -18,7 +18,7 @@ public final class SpeedometerTask extends TimerTask {
     @Override
     public final void run() {
        SpeedometerFragment fragment = this.fragment;
-       fragment.requireActivity().runOnUiThread(new androidx.activity.d_2(20, fragment));
+       fragment.requireActivity().runOnUiThread(new androidx.activity.PostedTask(20, fragment));
     }
 
     public static final int DEFAULT_CODE=0;

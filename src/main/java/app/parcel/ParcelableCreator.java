@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -84,7 +84,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
         // branch and yields a BinderHandle.
         switch (type) {
             case 0: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 String first = null;
                 String second = null;
                 while (parcel.dataPosition() < end) {
@@ -94,46 +94,46 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     // is handed to each read call.
                     switch ((char) header) {
                         case 1:
-                            first = o0_2.k(parcel, header);
+                            first = SatelliteHelpers.k(parcel, header);
                             break;
                         case 2:
-                            second = o0_2.k(parcel, header);
+                            second = SatelliteHelpers.k(parcel, header);
                             break;
                         // Any id not listed above, including one added by a newer writer, comes
                         // here instead of falling out of the switch.
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new StringPairParcel(first, second);
             }
             case 1: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 String sign = null;
                 int isV2 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            sign = o0_2.k(parcel, header);
+                            sign = SatelliteHelpers.k(parcel, header);
                             break;
                         case 2:
                             // Field 2 is read as an int and passed on as an int, with no boolean
                             // conversion.
-                            isV2 = o0_2.P(parcel, header);
+                            isV2 = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new StringIntParcel(sign, isV2);
             }
             case 2: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int code = 0;
                 String id = null;
                 String idToken = null;
@@ -150,74 +150,74 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            code = o0_2.P(parcel, header);
+                            code = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            id = o0_2.k(parcel, header);
+                            id = SatelliteHelpers.k(parcel, header);
                             break;
                         case 3:
-                            idToken = o0_2.k(parcel, header);
+                            idToken = SatelliteHelpers.k(parcel, header);
                             break;
                         case 4:
-                            email = o0_2.k(parcel, header);
+                            email = SatelliteHelpers.k(parcel, header);
                             break;
                         case 5:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 6:
-                            photoUrl = (Uri) o0_2.j(parcel, header, Uri.CREATOR);
+                            photoUrl = (Uri) SatelliteHelpers.j(parcel, header, Uri.CREATOR);
                             break;
                         case 7:
-                            version = o0_2.k(parcel, header);
+                            version = SatelliteHelpers.k(parcel, header);
                             break;
                         case 8:
-                            expirationTime = o0_2.Q(parcel, header);
+                            expirationTime = SatelliteHelpers.Q(parcel, header);
                             break;
                         case 9:
-                            givenName = o0_2.k(parcel, header);
+                            givenName = SatelliteHelpers.k(parcel, header);
                             break;
                         case 10:
-                            grantedScopes = o0_2.o(parcel, header, Scope.CREATOR);
+                            grantedScopes = SatelliteHelpers.o(parcel, header, Scope.CREATOR);
                             break;
                         case 11:
-                            familyName = o0_2.k(parcel, header);
+                            familyName = SatelliteHelpers.k(parcel, header);
                             break;
                         case 12:
-                            serverAuthCode = o0_2.k(parcel, header);
+                            serverAuthCode = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // The arguments follow id order 1 through 12. Fields that never arrive reach the
                 // constructor as null, 0 or 0L.
                 return new GoogleSignInAccount(code, id, idToken, email, name, photoUrl, version, expirationTime, givenName, grantedScopes, familyName, serverAuthCode);
             }
             case 3: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int v2 = 0;
                 String type = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            v2 = o0_2.P(parcel, header);
+                            v2 = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            type = o0_2.k(parcel, header);
+                            type = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new Scope(v2, type);
             }
             case 4: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int versionCode = 0;
                 int statusCode = 0;
                 String message = null;
@@ -227,34 +227,34 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            statusCode = o0_2.P(parcel, header);
+                            statusCode = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            message = o0_2.k(parcel, header);
+                            message = SatelliteHelpers.k(parcel, header);
                             break;
                         case 3:
-                            pendingIntent = (PendingIntent) o0_2.j(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SatelliteHelpers.j(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            result = (ResolutionResult) o0_2.j(parcel, header, ResolutionResult.CREATOR);
+                            result = (ResolutionResult) SatelliteHelpers.j(parcel, header, ResolutionResult.CREATOR);
                             break;
                         // The version code sits at id 1000, outside the 1 to 4 block. It may
                         // arrive last but is passed first to the constructor. The char cast holds
                         // ids up to 65535, so 1000 dispatches normally.
                         case 1000:
-                            versionCode = o0_2.P(parcel, header);
+                            versionCode = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // A Status whose id 1000 is absent gets version code 0.
                 return new Status(versionCode, statusCode, message, pendingIntent, result);
             }
             case 5: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int version = 0;
                 // Without field 2, records stays null, not an empty list.
                 ArrayList records = null;
@@ -262,21 +262,21 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            records = o0_2.o(parcel, header, InvocationRecord.CREATOR);
+                            records = SatelliteHelpers.o(parcel, header, InvocationRecord.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new InvocationBatch(version, records);
             }
             case 6: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int key = 0;
                 int resultCode = 0;
                 int statusCode = 0;
@@ -292,42 +292,42 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            key = o0_2.P(parcel, header);
+                            key = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            resultCode = o0_2.P(parcel, header);
+                            resultCode = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            statusCode = o0_2.P(parcel, header);
+                            statusCode = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            startTime = o0_2.Q(parcel, header);
+                            startTime = SatelliteHelpers.Q(parcel, header);
                             break;
                         case 5:
-                            endTime = o0_2.Q(parcel, header);
+                            endTime = SatelliteHelpers.Q(parcel, header);
                             break;
                         case 6:
-                            moduleId = o0_2.k(parcel, header);
+                            moduleId = SatelliteHelpers.k(parcel, header);
                             break;
                         case 7:
-                            entryPoint = o0_2.k(parcel, header);
+                            entryPoint = SatelliteHelpers.k(parcel, header);
                             break;
                         case 8:
-                            serviceId = o0_2.P(parcel, header);
+                            serviceId = SatelliteHelpers.P(parcel, header);
                             break;
                         case 9:
-                            latency = o0_2.P(parcel, header);
+                            latency = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new InvocationRecord(key, resultCode, statusCode, startTime, endTime, moduleId, entryPoint, serviceId, latency);
             }
             case 7: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int version = 0;
                 Account account = null;
                 int index = 0;
@@ -336,28 +336,28 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            account = (Account) o0_2.j(parcel, header, Account.CREATOR);
+                            account = (Account) SatelliteHelpers.j(parcel, header, Account.CREATOR);
                             break;
                         case 3:
-                            index = o0_2.P(parcel, header);
+                            index = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            signInAccount = (GoogleSignInAccount) o0_2.j(parcel, header, GoogleSignInAccount.CREATOR);
+                            signInAccount = (GoogleSignInAccount) SatelliteHelpers.j(parcel, header, GoogleSignInAccount.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // Without field 3, index is 0. A missing account or signInAccount stays null.
                 return new AccountRequest(version, account, index, signInAccount);
             }
             case 8: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int version = 0;
                 IBinder binder = null;
                 ResolutionResult result = null;
@@ -367,31 +367,31 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 3:
-                            result = (ResolutionResult) o0_2.j(parcel, header, ResolutionResult.CREATOR);
+                            result = (ResolutionResult) SatelliteHelpers.j(parcel, header, ResolutionResult.CREATOR);
                             break;
                         case 4:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 5:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // Both flags default to false when their ids are absent.
                 return new AccountResponse(version, binder, result, firstFlag, secondFlag);
             }
             case 9: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int version = 0;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -401,30 +401,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 3:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 4:
-                            firstValue = o0_2.P(parcel, header);
+                            firstValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case 5:
-                            secondValue = o0_2.P(parcel, header);
+                            secondValue = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new FlagConfig(version, firstFlag, secondFlag, firstValue, secondValue);
             }
             case 10: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 Bundle bundle = null;
                 ApiFeature[] features = null;
                 int count = 0;
@@ -435,27 +435,27 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         case 1:
                             // Without field 1, bundle stays null. Unlike case 12, this branch sets
                             // no empty Bundle default.
-                            bundle = o0_2.f(parcel, header);
+                            bundle = SatelliteHelpers.f(parcel, header);
                             break;
                         case 2:
-                            features = (ApiFeature[]) o0_2.n(parcel, header, ApiFeature.CREATOR);
+                            features = (ApiFeature[]) SatelliteHelpers.n(parcel, header, ApiFeature.CREATOR);
                             break;
                         case 3:
-                            count = o0_2.P(parcel, header);
+                            count = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            config = (ExtendedFlagConfig) o0_2.j(parcel, header, ExtendedFlagConfig.CREATOR);
+                            config = (ExtendedFlagConfig) SatelliteHelpers.j(parcel, header, ExtendedFlagConfig.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ConnectionDetails(bundle, features, count, config);
             }
             case 11: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 FlagConfig config = null;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -466,17 +466,17 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            config = (FlagConfig) o0_2.j(parcel, header, FlagConfig.CREATOR);
+                            config = (FlagConfig) SatelliteHelpers.j(parcel, header, FlagConfig.CREATOR);
                             break;
                         case 2:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 3:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 4: {
                             // an empty field means no array; otherwise skip to the field's end after reading
-                            int size = o0_2.R(parcel, header);
+                            int size = SatelliteHelpers.R(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 values = null;
@@ -491,13 +491,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             break;
                         }
                         case 5:
-                            count = o0_2.P(parcel, header);
+                            count = SatelliteHelpers.P(parcel, header);
                             break;
                         case 6: {
                             // Field 6 gets the same handling as field 4: a size of 0 gives null,
                             // otherwise the array is read and the position jumps to the field's
                             // end.
-                            int size = o0_2.R(parcel, header);
+                            int size = SatelliteHelpers.R(parcel, header);
                             int dataPosition = parcel.dataPosition();
                             if (size == 0) {
                                 otherValues = null;
@@ -508,15 +508,15 @@ public final class ParcelableCreator implements Parcelable.Creator {
                             break;
                         }
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ExtendedFlagConfig(config, firstFlag, secondFlag, values, count, otherValues);
             }
             case 12: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 // When fields 6, 7 and 10 are absent they keep these ServiceRequest defaults
                 // instead of null. Each call gets its own new empty Bundle.
                 Scope[] scopes = ServiceRequest.NO_SCOPES;
@@ -540,60 +540,60 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            serviceId = o0_2.P(parcel, header);
+                            serviceId = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            clientVersion = o0_2.P(parcel, header);
+                            clientVersion = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            packageName = o0_2.k(parcel, header);
+                            packageName = SatelliteHelpers.k(parcel, header);
                             break;
                         case 5:
-                            accountBinder = o0_2.O(parcel, header);
+                            accountBinder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) o0_2.n(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SatelliteHelpers.n(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
-                            extras = o0_2.f(parcel, header);
+                            extras = SatelliteHelpers.f(parcel, header);
                             break;
                         case 8:
-                            account = (Account) o0_2.j(parcel, header, Account.CREATOR);
+                            account = (Account) SatelliteHelpers.j(parcel, header, Account.CREATOR);
                             break;
                         // Id 9 is not read here, so a field 9 goes to the default branch.
                         // writeRequestToParcel writes no field 9 either, and the two must stay in
                         // step.
                         case 10:
-                            defaultFeatures = (ApiFeature[]) o0_2.n(parcel, header, ApiFeature.CREATOR);
+                            defaultFeatures = (ApiFeature[]) SatelliteHelpers.n(parcel, header, ApiFeature.CREATOR);
                             break;
                         case 11:
-                            features = (ApiFeature[]) o0_2.n(parcel, header, ApiFeature.CREATOR);
+                            features = (ApiFeature[]) SatelliteHelpers.n(parcel, header, ApiFeature.CREATOR);
                             break;
                         case 12:
-                            connectionless = o0_2.K(parcel, header);
+                            connectionless = SatelliteHelpers.K(parcel, header);
                             break;
                         case 13:
-                            requestType = o0_2.P(parcel, header);
+                            requestType = SatelliteHelpers.P(parcel, header);
                             break;
                         case 14:
-                            telemetry = o0_2.K(parcel, header);
+                            telemetry = SatelliteHelpers.K(parcel, header);
                             break;
                         case 15:
-                            tag = o0_2.k(parcel, header);
+                            tag = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ServiceRequest(version, serviceId, clientVersion, packageName, accountBinder, scopes, extras, account, defaultFeatures, features, connectionless, requestType, telemetry, tag);
             }
             case 13: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int version = 0;
                 int statusCode = 0;
                 PendingIntent pendingIntent = null;
@@ -602,27 +602,27 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            statusCode = o0_2.P(parcel, header);
+                            statusCode = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            pendingIntent = (PendingIntent) o0_2.j(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SatelliteHelpers.j(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 4:
-                            message = o0_2.k(parcel, header);
+                            message = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ResolutionResult(version, statusCode, pendingIntent, message);
             }
             case 14: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 String name = null;
                 int version = 0;
                 // longVersion stays -1 when field 3 is absent, distinct from a written 0.
@@ -631,24 +631,24 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 2:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            longVersion = o0_2.Q(parcel, header);
+                            longVersion = SatelliteHelpers.Q(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ApiFeature(name, version, longVersion);
             }
             case 15: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 String name = null;
                 boolean firstFlag = false;
                 boolean secondFlag = false;
@@ -659,33 +659,33 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 2:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 3:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 4:
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 5:
-                            thirdFlag = o0_2.K(parcel, header);
+                            thirdFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 6:
-                            fourthFlag = o0_2.K(parcel, header);
+                            fourthFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new BinderFlagsParcel(name, firstFlag, secondFlag, binder, thirdFlag, fourthFlag);
             }
             case 16: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int flag = 0;
                 String name = null;
                 int first = 0;
@@ -696,27 +696,27 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         case 1:
                             // The boolean is held as 0 or 1 and turned back into a boolean at the
                             // constructor call.
-                            flag = o0_2.K(parcel, header) ? 1 : 0;
+                            flag = SatelliteHelpers.K(parcel, header) ? 1 : 0;
                             break;
                         case 2:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 3:
-                            first = o0_2.P(parcel, header);
+                            first = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            second = o0_2.P(parcel, header);
+                            second = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new FlaggedNameParcel(flag != 0, name, first, second);
             }
             case 17: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 String name = null;
                 IBinder binder = null;
                 int flag = 0;
@@ -725,28 +725,28 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 2:
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 3:
                             // Same int holding as in case 16, converted back with flag != 0 below.
-                            flag = o0_2.K(parcel, header) ? 1 : 0;
+                            flag = SatelliteHelpers.K(parcel, header) ? 1 : 0;
                             break;
                         case 4:
-                            otherFlag = o0_2.K(parcel, header);
+                            otherFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new NamedBinderParcel(name, binder, flag != 0, otherFlag);
             }
             case 18: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 ImmutableValues defaults = ValueDefaults.EMPTY;
                 // Without field 8, features stays this shared FeatureDefaults list instead of
                 // null.
@@ -762,44 +762,44 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = o0_2.P(parcel, header);
+                            version = SatelliteHelpers.P(parcel, header);
                             break;
                         case 2:
-                            code = o0_2.P(parcel, header);
+                            code = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            first = o0_2.k(parcel, header);
+                            first = SatelliteHelpers.k(parcel, header);
                             break;
                         case 4:
-                            second = o0_2.k(parcel, header);
+                            second = SatelliteHelpers.k(parcel, header);
                             break;
                         case 5:
-                            number = o0_2.P(parcel, header);
+                            number = SatelliteHelpers.P(parcel, header);
                             break;
                         case 6:
-                            third = o0_2.k(parcel, header);
+                            third = SatelliteHelpers.k(parcel, header);
                             break;
                         case 7:
                             // A ClientRecord can carry a parent ClientRecord, decoded through the
                             // same creator. A chain of parents is therefore read recursively, one
                             // nested level per parent.
-                            parent = (ClientRecord) o0_2.j(parcel, header, ClientRecord.CREATOR);
+                            parent = (ClientRecord) SatelliteHelpers.j(parcel, header, ClientRecord.CREATOR);
                             break;
                         case 8:
-                            features = o0_2.o(parcel, header, ApiFeature.CREATOR);
+                            features = SatelliteHelpers.o(parcel, header, ApiFeature.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // The argument order here is not the id order: number, which is id 5, is passed
                 // after third, which is id 6.
                 return new ClientRecord(version, code, first, second, third, number, features, parent);
             }
             case 19: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 // Without field 1, l stays Long.MAX_VALUE rather than 0.
                 long l = Long.MAX_VALUE;
                 int number = 0;
@@ -810,30 +810,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            l = o0_2.Q(parcel, header);
+                            l = SatelliteHelpers.Q(parcel, header);
                             break;
                         case 2:
-                            number = o0_2.P(parcel, header);
+                            number = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            flag = o0_2.K(parcel, header);
+                            flag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 4:
-                            name = o0_2.k(parcel, header);
+                            name = SatelliteHelpers.k(parcel, header);
                             break;
                         case 5:
-                            client = (ClientRecord) o0_2.j(parcel, header, ClientRecord.CREATOR);
+                            client = (ClientRecord) SatelliteHelpers.j(parcel, header, ClientRecord.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new TimedClientRequest(l, number, flag, name, client);
             }
             case 20: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 LatLng target = null;
                 float zoom = 0.0F;
                 float tilt = 0.0F;
@@ -844,27 +844,27 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         // Ids start at 2 in this branch and in the map branches below it. A field
                         // 1 goes to the default branch.
                         case 2:
-                            target = (LatLng) o0_2.j(parcel, header, LatLng.CREATOR);
+                            target = (LatLng) SatelliteHelpers.j(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
-                            zoom = o0_2.M(parcel, header);
+                            zoom = SatelliteHelpers.M(parcel, header);
                             break;
                         case 4:
-                            tilt = o0_2.M(parcel, header);
+                            tilt = SatelliteHelpers.M(parcel, header);
                             break;
                         case 5:
-                            bearing = o0_2.M(parcel, header);
+                            bearing = SatelliteHelpers.M(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new CameraPosition(target, zoom, tilt, bearing);
             }
             case 21: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 float width = 0.0F;
                 int firstColor = 0;
                 int secondColor = 0;
@@ -874,53 +874,53 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            width = o0_2.M(parcel, header);
+                            width = SatelliteHelpers.M(parcel, header);
                             break;
                         case 3:
-                            firstColor = o0_2.P(parcel, header);
+                            firstColor = SatelliteHelpers.P(parcel, header);
                             break;
                         case 4:
-                            secondColor = o0_2.P(parcel, header);
+                            secondColor = SatelliteHelpers.P(parcel, header);
                             break;
                         case 5:
-                            flag = o0_2.K(parcel, header);
+                            flag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 6:
-                            handle = (BinderHandle) o0_2.j(parcel, header, BinderHandle.CREATOR);
+                            handle = (BinderHandle) SatelliteHelpers.j(parcel, header, BinderHandle.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new StrokeSpec(width, firstColor, secondColor, flag, handle);
             }
             case 22: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 StrokeSpec style = null;
                 double d = 0.0d;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            style = (StrokeSpec) o0_2.j(parcel, header, StrokeSpec.CREATOR);
+                            style = (StrokeSpec) SatelliteHelpers.j(parcel, header, StrokeSpec.CREATOR);
                             break;
                         case 3:
                             // The 8 is the size in bytes of the double read on the next line.
-                            o0_2.r0(parcel, header, 8);
+                            SatelliteHelpers.r0(parcel, header, 8);
                             d = parcel.readDouble();
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new StrokeSpan(style, d);
             }
             case 23: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int capType = 0;
                 IBinder binder = null;
                 // width is a boxed Float, so it stays null when field 4 is absent, unlike the
@@ -930,20 +930,20 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            capType = o0_2.P(parcel, header);
+                            capType = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 4:
-                            width = o0_2.N(parcel, header);
+                            width = SatelliteHelpers.N(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 BinderDescriptor descriptor = null;
                 // The binder is wrapped only after the loop ends and only when field 3 supplied
                 // one. Without it, LineCap receives a null descriptor.
@@ -954,30 +954,30 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new LineCap(capType, descriptor, width);
             }
             case 24: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 LatLng latLng = null;
                 LatLng latLng2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            latLng = (LatLng) o0_2.j(parcel, header, LatLng.CREATOR);
+                            latLng = (LatLng) SatelliteHelpers.j(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
-                            latLng2 = (LatLng) o0_2.j(parcel, header, LatLng.CREATOR);
+                            latLng2 = (LatLng) SatelliteHelpers.j(parcel, header, LatLng.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // A corner whose field is absent is passed as null.
                 LatLngBounds latLngBounds = new LatLngBounds(latLng, latLng2);
                 return latLngBounds;
             }
             case 25: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 double d = 0.0d;
                 double d2 = 0.0d;
                 while (parcel.dataPosition() < end) {
@@ -986,26 +986,26 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         case 2:
                             // As in case 22, the 8 is the byte size of the double read right
                             // after.
-                            o0_2.r0(parcel, header, 8);
+                            SatelliteHelpers.r0(parcel, header, 8);
                             d = parcel.readDouble();
                             break;
                         case 3:
-                            o0_2.r0(parcel, header, 8);
+                            SatelliteHelpers.r0(parcel, header, 8);
                             d2 = parcel.readDouble();
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // Latitude and longitude come from ids 2 and 3 in that order. A missing id leaves
                 // its coordinate at 0.0.
                 LatLng latLng3 = new LatLng(d, d2);
                 return latLng3;
             }
             case 26: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 LatLng position = null;
                 String title = null;
                 String snippet = null;
@@ -1031,76 +1031,76 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            position = (LatLng) o0_2.j(parcel, header, LatLng.CREATOR);
+                            position = (LatLng) SatelliteHelpers.j(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
-                            title = o0_2.k(parcel, header);
+                            title = SatelliteHelpers.k(parcel, header);
                             break;
                         case 4:
-                            snippet = o0_2.k(parcel, header);
+                            snippet = SatelliteHelpers.k(parcel, header);
                             break;
                         case 5:
-                            iconBinder = o0_2.O(parcel, header);
+                            iconBinder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 6:
-                            anchorU = o0_2.M(parcel, header);
+                            anchorU = SatelliteHelpers.M(parcel, header);
                             break;
                         case 7:
-                            anchorV = o0_2.M(parcel, header);
+                            anchorV = SatelliteHelpers.M(parcel, header);
                             break;
                         case 8:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 9:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 10:
-                            thirdFlag = o0_2.K(parcel, header);
+                            thirdFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 11:
-                            rotation = o0_2.M(parcel, header);
+                            rotation = SatelliteHelpers.M(parcel, header);
                             break;
                         case 12:
-                            windowAnchorU = o0_2.M(parcel, header);
+                            windowAnchorU = SatelliteHelpers.M(parcel, header);
                             break;
                         case 13:
-                            windowAnchorV = o0_2.M(parcel, header);
+                            windowAnchorV = SatelliteHelpers.M(parcel, header);
                             break;
                         case 14:
-                            alpha = o0_2.M(parcel, header);
+                            alpha = SatelliteHelpers.M(parcel, header);
                             break;
                         case 15:
-                            zIndex = o0_2.M(parcel, header);
+                            zIndex = SatelliteHelpers.M(parcel, header);
                             break;
                         // Id 16 is not read in this branch, so a field 16 goes to the default
                         // branch along with other unknown ids.
                         case 17:
-                            firstValue = o0_2.P(parcel, header);
+                            firstValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case 18:
-                            otherBinder = o0_2.O(parcel, header);
+                            otherBinder = SatelliteHelpers.O(parcel, header);
                             break;
                         case 19:
-                            secondValue = o0_2.P(parcel, header);
+                            secondValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case 20:
-                            extra = o0_2.k(parcel, header);
+                            extra = SatelliteHelpers.k(parcel, header);
                             break;
                         case 21:
-                            lastFloat = o0_2.M(parcel, header);
+                            lastFloat = SatelliteHelpers.M(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // The arguments follow id order 2 through 21, with 16 left out.
                 MarkerSpec marker = new MarkerSpec(position, title, snippet, iconBinder, anchorU, anchorV, firstFlag, secondFlag, thirdFlag, rotation, windowAnchorU, windowAnchorV, alpha, zIndex, firstValue, otherBinder, secondValue, extra, lastFloat);
                 return marker;
             }
             case 27: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int patternType = 0;
                 // length is boxed for the same reason as in case 23: an absent field 3 leaves it
                 // null rather than 0.
@@ -1109,22 +1109,22 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            patternType = o0_2.P(parcel, header);
+                            patternType = SatelliteHelpers.P(parcel, header);
                             break;
                         case 3:
-                            length = o0_2.N(parcel, header);
+                            length = SatelliteHelpers.N(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 PatternEntry entry = new PatternEntry(patternType, length);
                 return entry;
             }
             case 28: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 // points, pattern and spans stay null when their fields are absent, and so do both
                 // caps.
                 ArrayList points = null;
@@ -1143,65 +1143,65 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            points = o0_2.o(parcel, header, LatLng.CREATOR);
+                            points = SatelliteHelpers.o(parcel, header, LatLng.CREATOR);
                             break;
                         case 3:
-                            width = o0_2.M(parcel, header);
+                            width = SatelliteHelpers.M(parcel, header);
                             break;
                         case 4:
-                            color = o0_2.P(parcel, header);
+                            color = SatelliteHelpers.P(parcel, header);
                             break;
                         case 5:
-                            zIndex = o0_2.M(parcel, header);
+                            zIndex = SatelliteHelpers.M(parcel, header);
                             break;
                         case 6:
-                            firstFlag = o0_2.K(parcel, header);
+                            firstFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 7:
-                            secondFlag = o0_2.K(parcel, header);
+                            secondFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 8:
-                            thirdFlag = o0_2.K(parcel, header);
+                            thirdFlag = SatelliteHelpers.K(parcel, header);
                             break;
                         case 9:
-                            startCap = (LineCap) o0_2.j(parcel, header, LineCap.CREATOR);
+                            startCap = (LineCap) SatelliteHelpers.j(parcel, header, LineCap.CREATOR);
                             break;
                         case 10:
-                            endCap = (LineCap) o0_2.j(parcel, header, LineCap.CREATOR);
+                            endCap = (LineCap) SatelliteHelpers.j(parcel, header, LineCap.CREATOR);
                             break;
                         case 11:
-                            jointType = o0_2.P(parcel, header);
+                            jointType = SatelliteHelpers.P(parcel, header);
                             break;
                         case 12:
-                            pattern = o0_2.o(parcel, header, PatternEntry.CREATOR);
+                            pattern = SatelliteHelpers.o(parcel, header, PatternEntry.CREATOR);
                             break;
                         case 13:
-                            spans = o0_2.o(parcel, header, StrokeSpan.CREATOR);
+                            spans = SatelliteHelpers.o(parcel, header, StrokeSpan.CREATOR);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 // The arguments follow id order 2 through 13.
                 PolylineSpec polyline = new PolylineSpec(points, width, color, zIndex, firstFlag, secondFlag, thirdFlag, startCap, endCap, jointType, pattern, spans);
                 return polyline;
             }
             default: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 IBinder binder = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only id 2 is read. Every other id goes to the same call the other branches
                     // use for unknown ids.
                     if ((char) header != 2) {
-                        o0_2.V(parcel, header);
+                        SatelliteHelpers.V(parcel, header);
                     } else {
-                        binder = o0_2.O(parcel, header);
+                        binder = SatelliteHelpers.O(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new BinderHandle(binder);
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
 
@@ -70,14 +70,14 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         SatelliteAdapter adapter = satelliteViewHolder.adapter;
         Location location = adapter.currentLocation;
         if (location != null) {
-            int azimuth = o0_2.w(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
+            int azimuth = SatelliteHelpers.roundedAzimuth(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView azimuthView = (TextView) view.findViewById(R.id.satellitesAzimuth);
-            String formatDegrees = o0_2.B(azimuth);
+            String formatDegrees = SatelliteHelpers.degreeText(azimuth);
             azimuthView.setText(formatDegrees);
             // The elevation is truncated to a whole number before formatting, so 32.8 shows as 32.
-            double elevation = o0_2.x(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
+            double elevation = SatelliteHelpers.elevation(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView elevationView = (TextView) view.findViewById(R.id.satellitesElevation);
-            String elevationText = o0_2.B((int) elevation);
+            String elevationText = SatelliteHelpers.degreeText((int) elevation);
             elevationView.setText(elevationText);
             TextView angleView = (TextView) view.findViewById(R.id.satellitesAngle);
             Object angleItem = itemsList.get(satelliteViewHolder.getAdapterPosition());

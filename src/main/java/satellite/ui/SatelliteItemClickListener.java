@@ -3,7 +3,7 @@ package satellite.ui;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
 
@@ -69,7 +69,7 @@ public final class SatelliteItemClickListener implements View.OnClickListener {
         // the fragment.
         Context context = satellitesFragment.context;
         if (context != null) {
-            o0_2.y(context, satelliteInfo, new FragmentCallback(satellitesFragment, actionId, 4));
+            SatelliteHelpers.withSatelliteArguments(context, satelliteInfo, new FragmentCallback(satellitesFragment, actionId, 4));
         }
     }
 }

@@ -32,7 +32,7 @@ import adsintent.ConsentParcel;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.os;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 
 import consent.ConsentDetailParcel;
 import consent.ConsentStatusParcel;
@@ -106,7 +106,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 return new WrappedParcelable(parcel);
             }
             case 12: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 boolean flag = false;
                 IBinder binder = null;
 
@@ -114,20 +114,20 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            flag = o0_2.K(parcel, header);
+                            flag = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0002':
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ConsentStatusParcel(flag, binder);
             }
             case 13: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 boolean flag = false;
                 IBinder firstBinder = null;
                 IBinder secondBinder = null;
@@ -136,23 +136,23 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            flag = o0_2.K(parcel, header);
+                            flag = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0002':
-                            firstBinder = o0_2.O(parcel, header);
+                            firstBinder = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0003':
-                            secondBinder = o0_2.O(parcel, header);
+                            secondBinder = SatelliteHelpers.O(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ConsentDetailParcel(flag, firstBinder, secondBinder);
             }
             case 14: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
 
                 String firstText = null;
                 String secondText = null;
@@ -160,35 +160,35 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            firstText = o0_2.k(parcel, header);
+                            firstText = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0002':
-                            secondText = o0_2.k(parcel, header);
+                            secondText = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsLocationParcel(firstText, secondText);
             }
             case 15: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
 
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u0002') {
-                        o0_2.V(parcel, header);
+                        SatelliteHelpers.V(parcel, header);
                     } else {
-                        value = o0_2.P(parcel, header);
+                        value = SatelliteHelpers.P(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsPriority(value);
             }
             case 16: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int firstValue = 0;
                 int secondValue = 0;
 
@@ -197,23 +197,23 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            firstValue = o0_2.P(parcel, header);
+                            firstValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0002':
-                            secondValue = o0_2.P(parcel, header);
+                            secondValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0003':
-                            text = o0_2.k(parcel, header);
+                            text = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsConfigParcel(text, firstValue, secondValue);
             }
             case 17: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int intField1 = 0;
                 String stringField2 = null;
                 String stringField3 = null;
@@ -224,29 +224,29 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            intField1 = o0_2.P(parcel, header);
+                            intField1 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0002':
-                            stringField2 = o0_2.k(parcel, header);
+                            stringField2 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0003':
-                            stringField3 = o0_2.k(parcel, header);
+                            stringField3 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0004':
-                            nestedInfo = (AdsAdapterInfo)o0_2.j(parcel, header, AdsAdapterInfo.CREATOR);
+                            nestedInfo = (AdsAdapterInfo)SatelliteHelpers.j(parcel, header, AdsAdapterInfo.CREATOR);
                             break;
                         case '\u0005':
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsAdapterInfo(intField1, stringField2, stringField3, nestedInfo, binder);
             }
             case 18: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int firstValue = 0;
                 int secondValue = 0;
 
@@ -254,35 +254,35 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            firstValue = o0_2.P(parcel, header);
+                            firstValue = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0002':
-                            secondValue = o0_2.P(parcel, header);
+                            secondValue = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsPairParcel(firstValue, secondValue);
             }
             case 19: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
 
                 String text = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u000f') {
-                        o0_2.V(parcel, header);
+                        SatelliteHelpers.V(parcel, header);
                     } else {
-                        text = o0_2.k(parcel, header);
+                        text = SatelliteHelpers.k(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsIdParcel(text);
             }
             case 20: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 boolean flagField2 = false;
                 boolean flagField3 = false;
                 boolean flagField4 = false;
@@ -291,23 +291,23 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            flagField2 = o0_2.K(parcel, header);
+                            flagField2 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0003':
-                            flagField3 = o0_2.K(parcel, header);
+                            flagField3 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0004':
-                            flagField4 = o0_2.K(parcel, header);
+                            flagField4 = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsFlagsParcel(flagField2, flagField3, flagField4);
             }
             case 21: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int intField1 = 0;
                 long longField2 = 0L;
                 Bundle bundleField3 = null;
@@ -338,91 +338,91 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            intField1 = o0_2.P(parcel, header);
+                            intField1 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0002':
-                            longField2 = o0_2.Q(parcel, header);
+                            longField2 = SatelliteHelpers.Q(parcel, header);
                             break;
                         case '\u0003':
-                            bundleField3 = o0_2.f(parcel, header);
+                            bundleField3 = SatelliteHelpers.f(parcel, header);
                             break;
                         case '\u0004':
-                            intField4 = o0_2.P(parcel, header);
+                            intField4 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0005':
-                            listField5 = o0_2.m(parcel, header);
+                            listField5 = SatelliteHelpers.m(parcel, header);
                             break;
                         case '\u0006':
-                            flagField6 = o0_2.K(parcel, header);
+                            flagField6 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0007':
-                            intField7 = o0_2.P(parcel, header);
+                            intField7 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\b':
-                            flagField8 = o0_2.K(parcel, header);
+                            flagField8 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\t':
-                            stringField9 = o0_2.k(parcel, header);
+                            stringField9 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\n':
-                            idField10 = (AdsIdParcel)o0_2.j(parcel, header, AdsIdParcel.CREATOR);
+                            idField10 = (AdsIdParcel)SatelliteHelpers.j(parcel, header, AdsIdParcel.CREATOR);
                             break;
                         case '\u000b':
-                            location = (Location)o0_2.j(parcel, header, Location.CREATOR);
+                            location = (Location)SatelliteHelpers.j(parcel, header, Location.CREATOR);
                             break;
                         case '\f':
-                            stringField12 = o0_2.k(parcel, header);
+                            stringField12 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\r':
-                            bundleField13 = o0_2.f(parcel, header);
+                            bundleField13 = SatelliteHelpers.f(parcel, header);
                             break;
                         case '\u000e':
-                            bundleField14 = o0_2.f(parcel, header);
+                            bundleField14 = SatelliteHelpers.f(parcel, header);
                             break;
                         case '\u000f':
-                            listField15 = o0_2.m(parcel, header);
+                            listField15 = SatelliteHelpers.m(parcel, header);
                             break;
                         case '\u0010':
-                            stringField16 = o0_2.k(parcel, header);
+                            stringField16 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0011':
-                            stringField17 = o0_2.k(parcel, header);
+                            stringField17 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0012':
-                            flagField18 = o0_2.K(parcel, header);
+                            flagField18 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0013':
-                            locationField19 = (AdsLocationParcel)o0_2.j(parcel, header, AdsLocationParcel.CREATOR);
+                            locationField19 = (AdsLocationParcel)SatelliteHelpers.j(parcel, header, AdsLocationParcel.CREATOR);
                             break;
                         case '\u0014':
-                            intField20 = o0_2.P(parcel, header);
+                            intField20 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0015':
-                            stringField21 = o0_2.k(parcel, header);
+                            stringField21 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0016':
-                            listField22 = o0_2.m(parcel, header);
+                            listField22 = SatelliteHelpers.m(parcel, header);
                             break;
                         case '\u0017':
-                            intField23 = o0_2.P(parcel, header);
+                            intField23 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0018':
-                            stringField24 = o0_2.k(parcel, header);
+                            stringField24 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0019':
-                            intField25 = o0_2.P(parcel, header);
+                            intField25 = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 Object request = new AdsRequestParcel(intField1, longField2, bundleField3, intField4, listField5, flagField6, intField7, flagField8, stringField9, idField10, location,
                         stringField12, bundleField13, bundleField14, listField15, stringField16, stringField17, flagField18, locationField19, intField20, stringField21, listField22, intField23, stringField24, intField25);
                 return request;
             }
             case 22: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 int intField3 = 0;
                 int intField4 = 0;
                 boolean flagField5 = false;
@@ -443,59 +443,59 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            stringField2 = o0_2.k(parcel, header);
+                            stringField2 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0003':
-                            intField3 = o0_2.P(parcel, header);
+                            intField3 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0004':
-                            intField4 = o0_2.P(parcel, header);
+                            intField4 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0005':
-                            flagField5 = o0_2.K(parcel, header);
+                            flagField5 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0006':
-                            intField6 = o0_2.P(parcel, header);
+                            intField6 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0007':
-                            intField7 = o0_2.P(parcel, header);
+                            intField7 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\b':
-                            sizes = (AdsSizeParcel[])o0_2.n(parcel, header, AdsSizeParcel.CREATOR);
+                            sizes = (AdsSizeParcel[])SatelliteHelpers.n(parcel, header, AdsSizeParcel.CREATOR);
                             break;
                         case '\t':
-                            flagField9 = o0_2.K(parcel, header);
+                            flagField9 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\n':
-                            flagField10 = o0_2.K(parcel, header);
+                            flagField10 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u000b':
-                            flagField11 = o0_2.K(parcel, header);
+                            flagField11 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\f':
-                            flagField12 = o0_2.K(parcel, header);
+                            flagField12 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\r':
-                            flagField13 = o0_2.K(parcel, header);
+                            flagField13 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u000e':
-                            flagField14 = o0_2.K(parcel, header);
+                            flagField14 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u000f':
-                            flagField15 = o0_2.K(parcel, header);
+                            flagField15 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\u0010':
-                            flagField16 = o0_2.K(parcel, header);
+                            flagField16 = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsSizeParcel(stringField2, intField3, intField4, flagField5, intField6, intField7, sizes, flagField9, flagField10, flagField11, flagField12, flagField13, flagField14, flagField15, flagField16);
             }
             case 23: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 long longField4 = 0L;
                 int intField1 = 0;
                 int intField2 = 0;
@@ -505,26 +505,26 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            intField1 = o0_2.P(parcel, header);
+                            intField1 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0002':
-                            intField2 = o0_2.P(parcel, header);
+                            intField2 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\u0003':
-                            stringField3 = o0_2.k(parcel, header);
+                            stringField3 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0004':
-                            longField4 = o0_2.Q(parcel, header);
+                            longField4 = SatelliteHelpers.Q(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsSignalParcel(intField1, intField2, longField4, stringField3);
             }
             case 24: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 long longField2 = 0L;
                 Bundle bundle = null;
                 String stringField5 = null;
@@ -538,53 +538,53 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            stringField1 = o0_2.k(parcel, header);
+                            stringField1 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0002':
-                            longField2 = o0_2.Q(parcel, header);
+                            longField2 = SatelliteHelpers.Q(parcel, header);
                             break;
                         case '\u0003':
-                            adapterInfo = (AdsAdapterInfo) o0_2.j(parcel, header, AdsAdapterInfo.CREATOR);
+                            adapterInfo = (AdsAdapterInfo) SatelliteHelpers.j(parcel, header, AdsAdapterInfo.CREATOR);
                             break;
                         case '\u0004':
-                            bundle = o0_2.f(parcel, header);
+                            bundle = SatelliteHelpers.f(parcel, header);
                             break;
                         case '\u0005':
-                            stringField5 = o0_2.k(parcel, header);
+                            stringField5 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0006':
-                            stringField6 = o0_2.k(parcel, header);
+                            stringField6 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0007':
-                            stringField7 = o0_2.k(parcel, header);
+                            stringField7 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\b':
-                            stringField8 = o0_2.k(parcel, header);
+                            stringField8 = SatelliteHelpers.k(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsEventParcel(stringField1, longField2, adapterInfo, bundle, stringField5, stringField6, stringField7, stringField8);
             }
             case 25: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
 
                 int value = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != '\u0002') {
-                        o0_2.V(parcel, header);
+                        SatelliteHelpers.V(parcel, header);
                     } else {
-                        value = o0_2.P(parcel, header);
+                        value = SatelliteHelpers.P(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdsFlagParcel(value);
             }
             case 26: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 boolean flagField11 = false;
                 String stringField2 = null;
                 String stringField3 = null;
@@ -600,44 +600,44 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            stringField2 = o0_2.k(parcel, header);
+                            stringField2 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0003':
-                            stringField3 = o0_2.k(parcel, header);
+                            stringField3 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0004':
-                            stringField4 = o0_2.k(parcel, header);
+                            stringField4 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0005':
-                            stringField5 = o0_2.k(parcel, header);
+                            stringField5 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0006':
-                            stringField6 = o0_2.k(parcel, header);
+                            stringField6 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0007':
-                            stringField7 = o0_2.k(parcel, header);
+                            stringField7 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\b':
-                            stringField8 = o0_2.k(parcel, header);
+                            stringField8 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\t':
-                            intent = (Intent) o0_2.j(parcel, header, Intent.CREATOR);
+                            intent = (Intent) SatelliteHelpers.j(parcel, header, Intent.CREATOR);
                             break;
                         case '\n':
-                            binder = o0_2.O(parcel, header);
+                            binder = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u000b':
-                            flagField11 = o0_2.K(parcel, header);
+                            flagField11 = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ConsentParcel(stringField2, stringField3, stringField4, stringField5, stringField6, stringField7, stringField8, intent, binder, flagField11);
             }
             case 27: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
                 boolean flagField8 = false;
                 int intField11 = 0;
                 int intField12 = 0;
@@ -666,84 +666,84 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0002':
-                            consentField2 = (ConsentParcel)o0_2.j(parcel, header, ConsentParcel.CREATOR);
+                            consentField2 = (ConsentParcel)SatelliteHelpers.j(parcel, header, ConsentParcel.CREATOR);
                             break;
                         case '\u0003':
-                            binderField3 = o0_2.O(parcel, header);
+                            binderField3 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0004':
-                            binderField4 = o0_2.O(parcel, header);
+                            binderField4 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0005':
-                            binderField5 = o0_2.O(parcel, header);
+                            binderField5 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0006':
-                            binderField6 = o0_2.O(parcel, header);
+                            binderField6 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0007':
-                            stringField7 = o0_2.k(parcel, header);
+                            stringField7 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\b':
-                            flagField8 = o0_2.K(parcel, header);
+                            flagField8 = SatelliteHelpers.K(parcel, header);
                             break;
                         case '\t':
-                            stringField9 = o0_2.k(parcel, header);
+                            stringField9 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\n':
-                            binderField10 = o0_2.O(parcel, header);
+                            binderField10 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u000b':
-                            intField11 = o0_2.P(parcel, header);
+                            intField11 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\f':
-                            intField12 = o0_2.P(parcel, header);
+                            intField12 = SatelliteHelpers.P(parcel, header);
                             break;
                         case '\r':
-                            stringField13 = o0_2.k(parcel, header);
+                            stringField13 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u000e':
-                            parcelField14 = (os)o0_2.j(parcel, header, os.CREATOR);
+                            parcelField14 = (os)SatelliteHelpers.j(parcel, header, os.CREATOR);
                             break;
                         case '\u0010':
-                            stringField16 = o0_2.k(parcel, header);
+                            stringField16 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0011':
-                            configField17 = (AdsRequestConfig)o0_2.j(parcel, header, AdsRequestConfig.CREATOR);
+                            configField17 = (AdsRequestConfig)SatelliteHelpers.j(parcel, header, AdsRequestConfig.CREATOR);
                             break;
                         case '\u0012':
-                            binderField18 = o0_2.O(parcel, header);
+                            binderField18 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u0013':
-                            stringField19 = o0_2.k(parcel, header);
+                            stringField19 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0018':
-                            stringField24 = o0_2.k(parcel, header);
+                            stringField24 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0019':
-                            stringField25 = o0_2.k(parcel, header);
+                            stringField25 = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u001a':
-                            binderField26 = o0_2.O(parcel, header);
+                            binderField26 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u001b':
-                            binderField27 = o0_2.O(parcel, header);
+                            binderField27 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u001c':
-                            binderField28 = o0_2.O(parcel, header);
+                            binderField28 = SatelliteHelpers.O(parcel, header);
                             break;
                         case '\u001d':
-                            flagField29 = o0_2.K(parcel, header);
+                            flagField29 = SatelliteHelpers.K(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                             break;
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new AdOverlayInfoParcel(consentField2, binderField3, binderField4, binderField5, binderField6, stringField7, flagField8, stringField9, binderField10, intField11, intField12, stringField13, parcelField14, stringField16, configField17, binderField18, stringField19, stringField24, stringField25, binderField26, binderField27, binderField28, flagField29);
             }
             case 28: {
-                int end = o0_2.d0(parcel);
+                int end = SatelliteHelpers.d0(parcel);
 
                 int value = 0;
                 String text = null;
@@ -751,22 +751,22 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case '\u0001':
-                            text = o0_2.k(parcel, header);
+                            text = SatelliteHelpers.k(parcel, header);
                             break;
                         case '\u0002':
-                            value = o0_2.P(parcel, header);
+                            value = SatelliteHelpers.P(parcel, header);
                             break;
                         default:
-                            o0_2.V(parcel, header);
+                            SatelliteHelpers.V(parcel, header);
                     }
                 }
-                o0_2.q(parcel, end);
+                SatelliteHelpers.q(parcel, end);
                 return new ParcelableMessage(text, value);
             }
         }
 
 
-        int end = o0_2.d0(parcel);
+        int end = SatelliteHelpers.d0(parcel);
         float floatField6 = 0.0f;
         boolean flagField2 = false;
         boolean flagField3 = false;
@@ -781,37 +781,37 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0002':
-                    flagField2 = o0_2.K(parcel, header);
+                    flagField2 = SatelliteHelpers.K(parcel, header);
                     break;
                 case '\u0003':
-                    flagField3 = o0_2.K(parcel, header);
+                    flagField3 = SatelliteHelpers.K(parcel, header);
                     break;
                 case '\u0004':
-                    stringField4 = o0_2.k(parcel, header);
+                    stringField4 = SatelliteHelpers.k(parcel, header);
                     break;
                 case '\u0005':
-                    flagField5 = o0_2.K(parcel, header);
+                    flagField5 = SatelliteHelpers.K(parcel, header);
                     break;
                 case '\u0006':
-                    floatField6 = o0_2.M(parcel, header);
+                    floatField6 = SatelliteHelpers.M(parcel, header);
                     break;
                 case '\u0007':
-                    intField7 = o0_2.P(parcel, header);
+                    intField7 = SatelliteHelpers.P(parcel, header);
                     break;
                 case '\b':
-                    flagField8 = o0_2.K(parcel, header);
+                    flagField8 = SatelliteHelpers.K(parcel, header);
                     break;
                 case '\t':
-                    flagField9 = o0_2.K(parcel, header);
+                    flagField9 = SatelliteHelpers.K(parcel, header);
                     break;
                 case '\n':
-                    flagField10 = o0_2.K(parcel, header);
+                    flagField10 = SatelliteHelpers.K(parcel, header);
                     break;
                 default:
-                    o0_2.V(parcel, header);
+                    SatelliteHelpers.V(parcel, header);
             }
         }
-        o0_2.q(parcel, end);
+        SatelliteHelpers.q(parcel, end);
         return new AdsRequestConfig(flagField2, flagField3, stringField4, flagField5, floatField6, intField7, flagField8, flagField9, flagField10);
     }
 

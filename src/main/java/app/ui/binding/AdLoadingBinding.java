@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import views.ViewBinder;
 
@@ -15,7 +15,7 @@ import views.ViewBinder;
  * Variant 0 binds the AdLoading text on its root layout.
  * Variant 1 binds the getBackButton button and the setTitle text.
  */
-public final class AdLoadingBinding implements a_2 {
+public final class AdLoadingBinding implements ViewBinding {
     public final ConstraintLayout root;
     // Root layout in variant 0, back button in variant 1
     public final View backButton;
@@ -41,7 +41,7 @@ public final class AdLoadingBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 

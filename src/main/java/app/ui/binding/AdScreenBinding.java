@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
 
 /**
  * View binding whose last view is an AutoFitSurfaceView (variant 0) or a ScrollView (variant 1).
  */
-public final class AdScreenBinding implements a_2 {
+public final class AdScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adsHolder;
     public final AdLoadingBinding adLoading;
@@ -55,7 +55,7 @@ public final class AdScreenBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

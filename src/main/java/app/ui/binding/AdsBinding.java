@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import views.ViewBinder;
 
@@ -14,7 +14,7 @@ import views.ViewBinder;
  * Both factories bind the same two views and differ only in the stored variant: bindAds stores 0
  * and bindAdsVariant stores 2.
  */
-public final class AdsBinding implements a_2 {
+public final class AdsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final TextView adsLoader;
@@ -36,7 +36,7 @@ public final class AdsBinding implements a_2 {
      * Get the root view of this binding.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 

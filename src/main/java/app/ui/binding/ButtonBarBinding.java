@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
- * Bar with a title and one action button. MapBinding nests it as buttonBar. a() returns root.
+ * Bar with a title and one action button. MapBinding nests it as buttonBar. getRoot() returns root.
  */
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
     public final AppCompatButton actionButton;
 
     public final TextView titleText;
@@ -25,7 +25,7 @@ public final class ButtonBarBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
     public final AppCompatButton actionButton;
     public final AdsBinding adsSection;
     public final AdLoadingBinding adLoading;
@@ -45,7 +45,7 @@ public final class DetailBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

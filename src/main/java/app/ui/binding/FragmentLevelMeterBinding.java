@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding of fragment_level_meter: the two tracks with their bubbles and centre markers, the
  * bubble surface with its centre point, the angle text, the calibrate button and the toolbar.
  */
-public final class FragmentLevelMeterBinding implements a_2 {
+public final class FragmentLevelMeterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout customNativeAdLayout;
     public final TextView angleText;
@@ -44,7 +44,7 @@ public final class FragmentLevelMeterBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * Screen with six panels, a header and footer view, one AdsBinding and two separate
- * AdLoadingBinding instances. a() returns root.
+ * AdLoadingBinding instances. getRoot() returns root.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
     public final AdsBinding adsSection;
     public final AdLoadingBinding adLoading;
     public final AdLoadingBinding secondAdLoading;
@@ -46,7 +46,7 @@ public final class HomeBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding that includes an AdsBinding and an AdLoadingBinding
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
     public final AdsBinding adsBinding;
     public final TextView subtitleText;
     public final TextView titleText;
@@ -34,7 +34,7 @@ public final class ListItemBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

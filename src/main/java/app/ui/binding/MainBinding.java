@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
     public final AppCompatButton buttonA;
     public final AdLoadingBinding adLoading;
     public final AdsBinding adsSection;
@@ -50,7 +50,7 @@ public final class MainBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.google.android.gms.maps.MapView;
 
 /**
  * Map screen. Its ButtonBarBinding and AdLoadingBinding are kept as whole bindings, so their views
- * are reached through those bindings' fields. a() returns root.
+ * are reached through those bindings' fields. getRoot() returns root.
  */
-public final class MapBinding implements a_2 {
+public final class MapBinding implements ViewBinding {
     public final AppCompatButton actionButton;
     public final AdLoadingBinding adLoading;
     public final ConstraintLayout root;
@@ -31,7 +31,7 @@ public final class MapBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.google.android.gms.maps.MapView;
 
 /**
- * Card with a title, an icon, a MapView and a nested AdLoadingBinding. a() returns the root
+ * Card with a title, an icon, a MapView and a nested AdLoadingBinding. getRoot() returns the root
  * layout.
  */
-public final class MapCardBinding implements a_2 {
+public final class MapCardBinding implements ViewBinding {
     public final AdLoadingBinding adLoading;
     public final ImageView icon;
     public final MapView mapView;
@@ -29,7 +29,7 @@ public final class MapCardBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.google.android.gms.maps.MapView;
 
-public final class MapControlsBinding implements a_2 {
+public final class MapControlsBinding implements ViewBinding {
     public final AppCompatButton buttonA;
 
     public final AppCompatButton buttonB;
@@ -47,7 +47,7 @@ public final class MapControlsBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.google.android.gms.maps.MapView;
 
 /**
  * Map screen with two RelativeLayout bars, six buttons, two images and a nested AdLoadingBinding.
- * a() returns root.
+ * getRoot() returns root.
  */
-public final class MapScreenBinding implements a_2 {
+public final class MapScreenBinding implements ViewBinding {
     public final AppCompatButton buttonA;
 
     public final AppCompatButton buttonB;
@@ -61,7 +61,7 @@ public final class MapScreenBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

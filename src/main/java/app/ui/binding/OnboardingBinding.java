@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b2.a_2;
+import b2.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * - variant 1: two buttons, a LinearLayout and a ViewPager2
  * - variant 2: a button, two TextViews and a LottieAnimationView
  */
-public final class OnboardingBinding implements a_2 {
+public final class OnboardingBinding implements ViewBinding {
     /**
      * Fields are shared by all three variants, and their names do not match every variant. Check
      * variant before casting any of them.
@@ -79,12 +79,12 @@ public final class OnboardingBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 
     /**
-     * Returns the same root as a(), typed as ConstraintLayout.
+     * Returns the same root as getRoot(), typed as ConstraintLayout.
      */
     public ConstraintLayout getLayout() {
         return root;

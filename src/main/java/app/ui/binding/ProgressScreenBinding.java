@@ -7,14 +7,14 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * Holds a screen with a button, a progress bar, an image and a nested AdLoadingBinding. The
- * constructor takes progressBar before imageView, which is not field order. a() returns the root
+ * constructor takes progressBar before imageView, which is not field order. getRoot() returns the root
  * layout.
  */
-public final class ProgressScreenBinding implements a_2 {
+public final class ProgressScreenBinding implements ViewBinding {
     public final AppCompatButton button;
     public final View container;
     public final AdLoadingBinding adLoading;
@@ -32,7 +32,7 @@ public final class ProgressScreenBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

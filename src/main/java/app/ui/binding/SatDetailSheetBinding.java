@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding of satellites_detial_sheet, the satellite details sheet. The button at its top
  * (sateSelectionButton) shows the satellite's name, so it is kept as satelliteName; the root is
  * kept twice, as root and as sheetLayout.
  */
-public final class SatDetailSheetBinding implements a_2 {
+public final class SatDetailSheetBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView azimuthSubHeading;
     public final TextView directionSubHeading;
@@ -44,7 +44,7 @@ public final class SatDetailSheetBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

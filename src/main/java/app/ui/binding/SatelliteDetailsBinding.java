@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding of satellites_details_bottom_sheet, the sheet that explains one angle. The root
  * is kept twice, as root and as mainLayout.
  */
-public final class SatelliteDetailsBinding implements a_2 {
+public final class SatelliteDetailsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatButton getItButton;
     public final TextView satellitesDescription;
@@ -34,7 +34,7 @@ public final class SatelliteDetailsBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

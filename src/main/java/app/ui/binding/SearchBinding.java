@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * Search screen with a RecyclerView, an AdsBinding and an AdLoadingBinding. The SearchView is the
- * androidx.appcompat one, not android.widget.SearchView. a() returns root.
+ * androidx.appcompat one, not android.widget.SearchView. getRoot() returns root.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
     public final AdsBinding adsSection;
     public final AdLoadingBinding adLoading;
     public final ConstraintLayout root;
@@ -28,7 +28,7 @@ public final class SearchBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

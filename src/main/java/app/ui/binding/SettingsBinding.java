@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * Nests a SpeedContentBinding as speedContent next to the ad bindings, an icon and a back button.
- * a() returns the root layout.
+ * getRoot() returns the root layout.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
     public final AppCompatButton backButton;
     public final AdsBinding adsSection;
     public final SpeedContentBinding speedContent;
@@ -30,7 +30,7 @@ public final class SettingsBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding of the speedometer's statistics include (speed_content): maximum, average,
  * distance and duration values.
  */
-public final class SpeedContentBinding implements a_2 {
+public final class SpeedContentBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView maximumSpeed;
     public final TextView averageCalculation;
@@ -27,7 +27,7 @@ public final class SpeedContentBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

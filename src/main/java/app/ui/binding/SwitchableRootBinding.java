@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 /**
  * View binding whose root is a ConstraintLayout (variant 0) or a DrawerLayout (other variants).
  */
-public final class SwitchableRootBinding implements a_2 {
+public final class SwitchableRootBinding implements ViewBinding {
     public final ViewGroup container;
 
     public final Object extra;
@@ -34,8 +34,8 @@ public final class SwitchableRootBinding implements a_2 {
     }
 
     @Override
-    public View a() {
-        // If container has the other type, a() throws ClassCastException.
+    public View getRoot() {
+        // If container has the other type, getRoot() throws ClassCastException.
         if (variant == 0) {
             return (ConstraintLayout) container;
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import callbacks.DialogClickListener
 import tasks.DelayedCallback
-import com.google.android.gms.internal.measurement.o0_2
+import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment
@@ -102,10 +102,10 @@ class FragmentCallback(
         }
     }
 
-    // mode 3: SateMapFragment, hands the map state over to o0_2.U
+    // mode 3: SateMapFragment, hands the map state over to SatelliteHelpers.navigateWithSatellite
     private fun onMode3(ctx: Context) {
         val dest = target as SateMapFragment
-        o0_2.U(
+        SatelliteHelpers.navigateWithSatellite(
             ctx,
             dest.requireParentFragment(),
             index,

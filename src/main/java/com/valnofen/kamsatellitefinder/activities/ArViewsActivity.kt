@@ -30,7 +30,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.ScreenClickListener
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity
 
@@ -364,7 +364,7 @@ class ArViewsActivity : CompatActivity(){
 
 
             val handler = Handler()
-            val task = androidx.activity.d_2(17, this)
+            val task = androidx.activity.PostedTask(17, this)
             // The same task is scheduled twice.
             handler.postAtTime(task, System.currentTimeMillis() + updateIntervalMillis)
             handler.postDelayed(task, updateIntervalMillis.toLong())
@@ -540,7 +540,7 @@ class ArViewsActivity : CompatActivity(){
 
         val viewLayout = LayoutInflater.from(this).inflate(R.layout.icon_layout, null as ViewGroup?)
         val lockedClicked = viewLayout.findViewById<View>(R.id.locked) as ImageView
-        lockedClicked.setOnClickListener(l_2(4, this))
+        lockedClicked.setOnClickListener(ScreenClickListener(4, this))
 
         dividerHorizontal?.visibility = View.GONE
         dividerHorizontal?.setBackgroundColor(-0x14e2a6)

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as ContextUtils
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.MainBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.camera.FragmentRef as PermissionAction
@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
         val finalHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = finalHost.navController
 
-        onBackPressedDispatcher.addCallback(this, h0_2(this))
+        onBackPressedDispatcher.addCallback(this, MainBackPressedCallback(this))
     }
 
     fun callSuperOnResume() { super.onResume() }

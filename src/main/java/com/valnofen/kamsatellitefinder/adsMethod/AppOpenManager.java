@@ -54,7 +54,7 @@ public class AppOpenManager implements  Application.ActivityLifecycleCallbacks, 
         adLoadCallback = new AppOpenAdLoadCallback(this);
 
         if (currentActivity != null) {
-            currentActivity.runOnUiThread(new androidx.activity.d_2(18, this));
+            currentActivity.runOnUiThread(new androidx.activity.PostedTask(18, this));
         }
     }
 

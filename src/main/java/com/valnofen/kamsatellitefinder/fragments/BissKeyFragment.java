@@ -16,7 +16,7 @@ import state.SatelliteState;
 
 import app.callbacks.StateSupplier;
 
-import com.google.android.material.datepicker.l_2;
+import com.google.android.material.datepicker.ScreenClickListener;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
 import app.ui.binding.AdLoadingBinding;
@@ -79,7 +79,7 @@ public final class BissKeyFragment extends Fragment {
                         state.attachBanner(activity, (FrameLayout) current.drawerContainer);
                         current = binding;
                         if (current != null) {
-                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new l_2(6, this));
+                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new ScreenClickListener(6, this));
                         current = binding;
                         if (current != null) {
                            ConstraintLayout root = (ConstraintLayout) current.container;

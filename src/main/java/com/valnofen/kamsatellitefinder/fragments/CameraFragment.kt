@@ -29,7 +29,7 @@ import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver
 import app.camera.PreviewSurfaceCallback
-import com.google.android.material.datepicker.l_2
+import com.google.android.material.datepicker.ScreenClickListener
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
 import app.ui.callbacks.GeoUtils
@@ -98,7 +98,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         binding.adLoading.titleText.text = getString(R.string.str_compass)
         val context = requireContext()
         ViewFinder.loadBanner(context, binding.adsHolder)
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(l_2(7, this))
+        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(7, this))
         (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
         CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
 
@@ -119,12 +119,12 @@ public final class CompassFragment extends Fragment implements View.OnClickListe
 
     /** Goes on with the tile when every permission is granted, else shows the permission sheet. */
     public final void askPermissions(int code, String which, String[] perms) {
-        o0_2.E(hostContext, new PermissionResultLambda(perms, this, code, which, 0));
+        SatelliteHelpers.withContext(hostContext, new PermissionResultLambda(perms, this, code, which, 0));
     }
 
     /** The interstitial gate (FragmentCallback mode 1), then the tile's screen. */
     public final void runWhenReady(int code) {
-        o0_2.E(hostContext, new FragmentCallback(this, code, 1));
+        SatelliteHelpers.withContext(hostContext, new FragmentCallback(this, code, 1));
     }
 
     /** Opens the tile's screen on the main thread 100 ms later; negative codes are ignored. */

@@ -21,8 +21,8 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
 import app.ui.binding.AdScreenBinding as CompassBinding
 import app.ui.binding.AdsBinding
-import com.google.android.gms.internal.measurement.o0_2
-import com.google.android.material.datepicker.l_2
+import com.google.android.gms.internal.measurement.SatelliteHelpers
+import com.google.android.material.datepicker.ScreenClickListener
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import common.Toasts
 import app.ui.callbacks.GeoUtils
@@ -69,7 +69,7 @@ class DefaultFragment : Fragment(), SensorEventListener {
         // cast.
         val systemService = requireContext().getSystemService("sensor")
         sensorManager = systemService as SensorManager
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(l_2(8, this))
+        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(8, this))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -79,9 +79,9 @@ class DefaultFragment : Fragment(), SensorEventListener {
         // Every other failure, including a null event, is dropped silently.
         try {
             val degree = event!!.values[0]
-            // Negative readings show as 0, so -5 becomes 0, while 0 and above go through o0_2.T.
+            // Negative readings show as 0, so -5 becomes 0, while 0 and above go through SatelliteHelpers.roundToInt.
             val shownDegree = if (degree >= 0.0) {
-                o0_2.T(degree).toFloat()
+                SatelliteHelpers.roundToInt(degree).toFloat()
             } else {
                 0.0f
             }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 
-import com.google.android.gms.internal.measurement.o0_2
+import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 
 import app.ui.binding.AdLoadingBinding
@@ -101,8 +101,8 @@ class DigitalFragment : Fragment(), SensorEventListener {
             // For TYPE_ORIENTATION, values[0] is the azimuth in degrees, from 0 to 360 with 0 at
             // north.
             val floatAngle = event!!.values[0]
-            // A negative reading falls back to 0 instead of being passed to o0_2.T.
-            val newFloatAngle = if (floatAngle >= 0.0) o0_2.T(floatAngle).toFloat() else 0.0F
+            // A negative reading falls back to 0 instead of being passed to SatelliteHelpers.roundToInt.
+            val newFloatAngle = if (floatAngle >= 0.0) SatelliteHelpers.roundToInt(floatAngle).toFloat() else 0.0F
             Log.d("getLogger", "onSensorChanged: $floatAngle")
             // RELATIVE_TO_SELF 0.5f on both axes pivots around the view's centre. Starting from
             // lastAngle continues from the previous heading.

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import callbacks.PageChangeListener;
 
-import com.google.android.gms.internal.ads.dl;
+import com.google.android.gms.internal.ads.HelpPageTransformer;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
 import app.camera.HelpClickListener;
@@ -114,7 +114,7 @@ public final class HelpFragment extends Fragment {
         // Dots are drawn for page 0 before the pager is moved to page 0, so the dot row matches
         // the first slide.
         showDots(0);
-        ((ViewPager2) binding.bottomView).setPageTransformer(new dl());
+        ((ViewPager2) binding.bottomView).setPageTransformer(new HelpPageTransformer());
         ((ViewPager2) binding.bottomView).setCurrentItem(0);
         // getAdapter returns the adapter set above. The full-change notification makes the pager
         // rebind its pages after the transformer is in place.

@@ -39,7 +39,7 @@ import callbacks.DialogClickListener;
 import callbacks.DialogConfirmListener;
 import app.ui.callbacks.FragmentCallback;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.google.android.material.navigation.NavigationView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
@@ -384,9 +384,9 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Hands RouteSetup for this fragment to o0_2.E along with the context stored in onAttach.
+        // Hands RouteSetup for this fragment to SatelliteHelpers.withContext along with the context stored in onAttach.
         // The view and saved state are not read here.
-        o0_2.E(context, new RouteSetup(this, 0));
+        SatelliteHelpers.withContext(context, new RouteSetup(this, 0));
     }
 
     /**
@@ -454,10 +454,10 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
 
     /**
      * Used by the tiles that need no permission (codes 2, 4 and 6 from onClick). The screen id
-     * travels inside FragmentCallback to o0_2.E.
+     * travels inside FragmentCallback to SatelliteHelpers.withContext.
      */
     public final void openDestination(int screenID) {
-        o0_2.E(this.context,new FragmentCallback(this,screenID,2));
+        SatelliteHelpers.withContext(this.context,new FragmentCallback(this,screenID,2));
     }
 
 

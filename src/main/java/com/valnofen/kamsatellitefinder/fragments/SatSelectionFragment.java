@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
 import com.valnofen.kamsatellitefinder.activities.MainActivity;
@@ -47,7 +47,7 @@ import app.camera.SatSelectionSetupAction;
 import views.ViewBinder;
 
 /**
- * Hub screen with one tile per tool. Each click goes through a permission check and/or the o0_2
+ * Hub screen with one tile per tool. Each click goes through a permission check and/or the SatelliteHelpers
  * helper before it navigates. Module numbers 1 to 5 are the ones navigateToSection understands.
  */
 public final class SatSelectionFragment extends Fragment implements View.OnClickListener, SelectionListener {
@@ -148,7 +148,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
 
     @Override
     public void onViewCreated(@NonNull final View rootView, @Nullable final Bundle savedInstanceState) {
-        o0_2.E(hostContext, new SatSelectionSetupAction(this, 0));
+        SatelliteHelpers.withContext(hostContext, new SatSelectionSetupAction(this, 0));
     }
 
     // ---- navigation ----
@@ -185,7 +185,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
 
     /**
      * Does nothing once detached. 1 is satellites, 2 is qibla, 3 is the AR activity, 4 is BISS key
-     * and 5 is help. Any other value goes to o0_2.U, and requireParentFragment throws
+     * and 5 is help. Any other value goes to SatelliteHelpers.navigateWithSatellite, and requireParentFragment throws
      * IllegalStateException if this fragment has no parent fragment.
      */
     public final void navigateToSection(int moduleType, boolean fromNotification) {
@@ -220,7 +220,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
                     return;
                 }
                 default: {
-                    o0_2.U(hostContext, requireParentFragment(), moduleType, helper, binding.root);
+                    SatelliteHelpers.navigateWithSatellite(hostContext, requireParentFragment(), moduleType, helper, binding.root);
                 }
             }
         }
@@ -231,19 +231,19 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
      * constructor argument is 1 here and 0 in showAdThenNavigate.
      */
     public final void showAdThenStart(int targetModule) {
-        o0_2.E(hostContext, new SatSelectionContextAction(this, targetModule, 1));
+        SatelliteHelpers.withContext(hostContext, new SatSelectionContextAction(this, targetModule, 1));
     }
 
     /**
      * actionId is a nav-graph action id, not a module number.
      */
     public final void showAdThenNavigate(int actionId) {
-        o0_2.E(hostContext, new SatSelectionContextAction(this, actionId, 0));
+        SatelliteHelpers.withContext(hostContext, new SatSelectionContextAction(this, actionId, 0));
     }
 
     /**
      * With all permissions granted, the module starts only if AppActionHelper.canProceed allows
-     * it, otherwise o0_2.I runs. Without them, the module is remembered and the permission sheet
+     * it, otherwise SatelliteHelpers.showNoInternetDialog runs. Without them, the module is remembered and the permission sheet
      * is shown instead.
      */
     public final void handlePermissionRequest(int moduleId, String rationaleMessage, String[] perms) {
@@ -255,7 +255,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
             if (AppActionHelper.canProceed(ctx)) {
                 showAdThenStart(moduleId);
             } else {
-                o0_2.I(ctx);
+                SatelliteHelpers.showNoInternetDialog(ctx);
             }
         } else {
             pendingRequestCode = moduleId;

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.google.android.gms.maps.MapView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
@@ -35,7 +35,7 @@ import app.camera.SatCompassDialogAction;
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.MapScreenBinding;
 
-import b2.a_2;
+import b2.ViewBinding;
 
 import views.ViewBinder;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -63,7 +63,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
 
     /**
-     * Heading in whole degrees, 0..359 before o0_2.T is applied. The target is 0 until
+     * Heading in whole degrees, 0..359 before SatelliteHelpers.roundToInt is applied. The target is 0 until
      * updateBearings computes it.
      */
     public int currentAzimuth;
@@ -97,7 +97,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     public final void onAttach(Context context) {
         super.onAttach(context);
         // context2 is cleared in S. Code that uses it checks for null first or passes it to
-        // o0_2.E.
+        // SatelliteHelpers.withContext.
         context2 = (Context) context;
     }
 
@@ -173,7 +173,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        o0_2.E(context2, new SatelliteScreenCallback(this, 2, savedInstanceState));
+        SatelliteHelpers.withContext(context2, new SatelliteScreenCallback(this, 2, savedInstanceState));
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
         // The provider and the location can arrive in either order. Each callback passes the
         // latest value of the other, which may still be null.
         mapProvider = satelliteData;
-        o0_2.E(this.context2, new MapUpdateAction(this.location,satelliteData,this,3));
+        SatelliteHelpers.withContext(this.context2, new MapUpdateAction(this.location,satelliteData,this,3));
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     }
 
     @Override
-    public final a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view  = getLayoutInflater().inflate(R.layout.fragment_sate_compass,null,false);
         // id always holds the view currently being looked up. If any lookup fails, the exception
         // below names that exact view.
@@ -346,7 +346,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
         this.location = location;
         // The same update is issued as in onProviderReady, using the newest location with whatever
         // provider is stored.
-        o0_2.E(this.context2, new MapUpdateAction(this.location,mapProvider,this,3));
+        SatelliteHelpers.withContext(this.context2, new MapUpdateAction(this.location,mapProvider,this,3));
     }
 
     @Override
@@ -392,9 +392,9 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
                 double degrees = Math.toDegrees(SensorManager.getOrientation(rotationMatrix, orientationValues)[0]);
                 currentAzimuth= (int) ((degrees + 360) % 360);
             }
-            // The value from o0_2.T replaces the heading before any of the UI comparisons below
+            // The value from SatelliteHelpers.roundToInt replaces the heading before any of the UI comparisons below
             // use it.
-            currentAzimuth = o0_2.T(currentAzimuth);
+            currentAzimuth = SatelliteHelpers.roundToInt(currentAzimuth);
 
             // UI updates
             this.getBinding().topBar.setRotation(-(float)currentAzimuth);
@@ -448,16 +448,16 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             case "Elevation":
                 // Elevation and skew are cast to int, which truncates toward zero. For example,
                 // 12.9 becomes 12 and -3.7 becomes -3.
-                var sheet = SatDetailSheetFactory.create(detail,"Elevation: " + o0_2.B((int) targetElevation));
+                var sheet = SatDetailSheetFactory.create(detail,"Elevation: " + SatelliteHelpers.degreeText((int) targetElevation));
                 sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
             case "LNB Skew":
-                sheet = SatDetailSheetFactory.create(detail,"LNB Skew: " + o0_2.B((int) targetLnbSkew));
+                sheet = SatDetailSheetFactory.create(detail,"LNB Skew: " + SatelliteHelpers.degreeText((int) targetLnbSkew));
                 sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
             case "Azimuth":
             default:
-                sheet = SatDetailSheetFactory.create(detail,"Azimuth: " + o0_2.B(targetAzimuth));
+                sheet = SatDetailSheetFactory.create(detail,"Azimuth: " + SatelliteHelpers.degreeText(targetAzimuth));
                 sheet.show(requireActivity().getSupportFragmentManager(), sheet.getTag());
                 break;
         }
@@ -472,9 +472,9 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     public final void updateBearings() {
         if (satellite != null && location != null) {
             satelliteLongitude = satellite.longitude;
-            targetAzimuth = o0_2.w(location, satelliteLongitude);
-            targetElevation = o0_2.x(location,satelliteLongitude);
-            targetLnbSkew = o0_2.z(location,satelliteLongitude);
+            targetAzimuth = SatelliteHelpers.roundedAzimuth(location, satelliteLongitude);
+            targetElevation = SatelliteHelpers.elevation(location,satelliteLongitude);
+            targetLnbSkew = SatelliteHelpers.skew(location,satelliteLongitude);
         }
     }
 
@@ -499,7 +499,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
             } else {
                 // Handle the case where the fallback sensors are not available
-                o0_2.E(this.context2, new SatCompassDialogAction(this, 1));
+                SatelliteHelpers.withContext(this.context2, new SatCompassDialogAction(this, 1));
             }
         }else{
             // sensorManager is non-null here because rotationVector came from it.

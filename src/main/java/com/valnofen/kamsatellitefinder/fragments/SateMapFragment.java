@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.google.android.gms.maps.MapView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
@@ -106,9 +106,9 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     public final void updateAngles() {
         if (!(satellite == null || location == null)) {
             satelliteLongitude = satellite.longitude;
-            azimuth = o0_2.w(location, satelliteLongitude);
-            elevation = o0_2.x(location, satelliteLongitude);
-            lnbSkew = o0_2.z(location, satelliteLongitude);
+            azimuth = SatelliteHelpers.roundedAzimuth(location, satelliteLongitude);
+            elevation = SatelliteHelpers.elevation(location, satelliteLongitude);
+            lnbSkew = SatelliteHelpers.skew(location, satelliteLongitude);
         }
     }
 
@@ -118,7 +118,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         // is posted.
         this.location = location;
         // The map may not be ready yet, so googleMap can still be null in this update.
-        o0_2.E(fragmentContext, new SatelliteUpdate(location, googleMap, this, satellite, 1));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteUpdate(location, googleMap, this, satellite, 1));
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                     StringBuilder sb = new StringBuilder();
                     sb.append("Elevation: ");
                     // The cast truncates toward zero: 35.9 shows as 35 and -2.7 shows as -2.
-                    angleText = o0_2.B((int) Double.valueOf(elevation).doubleValue());
+                    angleText = SatelliteHelpers.degreeText((int) Double.valueOf(elevation).doubleValue());
                     sb.append(angleText);
                     dialog = SatDetailSheetFactory.create(str, sb.toString());
                     dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
@@ -221,7 +221,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("LNB Skew: ");
                 // Truncated the same way as elevation, so -12.6 shows as -12.
-                angleText = o0_2.B((int) Double.valueOf(lnbSkew).doubleValue());
+                angleText = SatelliteHelpers.degreeText((int) Double.valueOf(lnbSkew).doubleValue());
                 sb2.append(angleText);
                 dialog = SatDetailSheetFactory.create(str, sb2.toString());
                 dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
@@ -231,7 +231,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             StringBuilder sb3 = new StringBuilder();
             sb3.append("Azimuth: ");
             // Azimuth is already a whole number, so no cast is needed.
-            angleText = o0_2.B(azimuth);
+            angleText = SatelliteHelpers.degreeText(azimuth);
             sb3.append(angleText);
             dialog = SatDetailSheetFactory.create(str, sb3.toString());
             dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
@@ -240,7 +240,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         // Any other name falls back to the azimuth
         StringBuilder sb4 = new StringBuilder();
         sb4.append("Azimuth: ");
-        angleText = o0_2.B(azimuth);
+        angleText = SatelliteHelpers.degreeText(azimuth);
         sb4.append(angleText);
         dialog = SatDetailSheetFactory.create(str, sb4.toString());
         dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
@@ -309,7 +309,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     }
 
     @Override
-    public final b2.a_2 createBinding() {
+    public final b2.ViewBinding createBinding() {
         // Each required child is looked up in turn. i always holds the ID being looked for, so the
         // exception names the first one missing.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_sate_map, null, false);
@@ -382,6 +382,6 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         // Stored first so that map type taps work from now on.
         this.googleMap = map;
         // The location may still be null if the map becomes ready before any location has arrived.
-        o0_2.E(fragmentContext, new SatelliteUpdate(location, map, this, this.satellite, 1));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteUpdate(location, map, this, this.satellite, 1));
     }
 }

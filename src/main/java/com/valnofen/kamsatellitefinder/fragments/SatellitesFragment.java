@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
 import ads.support.SatelliteScreenCallback;
@@ -51,15 +51,15 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
             this.fragmentKey = String.valueOf(arguments.getString(getString(R.string.str_getFragmentKey)));
         }
         // Both list actions are posted in this order, 0 then 1, using the context captured in N().
-        o0_2.E(fragmentContext, new SatelliteListAction(this, 0));
-        o0_2.E(fragmentContext, new SatelliteListAction(this, 1));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteListAction(this, 0));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteListAction(this, 1));
     }
 
     @Override
     public final void onLocationReceived(Location location) {
         // Each new location is posted with code 3 and the location itself. Nothing is stored on
         // the fragment.
-        o0_2.E(fragmentContext, new SatelliteScreenCallback(this, 3, location));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteScreenCallback(this, 3, location));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     }
 
     @Override
-    public final b2.a_2 createBinding() {
+    public final b2.ViewBinding createBinding() {
         // Same lookup pattern as the map screen: i tracks the child being looked for, so a missing
         // view is named in the exception.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_satellites, null, false);

@@ -368,7 +368,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
     }
 
     /**
-     * The once-a-second refresh while running (androidx.activity.d_2 selector 20, posted by
+     * The once-a-second refresh while running (androidx.activity.PostedTask selector 20, posted by
      * SpeedometerTask): counts the second and shows the running time; speed, maximum, average and
      * distance are refreshed on each fix.
      */

@@ -21,7 +21,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.SatelliteCatalogue;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
@@ -173,7 +173,7 @@ public class SatelliteScreensTest {
     }
 
     private Bundle astra() {
-        for (SatelliteInfo satellite : i4_2.d()) {
+        for (SatelliteInfo satellite : SatelliteCatalogue.satellites()) {
             if (satellite.name.equals("Astra 1KR")) {
                 Bundle arguments = new Bundle();
                 arguments.putParcelable(main.getString(R.string.str_sate_key), satellite);

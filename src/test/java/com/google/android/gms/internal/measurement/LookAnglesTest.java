@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import models.SatelliteInfo;
 
-/** Look angles of a geostationary satellite (o0_2) and the rules of the catalogue (i4_2). */
+/** Look angles of a geostationary satellite (SatelliteHelpers) and the rules of the catalogue (SatelliteCatalogue). */
 public class LookAnglesTest {
     private static Location at(double latitude, double longitude) {
         Location location = new Location("test");
@@ -25,32 +25,32 @@ public class LookAnglesTest {
     @Test
     public void satelliteEastOfObserverInTheNorthIsSouthEastAndUp() {
         Location berlin = at(52.52, 13.40);
-        assertEquals(173, o0_2.w(berlin, 19.2));
-        assertEquals(29.7, o0_2.x(berlin, 19.2), 0.1);
-        assertEquals(4.4, o0_2.z(berlin, 19.2), 0.1);
+        assertEquals(173, SatelliteHelpers.roundedAzimuth(berlin, 19.2));
+        assertEquals(29.7, SatelliteHelpers.elevation(berlin, 19.2), 0.1);
+        assertEquals(4.4, SatelliteHelpers.skew(berlin, 19.2), 0.1);
     }
 
     @Test
     public void longitudeDifferenceWrapsAcrossTheDateLine() {
         // 177 W is 13 degrees east of 170 E, not 347 degrees west.
         Location dunedin = at(-45.9, 170.0);
-        assertEquals(18, o0_2.w(dunedin, -177.0));
-        assertEquals(35.6, o0_2.x(dunedin, -177.0), 0.1);
-        assertEquals(-12.3, o0_2.z(dunedin, -177.0), 0.1);
+        assertEquals(18, SatelliteHelpers.roundedAzimuth(dunedin, -177.0));
+        assertEquals(35.6, SatelliteHelpers.elevation(dunedin, -177.0), 0.1);
+        assertEquals(-12.3, SatelliteHelpers.skew(dunedin, -177.0), 0.1);
     }
 
     @Test
     public void southernHemisphereLooksNorth() {
         Location sydney = at(-33.87, 151.21);
-        assertEquals(16, o0_2.w(sydney, 160.0));
-        assertEquals(49.5, o0_2.x(sydney, 160.0), 0.1);
-        assertEquals(-12.8, o0_2.z(sydney, 160.0), 0.1);
-        assertEquals(315, o0_2.w(sydney, 122.0));
+        assertEquals(16, SatelliteHelpers.roundedAzimuth(sydney, 160.0));
+        assertEquals(49.5, SatelliteHelpers.elevation(sydney, 160.0), 0.1);
+        assertEquals(-12.8, SatelliteHelpers.skew(sydney, 160.0), 0.1);
+        assertEquals(315, SatelliteHelpers.roundedAzimuth(sydney, 122.0));
     }
 
     @Test
     public void catalogueHoldsUniqueGeostationarySatellitesEastPositive() {
-        List<SatelliteInfo> satellites = i4_2.d();
+        List<SatelliteInfo> satellites = SatelliteCatalogue.satellites();
         assertTrue(satellites.size() >= 157);
         HashMap<String, SatelliteInfo> byName = new HashMap<>();
         for (int i = 0; i < satellites.size(); i++) {

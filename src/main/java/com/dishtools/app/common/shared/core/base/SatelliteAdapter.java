@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i4_2;
-import com.google.android.gms.internal.measurement.o0_2;
+import com.google.android.gms.internal.measurement.SatelliteCatalogue;
+import com.google.android.gms.internal.measurement.SatelliteHelpers;
 
 import filter.SatelliteFilter;
 import java.io.Serializable;
@@ -46,10 +46,10 @@ public class SatelliteAdapter extends RecyclerView.Adapter<SatelliteAdapter.Hold
             here.setLatitude(SatelliteFinderActivity.latitude);
             here.setLongitude(SatelliteFinderActivity.longitude);
             allItems.clear();
-            for (SatelliteInfo satellite : i4_2.d()) {
-                satellite.azimuth = o0_2.w(here, satellite.longitude);
-                satellite.elevation = o0_2.x(here, satellite.longitude);
-                satellite.skew = o0_2.z(here, satellite.longitude);
+            for (SatelliteInfo satellite : SatelliteCatalogue.satellites()) {
+                satellite.azimuth = SatelliteHelpers.roundedAzimuth(here, satellite.longitude);
+                satellite.elevation = SatelliteHelpers.elevation(here, satellite.longitude);
+                satellite.skew = SatelliteHelpers.skew(here, satellite.longitude);
                 allItems.add(satellite);
             }
             items = new ArrayList<>(allItems);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.SatelliteCatalogue;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.bubblelevel.LevelMeter;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.hqibla.KiblaCompassActivity;
 import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity;
@@ -174,16 +174,16 @@ public class OtherVersionStartTest {
         Activity select = Robolectric.buildActivity(SelectSatelliteActivity.class).setup().get();
         SelectSatelliteActivity screen = (SelectSatelliteActivity) select;
         RecyclerView list = select.findViewById(R.id.sat_RecyclerView);
-        assertEquals(i4_2.d().size(), list.getAdapter().getItemCount());
+        assertEquals(SatelliteCatalogue.satellites().size(), list.getAdapter().getItemCount());
 
         screen.searchView.setQuery("galaxy", false);
         // the filter runs on its own thread and publishes on the main looper
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == i4_2.d().size(); i++) {
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == SatelliteCatalogue.satellites().size(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         int shown = list.getAdapter().getItemCount();
-        assertTrue(shown > 0 && shown < i4_2.d().size());
+        assertTrue(shown > 0 && shown < SatelliteCatalogue.satellites().size());
         layout(list);
         TextView first = list.getChildAt(0).findViewById(R.id.sat_row_name);
         assertTrue(first.getText().toString().startsWith("Galaxy"));

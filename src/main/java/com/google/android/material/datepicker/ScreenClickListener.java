@@ -14,11 +14,11 @@ import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity;
  * The screens' click listeners, one per selector: 4 the AR view's satellite list, 6, 7 and 8 the toolbar back
  * buttons (up in the navigation graph), 12 and 14 the detail sheets' button (closes the sheet).
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int selector;
     public final Object owner;
 
-    public l_2(int selector, Object owner) {
+    public ScreenClickListener(int selector, Object owner) {
         this.selector = selector;
         this.owner = owner;
     }

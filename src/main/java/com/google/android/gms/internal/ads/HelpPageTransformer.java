@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * The help pager's page transformer (the app's own class, kept under this name): the page
  * leaving or entering fades and shrinks a little.
  */
-public final class dl implements ViewPager2.PageTransformer {
+public final class HelpPageTransformer implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float offset = Math.min(1f, Math.abs(position));

@@ -19,11 +19,11 @@ import navigation.NavHelper;
  * The screens' posted tasks, one per selector: 17 the AR view's periodic update, 18 the app-open ad load,
  * 19 the camera session start, 20 the speedometer's once-a-second refresh.
  */
-public final class d_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int selector;
     public final Object owner;
 
-    public d_2(int selector, Object owner) {
+    public PostedTask(int selector, Object owner) {
         this.selector = selector;
         this.owner = owner;
     }

@@ -21,11 +21,11 @@ import models.SatelliteInfo;
  * observer's location and the satellite's orbital longitude (east positive, west negative), degree text,
  * and the small screen helpers the fragments share.
  */
-public final class o0_2 {
+public final class SatelliteHelpers {
     /** Earth radius over geostationary orbit radius (6378 km / 42164 km). */
     static final double EARTH_TO_ORBIT = 6378.137 / 42164.0;
 
-    private o0_2() {
+    private SatelliteHelpers() {
     }
 
     /** Satellite longitude minus observer longitude, in radians, within -pi..pi. */
@@ -60,36 +60,36 @@ public final class o0_2 {
         return s > 90.0 ? s - 180.0 : (s < -90.0 ? s + 180.0 : s);
     }
 
-    public static int w(Location location, double satelliteLongitude) {
+    public static int roundedAzimuth(Location location, double satelliteLongitude) {
         return (int) Math.round(azimuth(location.getLatitude(), location.getLongitude(), satelliteLongitude)) % 360;
     }
 
-    public static double x(Location location, double satelliteLongitude) {
+    public static double elevation(Location location, double satelliteLongitude) {
         return elevation(location.getLatitude(), location.getLongitude(), satelliteLongitude);
     }
 
-    public static double z(Location location, double satelliteLongitude) {
+    public static double skew(Location location, double satelliteLongitude) {
         return skew(location.getLatitude(), location.getLongitude(), satelliteLongitude);
     }
 
     /** Whole degrees as text, e.g. "173°". */
-    public static String B(int degrees) {
+    public static String degreeText(int degrees) {
         return degrees + "°";
     }
 
-    public static int T(float value) {
+    public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
 
     /** Runs the action with the context while there is one (a detached fragment has none). */
-    public static void E(Context context, Function1<? super Context, ?> action) {
+    public static void withContext(Context context, Function1<? super Context, ?> action) {
         if (context != null) {
             action.invoke(context);
         }
     }
 
     /** The "no internet" dialog; its button closes it. */
-    public static void I(Context context) {
+    public static void showNoInternetDialog(Context context) {
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.no_internt_dialog);
         if (dialog.getWindow() != null) {
@@ -114,7 +114,7 @@ public final class o0_2 {
     }
 
     /** Goes to actionId from the nav host with the chosen satellite; without one, asks the user to choose one. */
-    public static void U(Context context, Fragment host, int actionId, SatelliteInfo satellite, View root) {
+    public static void navigateWithSatellite(Context context, Fragment host, int actionId, SatelliteInfo satellite, View root) {
         if (satellite == null) {
             Toast.makeText(context, context.getString(R.string.str_select_satellite_first), Toast.LENGTH_SHORT).show();
             return;
@@ -123,7 +123,7 @@ public final class o0_2 {
     }
 
     /** Hands the chosen satellite, in a Bundle under str_sate_key, to the callback. */
-    public static void y(Context context, SatelliteInfo satellite, Function1<? super Bundle, ?> callback) {
+    public static void withSatelliteArguments(Context context, SatelliteInfo satellite, Function1<? super Bundle, ?> callback) {
         callback.invoke(satelliteArguments(context, satellite));
     }
 }

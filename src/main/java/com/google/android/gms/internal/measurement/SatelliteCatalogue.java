@@ -8,7 +8,7 @@ import models.SatelliteInfo;
  * The satellite catalogue: geostationary satellites with their orbital positions in degrees (east positive,
  * west negative), from east to west.
  */
-public final class i4_2 {
+public final class SatelliteCatalogue {
     /** "name=longitude;" rows. */
     static final String DATA =
             "Intelsat 18=180;Eutelsat 174A=174;Eutelsat 172B=172;Horizons 3e=169;Intelsat 19=166;Optus 10=164;"
@@ -51,11 +51,11 @@ public final class i4_2 {
             + "EchoStar 14=-119;Galaxy 23=-121;Galaxy 18=-123;Galaxy 14=-125;Galaxy 13=-127;SES-15=-129;"
             + "AMC-11=-131;Galaxy 15=-133;NSS-9=-177;";
 
-    private i4_2() {
+    private SatelliteCatalogue() {
     }
 
     /** A new list of the catalogue's satellites, ids counted from 1 in catalogue order. */
-    public static ArrayList<SatelliteInfo> d() {
+    public static ArrayList<SatelliteInfo> satellites() {
         String[] rows = DATA.split(";");
         ArrayList<SatelliteInfo> list = new ArrayList<>(rows.length);
         for (String row : rows) {

@@ -10,10 +10,10 @@ import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
  * MainActivity's back key: on the home screen it asks whether to leave the app, elsewhere it goes
  * up one screen.
  */
-public final class h0_2 extends OnBackPressedCallback {
+public final class MainBackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public h0_2(MainActivity activity) {
+    public MainBackPressedCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -1,0 +1,8 @@
+package b2;
+
+import android.view.View;
+
+/** The view-binding interface of the generated bindings: getRoot() returns the binding's root view. */
+public interface ViewBinding {
+    View getRoot();
+}
