@@ -30,34 +30,34 @@ public final class SatelliteHelpers {
 
     /** Satellite longitude minus observer longitude, in radians, within -pi..pi. */
     private static double deltaLongitude(double observerLongitude, double satelliteLongitude) {
-        double d = (satelliteLongitude - observerLongitude) % 360.0;
-        if (d > 180.0) {
-            d -= 360.0;
-        } else if (d < -180.0) {
-            d += 360.0;
+        double degrees = (satelliteLongitude - observerLongitude) % 360.0;
+        if (degrees > 180.0) {
+            degrees -= 360.0;
+        } else if (degrees < -180.0) {
+            degrees += 360.0;
         }
-        return Math.toRadians(d);
+        return Math.toRadians(degrees);
     }
 
     /** True azimuth in degrees, 0..359 (0 north, 90 east). */
     public static double azimuth(double latitude, double longitude, double satelliteLongitude) {
-        double d = deltaLongitude(longitude, satelliteLongitude);
-        double lat = Math.toRadians(latitude);
-        double az = Math.toDegrees(Math.atan2(Math.sin(d), -Math.sin(lat) * Math.cos(d)));
-        return (az + 360.0) % 360.0;
+        double delta = deltaLongitude(longitude, satelliteLongitude);
+        double latitudeRadians = Math.toRadians(latitude);
+        double azimuth = Math.toDegrees(Math.atan2(Math.sin(delta), -Math.sin(latitudeRadians) * Math.cos(delta)));
+        return (azimuth + 360.0) % 360.0;
     }
 
     /** Elevation above the horizon in degrees (negative when the satellite is below it). */
     public static double elevation(double latitude, double longitude, double satelliteLongitude) {
-        double c = Math.cos(deltaLongitude(longitude, satelliteLongitude)) * Math.cos(Math.toRadians(latitude));
-        return Math.toDegrees(Math.atan2(c - EARTH_TO_ORBIT, Math.sqrt(1.0 - c * c)));
+        double cosine = Math.cos(deltaLongitude(longitude, satelliteLongitude)) * Math.cos(Math.toRadians(latitude));
+        return Math.toDegrees(Math.atan2(cosine - EARTH_TO_ORBIT, Math.sqrt(1.0 - cosine * cosine)));
     }
 
     /** LNB skew (polarisation tilt) in degrees, atan(sin dLon / tan lat), within -90..90 (0 right under the satellite). */
     public static double skew(double latitude, double longitude, double satelliteLongitude) {
-        double d = deltaLongitude(longitude, satelliteLongitude);
-        double s = Math.toDegrees(Math.atan2(Math.sin(d), Math.tan(Math.toRadians(latitude))));
-        return s > 90.0 ? s - 180.0 : (s < -90.0 ? s + 180.0 : s);
+        double delta = deltaLongitude(longitude, satelliteLongitude);
+        double skew = Math.toDegrees(Math.atan2(Math.sin(delta), Math.tan(Math.toRadians(latitude))));
+        return skew > 90.0 ? skew - 180.0 : (skew < -90.0 ? skew + 180.0 : skew);
     }
 
     public static int roundedAzimuth(Location location, double satelliteLongitude) {
