@@ -21,8 +21,8 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener<Bo
     @Override
     public final void onComplete(Task<Boolean> task) {
         FirebaseRemoteConfig config = application.remoteConfig;
-        NavHelper.hasPendingTarget = config.getBoolean("splash_interstitial_enabled");
-        NavHelper.pendingTarget = config.getString("splash_interstitial_id");
+        NavHelper.splashInterstitialEnabled = config.getBoolean("splash_interstitial_enabled");
+        NavHelper.splashInterstitialId = config.getString("splash_interstitial_id");
         NavHelper.nativeAdEnabled = config.getBoolean("native_ad_enabled");
         NavHelper.nativeAdUnitId = config.getString("native_ad_id");
         NavHelper.appOpenAdUnitId = config.getString("app_open_id");

@@ -69,7 +69,7 @@ public final class AdManager {
         if (adsDisabled || interstitialAd != null || context == null) {
             return;
         }
-        InterstitialAd.load(context, NavHelper.pendingTarget, new AdRequest.Builder().build(),
+        InterstitialAd.load(context, NavHelper.splashInterstitialId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {

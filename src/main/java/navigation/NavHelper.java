@@ -7,8 +7,8 @@ import androidx.navigation.fragment.NavHostFragment;
 /** The ad settings Remote Config fills (defaults: ads off), and the nav-controller lookup of the screens. */
 public final class NavHelper {
     /** Splash interstitial switch and its ad unit. */
-    public static boolean hasPendingTarget;
-    public static String pendingTarget = "";
+    public static boolean splashInterstitialEnabled;
+    public static String splashInterstitialId = "";
     public static boolean nativeAdEnabled;
     public static String nativeAdUnitId = "";
     public static String appOpenAdUnitId = "";

@@ -90,10 +90,10 @@ public final class SplashActivity extends AppCompatActivity {
                                             // The ad is requested only when a target is flagged
                                             // and non-empty. Otherwise the start button is shown
                                             // and the progress bar hidden at once.
-                                            if (NavHelper.hasPendingTarget && !NavHelper.pendingTarget.isEmpty()) {
+                                            if (NavHelper.splashInterstitialEnabled && !NavHelper.splashInterstitialId.isEmpty()) {
                                                 AdRequest adRequest = new AdRequest.Builder().build();
 
-                                                InterstitialAd.load(context, NavHelper.pendingTarget, adRequest, new SplashInterstitialCallback(this));
+                                                InterstitialAd.load(context, NavHelper.splashInterstitialId, adRequest, new SplashInterstitialCallback(this));
 
                                             } else {
                                                 showStartButton();
