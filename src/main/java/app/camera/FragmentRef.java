@@ -2,7 +2,7 @@ package app.camera;
 
 import androidx.fragment.app.Fragment;
 
-import listeners.ItemListener;
+import listeners.PermissionTarget;
 
 /**
  * Holds an index together with the fragment it belongs to.
@@ -10,7 +10,7 @@ import listeners.ItemListener;
  * @property index The [Int] index.
  * @property fragment The [Fragment] the index belongs to.
  * */
-public final class FragmentRef implements ItemListener {
+public final class FragmentRef implements PermissionTarget {
 
     public final int index;
 

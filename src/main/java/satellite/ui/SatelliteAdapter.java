@@ -18,7 +18,7 @@ import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
 import java.util.ArrayList;
 
 import filter.SatelliteFilter;
-import listeners.ItemsListener;
+import listeners.SatelliteListScreen;
 import models.SatelliteInfo;
 import utils.AppUtils;
 
@@ -27,7 +27,7 @@ import utils.AppUtils;
  */
 public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final Context context;
-    public final ItemsListener fragment;
+    public final SatelliteListScreen fragment;
     /**
      * Both lists start empty, and only itemsList is counted and shown.
      */

@@ -25,12 +25,12 @@ import views.ViewBinder;
 import app.camera.BaseBindingFragment;
 import app.camera.SatelliteListAction;
 
-import listeners.ItemsListener;
+import listeners.SatelliteListScreen;
 
 /**
  * List screen of satellites with a search field. Location updates are forwarded to the list.
  */
-public final class SatellitesFragment extends BaseBindingFragment<SearchBinding> implements ItemsListener {
+public final class SatellitesFragment extends BaseBindingFragment<SearchBinding> implements SatelliteListScreen {
 
     /**
      * Stays "key" only when the fragment has no arguments at all.

@@ -4,5 +4,5 @@ package listeners;
  * The satellites list screen as the list adapter knows it (SatelliteAdapter.fragment); a row tap
  * goes back to it through SatelliteItemClickListener.
  */
-public interface ItemsListener {
+public interface SatelliteListScreen {
 }

@@ -3,5 +3,5 @@ package listeners;
 /**
  * Marks what MainActivity keeps as the pending permission target (app.camera.FragmentRef).
  */
-public interface ItemListener {
+public interface PermissionTarget {
 }
