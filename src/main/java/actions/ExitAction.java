@@ -17,9 +17,6 @@ public final class ExitAction implements Runnable {
 
     @Override
     public final void run() {
-        switch (selector) {
-            default:
-                activity.finishAffinity();
-        }
+        activity.finishAffinity();
     }
 }

@@ -21,9 +21,6 @@ public final class NativeAdLoadedListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        switch (selector) {
-            default:
-                adsHolder.setVisibility(View.GONE);
-        }
+        adsHolder.setVisibility(View.GONE);
     }
 }

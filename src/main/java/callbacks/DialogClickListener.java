@@ -18,9 +18,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (selector) {
-            default:
-                dialog.dismiss();
-        }
+        dialog.dismiss();
     }
 }

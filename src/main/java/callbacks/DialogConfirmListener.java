@@ -20,10 +20,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (selector) {
-            default:
-                dialog.dismiss();
-                action.run();
-        }
+        dialog.dismiss();
+        action.run();
     }
 }
