@@ -1,6 +1,5 @@
 package mapactions;
 
-import android.content.Context;
 import android.location.Location;
 
 import ads.support.SatelliteUpdate;
@@ -32,8 +31,7 @@ public final class MapUpdateAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object context) {
         fragment.updateBearings();
         if (map != null && location != null) {
             SatelliteUpdate.drawDirection(map, location, fragment.targetAzimuth,

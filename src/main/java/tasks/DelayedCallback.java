@@ -32,7 +32,7 @@ public final class DelayedCallback implements Runnable {
         }
         switch (selector) {
             case 2:
-                ((View) ((CompassFragment) fragment).binding.adLoading.root).setVisibility(View.GONE);
+                ((CompassFragment) fragment).binding.adLoading.root.setVisibility(View.GONE);
                 break;
             default:
                 ((SatSelectionFragment) fragment).binding.adLoading.root.setVisibility(View.GONE);

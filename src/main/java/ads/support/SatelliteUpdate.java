@@ -1,6 +1,5 @@
 package ads.support;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.location.Location;
 
@@ -42,8 +41,7 @@ public final class SatelliteUpdate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object context) {
         fragment.updateAngles();
         if (map != null && location != null) {
             map.setMapType(fragment.mapType);
