@@ -6,13 +6,11 @@ import android.hardware.SensorManager
 import android.location.Location
 import android.os.Bundle
 import android.os.Vibrator
-import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.measurement.SatelliteCatalogue
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.SateCompassFragment
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment
-import java.util.concurrent.CancellationException
 import models.SatelliteInfo
 import satellite.ui.SatelliteAdapter
 
@@ -26,85 +24,85 @@ class SatelliteScreenCallback(
     @JvmField val payload: Any?,
 ) : kotlin.jvm.internal.Lambda<Any?>(1),
     (Any?) -> Any? {
-    fun onContextReady(ctx: Context) {
+    fun onContextReady(context: Context) {
         when (selector) {
             2 -> {
                 // Selector 2 needs a SateCompassFragment owner and a Bundle or null payload.
-                val mapCtx = owner as SateCompassFragment
-                val navData = mapCtx.arguments
-                if (navData != null) {
+                val fragment = owner as SateCompassFragment
+                val arguments = fragment.arguments
+                if (arguments != null) {
                     val satellite =
-                        navData.getParcelable<SatelliteInfo>(
-                            mapCtx.getString(
+                        arguments.getParcelable<SatelliteInfo>(
+                            fragment.getString(
                                 R.string.str_sate_key,
                             ),
                         )
-                    mapCtx.satellite = satellite
+                    fragment.satellite = satellite
                     if (satellite != null) {
                         val satelliteName = satellite.name
                         // A null label leaves the button's existing text in place.
-                        if (satelliteName != null) mapCtx.binding.buttonF.text = satelliteName
+                        if (satelliteName != null) fragment.binding.buttonF.text = satelliteName
                     }
                     // Bearings are updated whenever arguments exist, even if no satellite was
                     // found in them.
-                    mapCtx.updateBearings()
+                    fragment.updateBearings()
                 }
-                mapCtx.binding.adLoading.titleText.text =
-                    mapCtx.getString(
+                fragment.binding.adLoading.titleText.text =
+                    fragment.getString(
                         R.string.str_compass_map,
                     )
 
-                ViewBinder.bindAds(ctx, mapCtx.binding.holder)
-                mapCtx.binding.mapView.onCreate(payload as Bundle?)
-                mapCtx.binding.mapView.getMapAsync(mapCtx)
+                ViewBinder.bindAds(context, fragment.binding.holder)
+                fragment.binding.mapView.onCreate(payload as Bundle?)
+                fragment.binding.mapView.getMapAsync(fragment)
 
-                mapCtx.sensorManager = ctx.getSystemService(
+                fragment.sensorManager = context.getSystemService(
                     Context.SENSOR_SERVICE,
                 ) as SensorManager
 
-                mapCtx.vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                fragment.vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-                (mapCtx.binding.adLoading.backButton as AppCompatButton).setOnClickListener(mapCtx)
-                mapCtx.binding.buttonB.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonA.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonC.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonD.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonF.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonE.setOnClickListener(mapCtx)
+                fragment.binding.adLoading.backButton.setOnClickListener(fragment)
+                fragment.binding.buttonB.setOnClickListener(fragment)
+                fragment.binding.buttonA.setOnClickListener(fragment)
+                fragment.binding.buttonC.setOnClickListener(fragment)
+                fragment.binding.buttonD.setOnClickListener(fragment)
+                fragment.binding.buttonF.setOnClickListener(fragment)
+                fragment.binding.buttonE.setOnClickListener(fragment)
 
-                mapCtx.registerSensors()
+                fragment.registerSensors()
 
-                mapCtx.unregisterSensors()
+                fragment.unregisterSensors()
             }
 
             else -> {
                 // Any selector other than 2, including 3, lands here, so the owner must be a
                 // SatellitesFragment and the payload a Location or null. Otherwise the casts throw
                 // ClassCastException.
-                val parent = owner as SatellitesFragment
-                if (parent.isAdded) {
-                    val bundle = SatelliteAdapter(
-                        ctx,
-                        parent,
+                val fragment = owner as SatellitesFragment
+                if (fragment.isAdded) {
+                    val adapter = SatelliteAdapter(
+                        context,
+                        fragment,
                     )
                     // The presenter is set even when no location is available, but the list is
                     // only wired up when one is.
-                    parent.presenter = bundle
-                    val loc =
+                    fragment.presenter = adapter
+                    val location =
                         payload as Location?
-                    if (loc != null) {
-                        parent.binding.recyclerView.layoutManager =
+                    if (location != null) {
+                        fragment.binding.recyclerView.layoutManager =
                             LinearLayoutManager(
-                                ctx,
+                                context,
                             )
-                        parent.binding.recyclerView.adapter = bundle
+                        fragment.binding.recyclerView.adapter = adapter
                         val items =
                             SatelliteCatalogue.satellites()
                         // The same list fills allItems and itemsList; the filter gives itemsList a
                         // new list, so allItems keeps the whole catalogue.
-                        with(bundle) {
+                        with(adapter) {
                             allItems = items
-                            currentLocation = loc
+                            currentLocation = location
                             itemsList = items
                             notifyDataSetChanged()
                         }
