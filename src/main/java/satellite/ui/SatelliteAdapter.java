@@ -48,7 +48,6 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.itemsList = new ArrayList();
     }
 
-
     @Override
     public final int getItemCount() {
         return itemsList.size();
@@ -61,8 +60,6 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SatelliteViewHolder satelliteViewHolder = (SatelliteViewHolder) viewHolder;
-        ArrayList itemsList = this.itemsList;
-        AppUtils.checkNotNullParameter(itemsList, "itemsList");
         View view = satelliteViewHolder.itemView;
         TextView nameView = (TextView) view.findViewById(R.id.satellitesName);
         Object item = itemsList.get(satelliteViewHolder.getAdapterPosition());
@@ -72,16 +69,13 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (location != null) {
             int azimuth = SatelliteHelpers.roundedAzimuth(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView azimuthView = (TextView) view.findViewById(R.id.satellitesAzimuth);
-            String formatDegrees = SatelliteHelpers.degreeText(azimuth);
-            azimuthView.setText(formatDegrees);
+            azimuthView.setText(SatelliteHelpers.degreeText(azimuth));
             // The elevation is truncated to a whole number before formatting, so 32.8 shows as 32.
             double elevation = SatelliteHelpers.elevation(location, ((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).longitude);
             TextView elevationView = (TextView) view.findViewById(R.id.satellitesElevation);
-            String elevationText = SatelliteHelpers.degreeText((int) elevation);
-            elevationView.setText(elevationText);
+            elevationView.setText(SatelliteHelpers.degreeText((int) elevation));
             TextView angleView = (TextView) view.findViewById(R.id.satellitesAngle);
-            Object angleItem = itemsList.get(satelliteViewHolder.getAdapterPosition());
-            angleView.setText(((SatelliteInfo) angleItem).angle);
+            angleView.setText(((SatelliteInfo) itemsList.get(satelliteViewHolder.getAdapterPosition())).angle);
         }
         // A fresh listener is set on every bind and replaces any listener from an earlier bind of
         // this view.
@@ -93,13 +87,10 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AppUtils.checkNotNullParameter(parent, "parent");
         // Uses attachToRoot false so the parent's layout params apply while the list attaches the
         // row itself.
-        View layoutInflater = LayoutInflater.from(this.context).inflate(R.layout.satellites_items, parent, false);
-        AppUtils.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        return new SatelliteViewHolder(this, layoutInflater);
+        View row = LayoutInflater.from(this.context).inflate(R.layout.satellites_items, parent, false);
+        AppUtils.checkNotNullExpressionValue(row, "layoutInflater");
+        return new SatelliteViewHolder(this, row);
     }
-
-
-
 
     /**
      * Each call returns a new filter tied to this adapter.
@@ -108,5 +99,4 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Filter getFilter() {
         return new SatelliteFilter(this);
     }
-
 }

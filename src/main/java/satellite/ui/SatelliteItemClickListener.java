@@ -29,18 +29,11 @@ public final class SatelliteItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SatelliteAdapter adapter = this.adapter;
-        AppUtils.checkNotNullParameter(adapter, "this$0");
-        ArrayList items = this.itemsList;
-        AppUtils.checkNotNullParameter(items, "$itemsList");
-        SatelliteViewHolder holder = this.viewHolder;
-        AppUtils.checkNotNullParameter(holder, "this$1");
-        Object obj = items.get(holder.getAdapterPosition());
-        AppUtils.checkNotNullExpressionValue(obj, "itemsList[adapterPosition]");
-        SatelliteInfo satelliteInfo = (SatelliteInfo) obj;
+        Object item = itemsList.get(viewHolder.getAdapterPosition());
+        AppUtils.checkNotNullExpressionValue(item, "itemsList[adapterPosition]");
+        SatelliteInfo satelliteInfo = (SatelliteInfo) item;
         // The adapter's listener must be a SatellitesFragment, or this cast throws.
         SatellitesFragment satellitesFragment = (SatellitesFragment) adapter.fragment;
-        satellitesFragment.getClass();
         // The keys "key" and "" mean no target screen, so the click is ignored.
         if (AppUtils.areEqual(satellitesFragment.fragmentKey, "key") || AppUtils.areEqual(satellitesFragment.fragmentKey, "")) {
             return;
