@@ -5,8 +5,8 @@ import android.util.Size;
 import java.util.Comparator;
 
 /**
- * Orders camera output sizes by area, smallest first. The selector is the merged comparator's
- * number; the camera compass uses 3.
+ * Orders camera output sizes by area, smallest first, whatever the selector (the camera compass
+ * passes 3).
  */
 public final class SizeComparator implements Comparator<Object> {
     public final int selector;
