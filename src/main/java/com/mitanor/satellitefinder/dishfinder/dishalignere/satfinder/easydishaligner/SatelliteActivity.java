@@ -14,12 +14,9 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -125,7 +122,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
 
     public LocationRequest locationRequest;
     public Location lastLocation;
-    public LatLng satLatLng;
+    public LatLng userLatLng;
 
     public SatelliteInfo selectedSatellite;
 
@@ -163,9 +160,9 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
 
         try {
-            satLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(satLatLng));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(satLatLng, 17));
+            userLatLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(userLatLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLatLng, 17));
             googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             UiSettings uiSettings = googleMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(false);
@@ -353,13 +350,13 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
                 // placed in R.id.activity_satellite.
                 if (lastLocation != null)
                 {
-                        Bundle mBundle = new Bundle();
-                        mBundle.putInt("azimuth", AdState.azimuth);
-                        Fragment myFragment = new AzimuthFragment();
-                        myFragment.setArguments(mBundle);
+                        Bundle azimuthBundle = new Bundle();
+                        azimuthBundle.putInt("azimuth", AdState.azimuth);
+                        Fragment azimuthFragment = new AzimuthFragment();
+                        azimuthFragment.setArguments(azimuthBundle);
                         FragmentManager manager = SatelliteActivity.this.getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
-                        transaction.replace(R.id.activity_satellite, myFragment);
+                        transaction.replace(R.id.activity_satellite, azimuthFragment);
                         transaction.addToBackStack(null);
 
                         transaction.commit();
@@ -574,7 +571,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
         // Makes the same call on the client that onStart makes.
         googleApiClient.connect();
@@ -636,7 +633,7 @@ public class SatelliteActivity extends AppCompatActivity implements OnMapReadyCa
         // Each fix replaces the one read in onConnected, which the buttons and the dialog need.
         lastLocation = location;
         // Without a fix at connection the map was not prepared; a later fix prepares it.
-        if (satLatLng == null)
+        if (userLatLng == null)
         {
             SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_Map);
             if (supportMapFragment != null)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The other version's pointing, map, compass, Qibla, level and help screens (issue 14). */
+/** The other version's pointing, map, compass, Qibla, level and help screens */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionPointingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -106,7 +106,7 @@ public class OtherVersionPointingTest {
         paris.setLongitude(2.3522);
         shadowOf(manager).simulateLocation(paris);
         idle();
-        assertEquals("the map centres on the fix", new LatLng(48.8566, 2.3522), screen.satLatLng);
+        assertEquals("the map centres on the fix", new LatLng(48.8566, 2.3522), screen.userLatLng);
     }
 
     @Test
