@@ -43,7 +43,7 @@ public class SatInfoClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
-        activity.secondDialog = dialog;
+        activity.satInfoDialog = dialog;
         dialog.show();
     }
 }

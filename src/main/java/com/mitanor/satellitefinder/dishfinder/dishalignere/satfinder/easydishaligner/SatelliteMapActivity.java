@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -60,8 +59,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import java.util.Arrays;
-
 /**
  * Shows the device position and a straight line toward the selected satellite. The map is
  * requested only in onConnected and only once a location fix exists, so drawing always follows a
@@ -78,7 +75,7 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
     public ImageView satelliteMapOption;
     public ImageView normalMapOption;
     public Button mapDialogButton;
-    public Dialog mapTypeDialog, secondDialog;
+    public Dialog mapTypeDialog, satInfoDialog;
     public Button mapTypeButtonOne;
     public ImageView terrainMapOption, hybridMapOption;
     public TextView mapTypeLabelOne, mapTypeLabelTwo, mapTypeLabelThree, mapTypeLabelFour, mapTypeLabelFive,adLoadingText;
@@ -125,9 +122,6 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
             // drawn, and nothing is requested here. The map keeps only the calls made above.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // TODO: Consider calling
-                //    ActivityCompat#requestPermissions
-
                 //do Nothing
             }else {
 
@@ -146,16 +140,16 @@ public class SatelliteMapActivity extends AppCompatActivity implements OnMapRead
 
             googleMap.addMarker(markerOptions);
 
-                LatLng latLng1 = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                LatLng start = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 // The far end comes from the static AdState fields. onActivityResult writes them
                 // when a satellite is picked, so the line shows the most recent pick.
-                LatLng latLng2 = new LatLng(AdState.satelliteLatitude, AdState.satelliteLongitude);
+                LatLng end = new LatLng(AdState.satelliteLatitude, AdState.satelliteLongitude);
 
                 // Create polyline options and add the specified points
                 PolylineOptions polylineOptions = new PolylineOptions();
                 // Exactly two points give a single straight segment from the user to the
                 // satellite's stored latitude and longitude.
-                LatLng[] points = {latLng1, latLng2};
+                LatLng[] points = {start, end};
                 polylineOptions.add(points);
                 polylineOptions.width(8.0F); // Set the width of the polyline
                 polylineOptions.color(ContextCompat.getColor(this, R.color.polyline_color)); // Set the color of the polyline
@@ -426,9 +420,6 @@ else {
     public void onConnected(Bundle connectionHint) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // TODO: Consider calling
-            //    ActivityCompat#requestPermissions
-
             //do Nothing
         }else {
             startLocationUpdates();
@@ -467,14 +458,11 @@ else {
      * a location permission.
      */
     public void startLocationUpdates() {
-        LocationRequest locationRequest1= LocationRequest.create();
-        locationRequest1.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        this.locationRequest=locationRequest1;
+        LocationRequest request= LocationRequest.create();
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        this.locationRequest=request;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // TODO: Consider calling
-            //    ActivityCompat#requestPermissions
-
             //do Nothing
         }else {
          LocationServices.FusedLocationApi
