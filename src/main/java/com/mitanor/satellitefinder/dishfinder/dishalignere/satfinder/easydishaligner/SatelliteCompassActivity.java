@@ -103,8 +103,8 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
             }
         });
 
-        compassText = (TextView) findViewById(R.id.main_CompassText);
-        compassImage = (ImageView) findViewById(R.id.main_Compass);
+        compassText = findViewById(R.id.main_CompassText);
+        compassImage = findViewById(R.id.main_Compass);
 
         // Init our sensor manager and register the listener
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

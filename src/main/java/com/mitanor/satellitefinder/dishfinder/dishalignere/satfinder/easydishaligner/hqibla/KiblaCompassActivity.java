@@ -91,10 +91,10 @@ public class KiblaCompassActivity extends AppCompatActivity {
         locationHelper = new LocationHelper(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        qiblaIndicator = (ImageView) findViewById(R.id.qibla_indicator);
-        dialImage = (ImageView) findViewById(R.id.dial);
-        locationText = (TextView) findViewById(R.id.your_location);
-        marqueeText = (TextView) findViewById(R.id.sat_MarqueeTV);
+        qiblaIndicator = findViewById(R.id.qibla_indicator);
+        dialImage = findViewById(R.id.dial);
+        locationText = findViewById(R.id.your_location);
+        marqueeText = findViewById(R.id.sat_MarqueeTV);
 
         // The final state is GONE; the indicator stays hidden until a bearing is computed.
         qiblaIndicator.setVisibility(ImageView.INVISIBLE);
@@ -291,13 +291,13 @@ public class KiblaCompassActivity extends AppCompatActivity {
 
                 qiblaIndicator.setVisibility(ImageView.VISIBLE);
 
-                Location location = new Location("Kaaba");
-                location.setLatitude(kdestLat);
-                location.setLongitude(kdestLong);
+                Location kaaba = new Location("Kaaba");
+                kaaba.setLatitude(kdestLat);
+                kaaba.setLongitude(kdestLong);
 
-                Location lp = locationHelper.getLocation();
-                if (lp != null) {
-                    lp.bearingTo(location);
+                Location here = locationHelper.getLocation();
+                if (here != null) {
+                    here.bearingTo(kaaba);
                 }
             } else {
                 qiblaIndicator.setVisibility(ImageView.INVISIBLE);
