@@ -210,7 +210,7 @@ public class LevelMeter extends Activity
 
         public void run()
         {
-            float rSin = 0;
+            float tiltRange = 0;
 
             // Only X and Y are calibrated; Z is used raw.
             tiltX = orientationSensor.accelX - calibrationOffsetX;
@@ -266,13 +266,13 @@ public class LevelMeter extends Activity
             {
                 // The offset grows linearly with tilt: tilt * length / 23. For a 400 px tube,
                 // tiltY 4.6 moves it 80 px. It is subtracted because screen Y grows downward.
-                rSin = 23.f;
+                tiltRange = 23.f;
                 ImageView view = pointVertical;
                 view.setY(
                         bubbleVertical.getY() +
                                 ( bubbleVertical.getHeight()/2 ) -
                                 view.getHeight()/ 2 -
-                                tiltY*(float)(bubbleVertical.getHeight()) / rSin );
+                                tiltY*(float)(bubbleVertical.getHeight()) / tiltRange );
                 view.setImageResource(R.drawable.bubble_point_surface);
                 view.setRotation(0.0f);
             }
@@ -300,13 +300,13 @@ public class LevelMeter extends Activity
             }
             else // NOT TILTED
             {
-                rSin = 23.f;
+                tiltRange = 23.f;
                 ImageView view = pointHorizontal;
                 view.setX(
                         bubbleHorizontal.getX() +
                                 ( bubbleHorizontal.getWidth()/2 ) -
                                 view.getWidth()/2 +
-                                tiltX*(float)(bubbleHorizontal.getWidth()) / rSin );
+                                tiltX*(float)(bubbleHorizontal.getWidth()) / tiltRange );
                 view.setImageResource(R.drawable.bubble_point_surface);
                 view.setRotation(90.0f);
             }
@@ -343,9 +343,9 @@ public class LevelMeter extends Activity
 
             // Example: a 340 px surface gives centerX 170 and ratio 12, the result of integer
             // division. Full tilt of 9.8 then moves the point 117 px.
-            centerX = (int)( bubbleSurface.getWidth()/2 );
-            centerY = (int)( bubbleSurface.getHeight()/2 );
-            int ratio = (int)( centerX/14 );
+            centerX = bubbleSurface.getWidth()/2;
+            centerY = bubbleSurface.getHeight()/2;
+            int ratio = centerX/14;
             centerPoint.setX( centerX + (int)(tiltX * ratio ) - centerPoint.getWidth()/2 );
             centerPoint.setY( centerY - (int)( tiltY * ratio ) - centerPoint.getHeight()/2 );
 
@@ -373,10 +373,10 @@ public class LevelMeter extends Activity
             // reset offset, so we can have another one-shot correction
             calibrationOffsetX = 0;
             calibrationOffsetY = 0;
-            SharedPreferences.Editor prefs = preferences.edit();
-            prefs.putFloat("calibrateOffsetX", 0);
-            prefs.putFloat("calibrateOffsetY", 0);
-            prefs.commit();
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putFloat("calibrateOffsetX", 0);
+            editor.putFloat("calibrateOffsetY", 0);
+            editor.commit();
             Context context = getApplicationContext();
             CharSequence text = getResources().getString(R.string.calibrate_reset);
             int duration = Toast.LENGTH_SHORT;
@@ -401,10 +401,10 @@ public class LevelMeter extends Activity
             {
                 calibrationOffsetX = orientationSensor.accelX;
                 calibrationOffsetY = orientationSensor.accelY;
-                SharedPreferences.Editor prefs = preferences.edit();
-                prefs.putFloat("calibrateOffsetX", calibrationOffsetX);
-                prefs.putFloat("calibrateOffsetY", calibrationOffsetY);
-                prefs.commit();
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putFloat("calibrateOffsetX", calibrationOffsetX);
+                editor.putFloat("calibrateOffsetY", calibrationOffsetY);
+                editor.commit();
 
                 Context context = getApplicationContext();
                 CharSequence text = getResources().getString(R.string.calibrate_ok);
