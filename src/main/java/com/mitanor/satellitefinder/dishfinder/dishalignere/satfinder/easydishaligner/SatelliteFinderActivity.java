@@ -39,7 +39,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
         GoogleApiClient.OnConnectionFailedListener, LocationListener {
     public Button selectSatButton;
 
-    public ConstraintLayout btnLayout1, btnLayout2, btnLayout3;
+    public ConstraintLayout compassButton, mapButton, arButton;
 
     public FrameLayout nativeAdContainer, bannerAdContainer;
 
@@ -95,9 +95,6 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
         // hides the ActionBar
         getSupportActionBar().hide();
 
-        //Create an instance of the SatelliteActivity class..
-        SatelliteActivity satelliteActivity = new SatelliteActivity();
-
         loadingText = findViewById(R.id.ad_Loading_tv);
         nativeAdContainer = findViewById(R.id.satellite_Finder_Native_ad);
         AdManager.getInstance().loadNative(this, new AdListener() {
@@ -120,25 +117,25 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
                 .addApi(LocationServices.API)
                 .build();
 
-        // isGpsEnabled also assigns locationManager, so it is already set before the assignment
+        // isLocationEnabled also assigns locationManager, so it is already set before the assignment
         // below.
-        if(!isGpsEnabled())
+        if(!isLocationEnabled())
         {
             Toast.makeText(SatelliteFinderActivity.this, "Plz Enable Gps", Toast.LENGTH_SHORT).show();
         }
-        isGpsEnabled();
+        isLocationEnabled();
 
         locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
 
-        //Initialize btnLayouts...
-        btnLayout1 = (ConstraintLayout)findViewById(R.id.layout_btn_1);
-        btnLayout2 = (ConstraintLayout)findViewById(R.id.layout_btn_2);
-        btnLayout3 = (ConstraintLayout)findViewById(R.id.layout_btn_3);
+        //Initialize the finder buttons...
+        compassButton = findViewById(R.id.layout_btn_1);
+        mapButton = findViewById(R.id.layout_btn_2);
+        arButton = findViewById(R.id.layout_btn_3);
 
         //Button to select satellite
-        selectSatButton = (Button)findViewById(R.id.select_sat_finder);
+        selectSatButton = findViewById(R.id.select_sat_finder);
 
-        btnLayout3.setOnClickListener(new View.OnClickListener() {
+        arButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //For Marshmallow We Need Runtime Permission, so accoriding to Marshmallow or Above Version We Ask For Permission..
@@ -175,7 +172,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
             }
         });
 
-        btnLayout1.setOnClickListener(new View.OnClickListener() {
+        compassButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent;
@@ -200,7 +197,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
             }
         });
 
-        btnLayout2.setOnClickListener(new View.OnClickListener() {
+        mapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -327,7 +324,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // Reconnects immediately when the connection is suspended.
         apiClient.connect();
     }
@@ -361,7 +358,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
      * Returns true if either the GPS or the network provider is on, so a network-only setup
      * passes. It also reassigns locationManager.
      */
-    public final boolean isGpsEnabled()
+    public final boolean isLocationEnabled()
     {
         locationManager = (LocationManager)getSystemService(LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||

@@ -198,7 +198,7 @@ public class OtherVersionStartTest {
     @Test
     public void finderTakesTheChosenSatelliteAndOpensItsScreens() {
         SatelliteFinderActivity finder = Robolectric.buildActivity(SatelliteFinderActivity.class).setup().get();
-        finder.btnLayout1.performClick();
+        finder.compassButton.performClick();
         assertEquals(app.getString(R.string.toast_plz_select_sat), ShadowToast.getTextOfLatestToast());
         finder.selectSatButton.performClick();
         Intent pick = shadowOf(finder).getNextStartedActivityForResult().intent;
@@ -215,17 +215,17 @@ public class OtherVersionStartTest {
         assertEquals(-12.3, AdState.lnbSkew, 1e-9);
         assertEquals(19.2, AdState.satelliteLongitude, 1e-9);
 
-        finder.btnLayout1.performClick();
+        finder.compassButton.performClick();
         assertEquals("no compass sensors: the map", SatelliteMapActivity.class.getName(), next(finder).getComponent().getClassName());
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        finder.btnLayout1.performClick();
+        finder.compassButton.performClick();
         assertEquals(SatelliteActivity.class.getName(), next(finder).getComponent().getClassName());
-        finder.btnLayout2.performClick();
+        finder.mapButton.performClick();
         assertEquals(SatelliteMapActivity.class.getName(), next(finder).getComponent().getClassName());
 
-        finder.btnLayout3.performClick();
+        finder.arButton.performClick();
         assertEquals(25, shadowOf(finder).getLastRequestedPermission().requestCode);
         finder.onRequestPermissionsResult(25, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
         assertEquals("You Denied Permission..", ShadowToast.getTextOfLatestToast());
