@@ -57,16 +57,16 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
      * breaks resuming that flow after a grant.
      */
     public TextView adLoadingText; public String pendingAction = "";
-    public DrawerLayout drawer_layout; public FrameLayout nativeAdFrame, exitNativeAdFrame;
+    public DrawerLayout drawerLayout; public FrameLayout nativeAdFrame, exitNativeAdFrame;
     public NavigationView navigationView; public SensorManager sensorManager;
-    public ConstraintLayout satelliteButton, locationButton, helpButton, levelMeterButton, kaabaButton; public ImageView toggle_button;
+    public ConstraintLayout satelliteButton, locationButton, helpButton, levelMeterButton, kaabaButton; public ImageView toggleButton;
 
     /**
      * True only when there is an active network and it reports connected. No active network gives
      * false.
      */
-    public static boolean isInternetAvailable(SatelliteMainActivity satelliteMainActivity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) satelliteMainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static boolean isInternetAvailable(SatelliteMainActivity activity) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 
@@ -74,8 +74,8 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
     public void onBackPressed() {
         // Back closes the open start drawer first. Otherwise it shows the exit dialog instead of
         // finishing, so exitDialog must already be built in onCreate before back can be pressed.
-        if (drawer_layout.isDrawerOpen(Gravity.START)) {
-            drawer_layout.closeDrawer(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             exitDialog.show();
         }
@@ -98,8 +98,7 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
                 findViewById(R.id.ad_Loading_tv).setVisibility(View.GONE);
             }
         });
-        drawer_layout = new DrawerLayout(this, null);
-        drawer_layout = findViewById(R.id.main_nav_drawer);
+        drawerLayout = findViewById(R.id.main_nav_drawer);
         navigationView = findViewById(R.id.sat_navigation);
         navigationView.setNavigationItemSelectedListener(this);
         satelliteButton = findViewById(R.id.btn_satellite);
@@ -298,17 +297,17 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
                 }
             }
         });
-        toggle_button = findViewById(R.id.toggle_button);
-        toggle_button.setOnClickListener(new View.OnClickListener() {
+        toggleButton = findViewById(R.id.toggle_button);
+        toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the start drawer, or closes it when it is already open
-                if (!drawer_layout.isDrawerOpen(Gravity.START)) {
+                if (!drawerLayout.isDrawerOpen(Gravity.START)) {
                         // Fails loudly rather than silently when the layout has no start-side
                         // drawer, so the drawer view must stay in main_navigation.
-                    drawer_layout.openDrawer(Gravity.START, true);
+                    drawerLayout.openDrawer(Gravity.START, true);
                 } else {
-                    drawer_layout.closeDrawer(Gravity.START);
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });
@@ -438,7 +437,7 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
         View tile = id == R.id.nav_satellite ? satelliteButton : id == R.id.nav_location ? locationButton
                 : id == R.id.nav_kaaba ? kaabaButton : id == R.id.nav_level_meter ? levelMeterButton : helpButton;
         tile.performClick();
-        drawer_layout.closeDrawer(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
     // Clears the values kept in AdState

@@ -142,7 +142,7 @@ public class OtherVersionStartTest {
     public void drawerAndExitDialog() {
         SatelliteMainActivity menu = Robolectric.buildActivity(SatelliteMainActivity.class).setup().get();
         DrawerLayout drawer = menu.findViewById(R.id.main_nav_drawer);
-        menu.toggle_button.performClick();
+        menu.toggleButton.performClick();
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         menu.onBackPressed();
