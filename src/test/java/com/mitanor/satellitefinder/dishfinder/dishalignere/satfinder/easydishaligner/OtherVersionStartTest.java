@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The other version's first screens, each started as the manifest declares it (issue 13). */
+/** The other version's first screens, each started as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
