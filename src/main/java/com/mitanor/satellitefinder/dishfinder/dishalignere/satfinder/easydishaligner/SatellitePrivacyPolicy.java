@@ -61,11 +61,11 @@ public class SatellitePrivacyPolicy extends AppCompatActivity {
         // The flag defaults to false, so the first run shows this screen. Only this screen sets
         // it, and only to true.
         final SharedPreferences preferences = getSharedPreferences("PREFT", Context.MODE_PRIVATE);
-        boolean chcb = preferences.getBoolean("cchk", false);
+        boolean consentGiven = preferences.getBoolean("cchk", false);
 
         // When consent is already stored, the button is never wired. The ad load above and the
         // link listener below are still set up before finish takes effect.
-        if (chcb) {
+        if (consentGiven) {
             Intent intent = new Intent(SatellitePrivacyPolicy.this, SatelliteMainActivity.class);
             startActivity(intent);
             finish();

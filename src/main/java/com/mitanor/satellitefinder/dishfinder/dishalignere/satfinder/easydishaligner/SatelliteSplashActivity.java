@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.dish.app.satellite.finder.main.common.ads.AdLoadHandler;
@@ -34,7 +33,7 @@ public class SatelliteSplashActivity extends AppCompatActivity {
      * Nothing in this class sets this to true, so the button always opens SatellitePrivacyPolicy.
      * That screen then forwards to the main screen once consent is stored.
      */
-    public Boolean privcy_policy = false;
+    public Boolean privacyPolicyAccepted = false;
     public ScaleAnimation zoomAnimation;
     public ProgressBar loader;
     public Button startButton;
@@ -69,7 +68,6 @@ public class SatelliteSplashActivity extends AppCompatActivity {
             loader.setVisibility(View.VISIBLE);
         }
 
-        ConstraintLayout constraintLayout=findViewById(R.id.splah_bg_imag);
 
 
         // Find and start the animation on imageview
@@ -90,7 +88,7 @@ public class SatelliteSplashActivity extends AppCompatActivity {
                 startButton.clearAnimation();
 
                 // Start main or privacy policy activity
-                if (privcy_policy) {
+                if (privacyPolicyAccepted) {
                     startActivity(new Intent(SatelliteSplashActivity.this, SatelliteMainActivity.class));
                 } else {
                     startActivity(new Intent(SatelliteSplashActivity.this, SatellitePrivacyPolicy.class));

@@ -41,7 +41,7 @@ public class SelectSatelliteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_sat);
 
-        final TextView textView = findViewById(R.id.ad_Loading_tv);
+        final TextView adLoadingText = findViewById(R.id.ad_Loading_tv);
         adLayout = findViewById(R.id.select_Sat_Native_ad);
         // The native ad is shown in adLayout only once loading succeeds; the list setup below does
         // not wait for it.
@@ -49,7 +49,7 @@ public class SelectSatelliteActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(NativeAd result) {
                 AdManager.getInstance().showNativeAd(SelectSatelliteActivity.this, adLayout,result);
-                textView.setVisibility(View.GONE);
+                adLoadingText.setVisibility(View.GONE);
             }
         });
         satelliteList = findViewById(R.id.sat_RecyclerView);
