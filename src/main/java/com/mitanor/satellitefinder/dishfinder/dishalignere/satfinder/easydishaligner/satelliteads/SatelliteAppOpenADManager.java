@@ -79,13 +79,11 @@ public class SatelliteAppOpenADManager implements Application.ActivityLifecycleC
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
-        Application context = application;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         // Both checks throw before any loader is built if the context or unit ID is null.
-        Objects.requireNonNull(context, "Context cannot be null.");
+        Objects.requireNonNull(application, "Context cannot be null.");
         Objects.requireNonNull(AD_UNIT_ID, "adUnitId cannot be null.");
         // Portrait app-open request; the loaded ad arrives in loadCallback
-        AppOpenAd.load(context, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(application, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
 
