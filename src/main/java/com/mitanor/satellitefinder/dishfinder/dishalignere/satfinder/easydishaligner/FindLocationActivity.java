@@ -65,7 +65,7 @@ public class FindLocationActivity extends AppCompatActivity {
         });
 
         // Current Location Button..
-        currentLocButton = (ConstraintLayout)findViewById(R.id.btn_Current_Loc);
+        currentLocButton = findViewById(R.id.btn_Current_Loc);
         currentLocButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -86,7 +86,7 @@ public class FindLocationActivity extends AppCompatActivity {
         });
 
         // Share Location Button..
-        shareLocButton = (ConstraintLayout)findViewById(R.id.btn_Share_Loc);
+        shareLocButton = findViewById(R.id.btn_Share_Loc);
         shareLocButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
