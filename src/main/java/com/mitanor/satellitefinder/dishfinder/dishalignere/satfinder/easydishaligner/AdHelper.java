@@ -8,7 +8,7 @@ public final class AdHelper {
     private AdHelper() {
     }
 
-    public static void showAd() {
+    public static void countClick() {
         AdState.clickCount++;
     }
 }

@@ -34,7 +34,7 @@ public class FindLocationActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showAd();
+        AdHelper.countClick();
         AdManager.getInstance().showInterstitial(FindLocationActivity.this);
         super.onBackPressed();
     }

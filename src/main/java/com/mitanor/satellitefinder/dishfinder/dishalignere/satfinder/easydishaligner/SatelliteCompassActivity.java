@@ -77,7 +77,7 @@ public class SatelliteCompassActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        AdHelper.showAd();
+        AdHelper.countClick();
         AdManager.getInstance().showInterstitial(SatelliteCompassActivity.this);
         super.onBackPressed();
     }

@@ -82,7 +82,7 @@ public class SatelliteFinderActivity extends AppCompatActivity implements Google
 
     @Override
     public void onBackPressed() {
-        AdHelper.showAd();
+        AdHelper.countClick();
         AdManager.getInstance().showInterstitial(SatelliteFinderActivity.this);
         super.onBackPressed();
     }
