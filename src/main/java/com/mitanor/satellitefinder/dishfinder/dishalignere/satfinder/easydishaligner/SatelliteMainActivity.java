@@ -338,7 +338,7 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
         star5Button.setOnClickListener(new ExitStar5ClickListener(this));
         exitNoButton.setOnClickListener(new ExitNoClickListener(this));
         exitYesButton.setOnClickListener(new ExitYesClickListener(this));
-        resetSatelliteData();
+        resetAdState();
         // This launch check runs whatever the user taps later. The buttons check GPS again
         // themselves, because it can change after startup.
         gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
@@ -440,8 +440,8 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
         drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
-    // Clears the values kept in AdState
-    public final void resetSatelliteData() {
+    // Clears the ad slots, counters and position kept in AdState; the chosen satellite stays
+    public final void resetAdState() {
         AdState.nativeAd = null;
         AdState.interstitialAd = null;
         AdState.bannerAd = null;
@@ -476,6 +476,6 @@ public class SatelliteMainActivity extends AppCompatActivity implements Navigati
     @Override
     public void onResume() {
         super.onResume();
-        resetSatelliteData();
+        resetAdState();
     }
 }
