@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -51,7 +50,6 @@ public class SatellitePagerActivity extends AppCompatActivity {
         this.skipButton = findViewById(R.id.btn_skiphelp);
         this.dotsLayout = findViewById(R.id.pager_dots);
         this.viewPager = findViewById(R.id.pager);
-        TextView pagerText = findViewById(R.id.pager_text);
         final SharedPreferences sharedPreferences = getSharedPreferences("PREFT", Context.MODE_PRIVATE);
         // Stays false until the main help screen's skip button stores true, so the help shows on
         // first run.
@@ -74,21 +72,21 @@ public class SatellitePagerActivity extends AppCompatActivity {
                 break;
         }
         if (helpSet == 0) {
-            images.add(Integer.valueOf(R.drawable.h2));
-            images.add(Integer.valueOf(R.drawable.h2_l));
-            images.add(Integer.valueOf(R.drawable.h_3));
+            images.add(R.drawable.h2);
+            images.add(R.drawable.h2_l);
+            images.add(R.drawable.h_3);
         } else if (helpSet == 1) {
-            images.add(Integer.valueOf(R.drawable.h2));
-            images.add(Integer.valueOf(R.drawable.h2_l));
-            images.add(Integer.valueOf(R.drawable.h_3));
-            images.add(Integer.valueOf(R.drawable.h_4));
+            images.add(R.drawable.h2);
+            images.add(R.drawable.h2_l);
+            images.add(R.drawable.h_3);
+            images.add(R.drawable.h_4);
         } else if (helpSet == 2) {
-            images.add(Integer.valueOf(R.drawable.h2));
-            images.add(Integer.valueOf(R.drawable.h2_l));
-            images.add(Integer.valueOf(R.drawable.map_h_2));
-            images.add(Integer.valueOf(R.drawable.map_h_3));
-            images.add(Integer.valueOf(R.drawable.map_h_4));
-            images.add(Integer.valueOf(R.drawable.map_h_5));
+            images.add(R.drawable.h2);
+            images.add(R.drawable.h2_l);
+            images.add(R.drawable.map_h_2);
+            images.add(R.drawable.map_h_3);
+            images.add(R.drawable.map_h_4);
+            images.add(R.drawable.map_h_5);
         }
 
 
