@@ -18,6 +18,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams
+import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -37,7 +38,7 @@ import com.valnofen.kamsatellitefinder.arsatelliteview.main.SatellitesActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ar.CompassOverlayView
 import app.callbacks.ArViewsTask
@@ -54,14 +55,13 @@ import com.google.android.gms.tasks.TaskExecutors
 import java.text.NumberFormat
 import java.util.Locale
 
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 
 import viewmodel.SatelliteViewModel
 
-import androidx.core.content.ContextCompat as ColorHelper
 import androidx.core.content.ContextCompat
 
-class ArViewsActivity : CompatActivity(){
+class ArViewsActivity : AppCompatActivity(){
 
 
     private var targetText: TextView? = null
@@ -114,7 +114,7 @@ class ArViewsActivity : CompatActivity(){
 
     private var displayType: Int = 0
     private var hasFix = false
-    private var satelliteMarker: SatelliteLabel? = null
+    private var satelliteLabel: SatelliteLabel? = null
     @JvmField var currentMarker: SatelliteMarker? = null
 
     @JvmField var preferences: SharedPreferences? = null
@@ -150,7 +150,7 @@ class ArViewsActivity : CompatActivity(){
 
             // Checkbox states are read from the "pref" file. horizon_check is read from
             // activity.preferences, which is a different file.
-            val p = activity.getSharedPreferences("pref", 0)
+            val prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE)
             val skyView = activity.skyView
 
             if (skyView != null) {
@@ -159,67 +159,66 @@ class ArViewsActivity : CompatActivity(){
                     skyView.overlays.add(horizon)
                 }
 
-                val latitude_rad = Math.toRadians(latitude)
-                val longitude_rad = Math.toRadians(longitude)
+                val latitudeRad = Math.toRadians(latitude)
+                val longitudeRad = Math.toRadians(longitude)
 
                 // The preference key "check" + name is the one SatellitesActivity writes for
                 // OrbitPoint.entries[i]; entries holds 157 points.
                 for (i in 0 until 157) {
-                    if (p.getBoolean("check" + OrbitPoint.entries[i].name, false)) {
+                    if (prefs.getBoolean("check" + OrbitPoint.entries[i].name, false)) {
                         // A new label is made for each visible satellite. The field keeps only the
                         // last one, while every label stays in skyView.overlays.
-                        activity.satelliteMarker = SatelliteLabel(activity)
+                        activity.satelliteLabel = SatelliteLabel(activity)
 
                         val orbitPoints = OrbitPoint.entries
-                        val MER = orbitPoints[i].longitude
-                        val sat_longitude_rad = Math.toRadians(MER.toDouble())
-                        var gamma = sat_longitude_rad - longitude_rad
-                        var cos_angle_rad = Math.cos(latitude_rad) * Math.cos(gamma) - 0.15119999647140503
-                        // Elevation comes from atan(Kurs). For an observer at 45° N with a
-                        // satellite 10° east of them, gamma is 0.1745 rad, cos_angle_rad is 0.6964
-                        // - 0.1512 = 0.5452, and the root is 0.7177. That gives Kurs 0.7597 and an
+                        val satelliteLongitude = orbitPoints[i].longitude
+                        val satelliteLongitudeRad = Math.toRadians(satelliteLongitude.toDouble())
+                        var gamma = satelliteLongitudeRad - longitudeRad
+                        var elevationNumerator = Math.cos(latitudeRad) * Math.cos(gamma) - 0.15119999647140503
+                        // Elevation comes from atan(elevationTangent). For an observer at 45° N with a
+                        // satellite 10° east of them, gamma is 0.1745 rad, elevationNumerator is 0.6964
+                        // - 0.1512 = 0.5452, and the root is 0.7177. That gives elevationTangent 0.7597 and an
                         // elevation of about 37.2°. When the observer is on the equator at the
-                        // satellite's longitude, the root is 0, Kurs becomes +Infinity and atan
+                        // satellite's longitude, the root is 0, elevationTangent becomes +Infinity and atan
                         // returns exactly 90°.
-                        val Kurs = cos_angle_rad / Math.sqrt(1.0 - Math.pow(Math.cos(latitude_rad), 2.0) * Math.pow(Math.cos(gamma), 2.0))
-                        activity.elevationAngle = Math.atan(Kurs)
+                        val elevationTangent = elevationNumerator / Math.sqrt(1.0 - Math.pow(Math.cos(latitudeRad), 2.0) * Math.pow(Math.cos(gamma), 2.0))
+                        activity.elevationAngle = Math.atan(elevationTangent)
                         // Only satellites at least 5° above the horizon get a marker. Lower ones
                         // are skipped silently.
                         if (Math.toDegrees(activity.elevationAngle) >= 5) {
                             // Satellites are taken to lie on the equator.
-                            val local_latitude_rad = 0.0
+                            val satelliteLatitudeRad = 0.0
 
-                            var B = Math.cos(local_latitude_rad) * Math.sin(gamma)
-                            val Zaehler = Math.sin(local_latitude_rad) * Math.sin(latitude_rad) + Math.cos(local_latitude_rad) * Math.cos(latitude_rad) * Math.cos(gamma)
-                            val ganzer_nenner = Math.sin(Math.acos(Zaehler))
+                            var azimuthNumerator = Math.cos(satelliteLatitudeRad) * Math.sin(gamma)
+                            val cosCentralAngle = Math.sin(satelliteLatitudeRad) * Math.sin(latitudeRad) + Math.cos(satelliteLatitudeRad) * Math.cos(latitudeRad) * Math.cos(gamma)
+                            val sinCentralAngle = Math.sin(Math.acos(cosCentralAngle))
                             // gamma is reused here to hold the sine of the azimuth angle,
                             // replacing the longitude difference. With the 45° N, 10° east
-                            // example, B is 0.1736 and the denominator is 0.7178, so gamma is
-                            // 0.2419 and Declination is about 14.0°. When the satellite is
-                            // straight overhead, B and the denominator are both 0 and the result
+                            // example, azimuthNumerator is 0.1736 and the denominator is 0.7178, so gamma is
+                            // 0.2419 and azimuthAngle is about 14.0°. When the satellite is
+                            // straight overhead, azimuthNumerator and the denominator are both 0 and the result
                             // is NaN.
-                            gamma = B / ganzer_nenner
-                            val Declination = Math.toDegrees(Math.asin(gamma))
+                            gamma = azimuthNumerator / sinCentralAngle
+                            val azimuthAngle = Math.toDegrees(Math.asin(gamma))
 
-                            var direction = Declination
-                            // This turns Declination into a compass bearing. In the northern
+                            var direction = azimuthAngle
+                            // This turns azimuthAngle into a compass bearing. In the northern
                             // hemisphere with a different longitude, the bearing is 180 -
-                            // Declination, so the example gives 166°, just east of south. In the
+                            // azimuthAngle, so the example gives 166°, just east of south. In the
                             // southern hemisphere with the satellite to the west, it is
-                            // Declination + 360. In the southern hemisphere with the satellite to
-                            // the east or at the same longitude, Declination is kept as is.
-                            if (0.0 <= latitude_rad || sat_longitude_rad <= longitude_rad) {
-                                if (0.0 < latitude_rad && sat_longitude_rad < longitude_rad || 0.0 < latitude_rad && sat_longitude_rad > longitude_rad) {
-                                    direction = 180 - Declination
-                                } else if (0.0 > latitude_rad && sat_longitude_rad < longitude_rad) {
-                                    direction = Declination + 360
+                            // azimuthAngle + 360. In the southern hemisphere with the satellite to
+                            // the east or at the same longitude, azimuthAngle is kept as is.
+                            if (0.0 <= latitudeRad || satelliteLongitudeRad <= longitudeRad) {
+                                if (0.0 < latitudeRad && satelliteLongitudeRad < longitudeRad || 0.0 < latitudeRad && satelliteLongitudeRad > longitudeRad) {
+                                    direction = 180 - azimuthAngle
+                                } else if (0.0 > latitudeRad && satelliteLongitudeRad < longitudeRad) {
+                                    direction = azimuthAngle + 360
                                 }
                             }
 
-                            val marker = activity.satelliteMarker
+                            val marker = activity.satelliteLabel
                             if (marker != null) {
-                                val az = direction
-                                marker.azimuth = az.toFloat()
+                                marker.azimuth = direction.toFloat()
                                 marker.elevation = Math.toDegrees(activity.elevationAngle).toFloat()
 
                                 // Labels show the name when display_type is R.id.satellitename.
@@ -250,7 +249,7 @@ class ArViewsActivity : CompatActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        delegate.requestWindowFeature(1) // Request a window without a title bar
+        delegate.requestWindowFeature(Window.FEATURE_NO_TITLE) // Request a window without a title bar
         window.setFlags(
          WindowManager.LayoutParams.FLAG_FULLSCREEN,
          WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -352,7 +351,7 @@ class ArViewsActivity : CompatActivity(){
         // is printed and onCreate carries on to the permission check.
         try {
 
-            delegate.requestWindowFeature(9) // Let the action bar overlay the content
+            delegate.requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY) // Let the action bar overlay the content
             super.onCreate(savedInstanceState)
             setupViews()
             setContentView(rootFrame)
@@ -377,7 +376,7 @@ class ArViewsActivity : CompatActivity(){
         // Reading this lateinit property before that throws UninitializedPropertyAccessException.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, Array(1){ Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode)
+            ActivityCompat.requestPermissions(this, Array(1){ Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode)
         } else {
 
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -468,8 +467,8 @@ class ArViewsActivity : CompatActivity(){
         var scale = resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel. At density 2.625, 2 dp gives 5
         // px and 30 dp gives 79 px.
-        var dpAsPixels_P9dot = (2 * scale + 0.5f).toInt()
-        var dpAsPixels_30dp = (30 * scale + 0.5f).toInt()
+        var dividerThickness = (2 * scale + 0.5f).toInt()
+        var dividerLength = (30 * scale + 0.5f).toInt()
 
 
         matchLayoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -504,32 +503,32 @@ class ArViewsActivity : CompatActivity(){
         // Measure screen dimensions for positioning the search panel.
         val wm = getSystemService(WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
-        val p = Point()
-        display.getSize(p)
-        val screenWidth = p.x
+        val size = Point()
+        display.getSize(size)
+        val screenWidth = size.x
 
         cursorView?.setBackgroundResource(R.drawable.cursor)
 
         targetText?.visibility = View.GONE
         targetText?.text = "  Target ARSatellite : None"
         targetText?.setPadding(0, paddingSmall, 0, marginSmall)
-        targetText?.setTextColor(ColorHelper.getColor(this, R.color.white))
+        targetText?.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         azimuthText?.visibility = View.GONE
         azimuthText?.text = "  Target Azimuth : None"
         azimuthText?.setPadding(0, paddingSmall, 0, marginSmall)
-        azimuthText?.setTextColor(ColorHelper.getColor(this, R.color.white))
+        azimuthText?.setTextColor(ContextCompat.getColor(this, R.color.white))
 
         elevationText?.visibility = View.GONE
         elevationText?.text = "  Target Elevation : None"
         elevationText?.setPadding(0, paddingSmall, 0, marginSmall)
-        elevationText?.setTextColor(ColorHelper.getColor(this, R.color.white))
+        elevationText?.setTextColor(ContextCompat.getColor(this, R.color.white))
 
-        latitudeText?.setTextColor(ColorHelper.getColor(this, R.color.white))
+        latitudeText?.setTextColor(ContextCompat.getColor(this, R.color.white))
         latitudeText?.text = "  Latitude : Loading..."
         latitudeText?.setPadding(0, paddingSmall, 0, marginSmall)
 
-        longitudeText?.setTextColor(ColorHelper.getColor(this, R.color.white))
+        longitudeText?.setTextColor(ContextCompat.getColor(this, R.color.white))
         longitudeText?.text = "  Longitude : Loading..."
         longitudeText?.setPadding(0, paddingSmall, 0, marginSmall)
 
@@ -539,16 +538,16 @@ class ArViewsActivity : CompatActivity(){
         titleView?.gravity = Gravity.CENTER_HORIZONTAL
 
         val viewLayout = LayoutInflater.from(this).inflate(R.layout.icon_layout, null as ViewGroup?)
-        val lockedClicked = viewLayout.findViewById<View>(R.id.locked) as ImageView
-        lockedClicked.setOnClickListener(ScreenClickListener(4, this))
+        val lockButton = viewLayout.findViewById<View>(R.id.locked) as ImageView
+        lockButton.setOnClickListener(ScreenClickListener(4, this))
 
         dividerHorizontal?.visibility = View.GONE
         dividerHorizontal?.setBackgroundColor(-0x14e2a6)
-        dividerHorizontal?.layoutParams = LinearLayout.LayoutParams(dpAsPixels_P9dot, dpAsPixels_30dp)
+        dividerHorizontal?.layoutParams = LinearLayout.LayoutParams(dividerThickness, dividerLength)
 
         dividerVertical?.visibility = View.GONE
         dividerVertical?.setBackgroundColor(-0x14e2a6)
-        dividerVertical?.layoutParams = LinearLayout.LayoutParams(dpAsPixels_30dp, dpAsPixels_P9dot)
+        dividerVertical?.layoutParams = LinearLayout.LayoutParams(dividerLength, dividerThickness)
 
         headerLayout?.addView(progressBar)
         dividerRow?.addView(dividerHorizontal)
@@ -573,19 +572,19 @@ class ArViewsActivity : CompatActivity(){
         titleLayout?.gravity = Gravity.BOTTOM
 
 
-        val parms_2 = LinearLayout.LayoutParams(
+        val bottomParams = LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
         )
 
-        parms_2.bottomMargin = 0
-        parms_2.gravity = Gravity.BOTTOM
+        bottomParams.bottomMargin = 0
+        bottomParams.gravity = Gravity.BOTTOM
 
 
-        val wrapContentLayout2 = LinearLayout.LayoutParams(
+        val wrapContentParams = LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         )
-        wrapContentLayout2.gravity = Gravity.RIGHT
+        wrapContentParams.gravity = Gravity.RIGHT
 
         mainLayout?.layoutParams = matchLayoutParams
 
@@ -602,9 +601,9 @@ class ArViewsActivity : CompatActivity(){
 
         loadingContainer = LinearLayout(this)
         loadingContainer?.orientation = LinearLayout.VERTICAL
-        val linealLayout = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        linealLayout.weight = 1f
-        linealLayout.gravity = Gravity.CENTER
+        val loadingParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+        loadingParams.weight = 1f
+        loadingParams.gravity = Gravity.CENTER
         loadingImage = ImageView(this)
         loadingImage?.setImageResource(R.drawable.loading_animation)
         loadingImage?.layoutParams = matchLayoutParams
