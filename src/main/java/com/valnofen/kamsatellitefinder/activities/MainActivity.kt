@@ -1,23 +1,24 @@
 package com.valnofen.kamsatellitefinder.activities
 
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.MainBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.camera.FragmentRef as PermissionAction
-import app.camera.RouteHolder as SharedState
+import app.camera.FragmentRef
+import app.camera.RouteHolder
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment
 import common.Toasts
 import managers.PermissionManager
-import views.ViewBinder as ViewFinder
+import views.ViewBinder
 
 class MainActivity : AppCompatActivity() {
     lateinit var permissionManager: PermissionManager
@@ -25,8 +26,8 @@ class MainActivity : AppCompatActivity() {
     var requestStage = 0
 
     companion object {
-        @JvmField var sharedState: SharedState? = null
-        @JvmField var pendingTarget: PermissionAction? = null
+        @JvmField var sharedState: RouteHolder? = null
+        @JvmField var pendingTarget: FragmentRef? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // The layout must contain the nav host container. Fail fast with its resource name before
         // the content view is set and the NavHostFragment is looked up.
-        if (ViewFinder.findChildView(view, R.id.nav_host_fragment) as FragmentContainerView? == null) {
+        if (ViewBinder.findChildView(view, R.id.nav_host_fragment) as FragmentContainerView? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_host_fragment))
         }
         setContentView(view as ConstraintLayout)
@@ -73,9 +74,9 @@ class MainActivity : AppCompatActivity() {
         val pending = ArrayList<String>()
         for (permission in permissions) {
             val activity = manager.activity
-            if (ContextUtils.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Not granted and no rationale to show
-                if (!(ContextUtils.checkSelfPermission(activity, permission) == 0 ||
+                if (!(ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED ||
                             activity.shouldShowRequestPermissionRationale(permission))) {
                     return false
                 }
@@ -95,7 +96,7 @@ class MainActivity : AppCompatActivity() {
             for (index in permissions.indices) {
                 // Each entry is handled on its own. Every denied one shows a toast, and every
                 // granted one re-checks the whole set and may run the pending action again.
-                if (grantResults[index] == 0) {
+                if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     val target = pendingTarget ?: continue
                     // Codes 100 and 103 act only once requestStage has reached 1 or 2
                     when (requestCode) {
@@ -123,18 +124,17 @@ class MainActivity : AppCompatActivity() {
                     // pendingTarget's fragment must match its index, or the cast throws. Index 0
                     // needs CompassFragment, 1 needs RouteFragment, and anything else needs
                     // SatSelectionFragment.
-                    val action = target
-                    when (action.index) {
+                    when (target.index) {
                         0 -> {
-                            val fragment = action.fragment as CompassFragment
+                            val fragment = target.fragment as CompassFragment
                             fragment.navigateTo(fragment.selectedIndex, false)
                         }
                         1 -> {
-                            val fragment = action.fragment as RouteFragment
+                            val fragment = target.fragment as RouteFragment
                             fragment.openScreen(fragment.selectedIndex)
                         }
                         else -> {
-                            val fragment = action.fragment as SatSelectionFragment
+                            val fragment = target.fragment as SatSelectionFragment
                             fragment.navigateToSection(fragment.pendingRequestCode, false)
                         }
                     }
