@@ -141,7 +141,7 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public final void showInterstitialAndContinue() {
         if (interstitialAd != null) {
-            ((ConstraintLayout) binding.adLoading.backButton).setVisibility(View.VISIBLE);
+            binding.adLoading.backButton.setVisibility(View.VISIBLE);
             binding.container.setVisibility(View.VISIBLE);
             new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 1), 1500);
             interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(0, this));
