@@ -45,8 +45,7 @@ public final class SatellitesApplicationClass extends Application {
             currentConfig.fetchAndActivate().addOnCompleteListener(TaskExecutors.MAIN_THREAD, callbackImpl);
         }
 
-        AdsInitListener requestConfiguration = new AdsInitListener();
-        MobileAds.initialize(this, requestConfiguration);
+        MobileAds.initialize(this, new AdsInitListener());
 
         // The constructor registers the instance for lifecycle callbacks, so no reference needs to
         // be kept.
