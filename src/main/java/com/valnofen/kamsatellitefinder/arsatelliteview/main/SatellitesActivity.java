@@ -95,7 +95,7 @@ public class SatellitesActivity extends AppCompatActivity {
         float px20 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 
 
-        ListView lv = findViewById(R.id.satlistview);
+        ListView listView = findViewById(R.id.satlistview);
         // Without clearing, each recreation would append another 157 entries.
         satelliteItems.clear();
 
@@ -109,9 +109,9 @@ public class SatellitesActivity extends AppCompatActivity {
 
 
         adapter = new SatelliteAdapter(this, satelliteItems);
-        lv.setAdapter(adapter);
+        listView.setAdapter(adapter);
 
-        lv.setOnItemClickListener(new ItemClickHandler(this, 2));
+        listView.setOnItemClickListener(new ItemClickHandler(this, 2));
     }
 
     @Override
