@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,22 +45,22 @@ public final class BissKeyFragment extends Fragment {
         AppUtils.checkParameterNotNull(inflater, "inflater");
         View rootView = getLayoutInflater().inflate(R.layout.fragment_biss_key, null, false);
         int id = R.id.biss_key_webView;
-    View v = (WebView) ViewBinder.findChildById(rootView ,R.id.biss_key_webView);
+    View webView = (WebView) ViewBinder.findChildById(rootView ,R.id.biss_key_webView);
     
-    if (v != null) {
+    if (webView != null) {
         id = R.id.bisskeyBottomBanner;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildById(rootView, 
+        FrameLayout bannerFrame = (FrameLayout) ViewBinder.findChildById(rootView, 
         R.id.bisskeyBottomBanner);
         
-        if (frameLayout != null) {
+        if (bannerFrame != null) {
             id = R.id.getToolBarContent;
-            View tb = ViewBinder.findChildById(rootView, R.id.getToolBarContent);
+            View toolbarView = ViewBinder.findChildById(rootView, R.id.getToolBarContent);
             
-            if (tb != null) {
-                AdLoadingBinding adbind = AdLoadingBinding.bindWithButtons(tb);
-                binding = new SwitchableRootBinding((ConstraintLayout) rootView, (WebView) v, (FrameLayout) frameLayout, adbind, 0);    
-            String biss_key = getString(R.string.str_biss_key);
-            adbind.titleText.setText(biss_key);
+            if (toolbarView != null) {
+                AdLoadingBinding toolbarBinding = AdLoadingBinding.bindWithButtons(toolbarView);
+                binding = new SwitchableRootBinding((ConstraintLayout) rootView, (WebView) webView, bannerFrame, toolbarBinding, 0);    
+            String bissKeyTitle = getString(R.string.str_biss_key);
+            toolbarBinding.titleText.setText(bissKeyTitle);
             SwitchableRootBinding current = binding;
             if (current != null) {
                 ((WebView) current.holder).loadUrl("file:///android_asset/bisskey.html");
@@ -79,12 +78,12 @@ public final class BissKeyFragment extends Fragment {
                         state.attachBanner(activity, (FrameLayout) current.drawerContainer);
                         current = binding;
                         if (current != null) {
-                            ((AppCompatButton) ((AdLoadingBinding) current.extra).backButton).setOnClickListener(new ScreenClickListener(6, this));
+                            ((AdLoadingBinding) current.extra).backButton.setOnClickListener(new ScreenClickListener(6, this));
                         current = binding;
                         if (current != null) {
                            ConstraintLayout root = (ConstraintLayout) current.container;
                            AppUtils.checkExpressionNotNull(root, "binding.root");
-                           return (View) root;
+                           return root;
                    }
                 }
            }
