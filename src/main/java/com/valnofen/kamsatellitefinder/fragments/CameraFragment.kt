@@ -15,16 +15,16 @@ import android.os.HandlerThread
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding as CompassBinding
+import app.ui.binding.AdScreenBinding
 import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver
@@ -34,7 +34,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
 import app.ui.callbacks.GeoUtils
 import managers.CameraSupport
-import views.ViewBinder as ViewFinder
+import views.ViewBinder
 
 /**
  * Shows the compass heading over a camera preview, driven by the orientation sensor.
@@ -44,7 +44,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         const val DEFAULT_MODE = 0
     }
 
-    lateinit var binding: CompassBinding
+    lateinit var binding: AdScreenBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     var cameraDevice: CameraDevice? = null
@@ -70,17 +70,17 @@ class CameraFragment : Fragment(), SensorEventListener {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
-        val bottomBannerAds = ViewFinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
-        val compassHeading = ViewFinder.findChildView(view, R.id.compass_heading) as TextView? ?: missing(R.id.compass_heading)
-        val compassNeedle = ViewFinder.findChildView(view, R.id.compass_needle) as ImageView? ?: missing(R.id.compass_needle)
+        val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassHeading = ViewBinder.findChildView(view, R.id.compass_heading) as TextView? ?: missing(R.id.compass_heading)
+        val compassNeedle = ViewBinder.findChildView(view, R.id.compass_needle) as ImageView? ?: missing(R.id.compass_needle)
         // Checked for presence only and not kept in the binding.
-        ViewFinder.findChildView(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
-        val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        ViewBinder.findChildView(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
+        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
-        ViewFinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
-        val overlay = ViewFinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
-        val viewFinder = ViewFinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
-        binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
+        ViewBinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
+        val overlay = ViewBinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
+        val viewFinder = ViewBinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
+        binding = AdScreenBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
         try {
             // A missing compass feature only warns, and setup continues. Any failure here leaves
             // sensorManager null, so later safe calls do nothing.
@@ -97,8 +97,8 @@ class CameraFragment : Fragment(), SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.adLoading.titleText.text = getString(R.string.str_compass)
         val context = requireContext()
-        ViewFinder.loadBanner(context, binding.adsHolder)
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(7, this))
+        ViewBinder.loadBanner(context, binding.adsHolder)
+        binding.adLoading.backButton.setOnClickListener(ScreenClickListener(7, this))
         (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
         CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())
     }
@@ -110,7 +110,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         binding.adsTitle.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
         // The pivot is the view centre (relative to self, 0.5). Angles interpolate linearly, so a
         // move from 350 to 10 spins back through 340 degrees instead of 20.
-        val rotateAnimation = RotateAnimation(lastAzimuth, degree, 1, 0.5f, 1, 0.5f)
+        val rotateAnimation = RotateAnimation(lastAzimuth, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.duration = 210L
         rotateAnimation.fillAfter = true
         // A new thread is started for every sensor event.
@@ -126,18 +126,18 @@ class CameraFragment : Fragment(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        // Rate 1 is SENSOR_DELAY_GAME. Without an orientation sensor, no heading updates arrive.
-        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
+        // Without an orientation sensor, no heading updates arrive.
+        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME) } catch (e: Exception) { e.printStackTrace() }
     }
 
     override fun onStart() {
         super.onStart()
-        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1) } catch (e: Exception) { e.printStackTrace() }
+        try { sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME) } catch (e: Exception) { e.printStackTrace() }
     }
 
     override fun onStop() {
         super.onStop()
-        // Unlike W, a null sensorManager throws here, and the catch prints it.
+        // Unlike onPause, a null sensorManager throws here, and the catch prints it.
         try { sensorManager!!.unregisterListener(this) } catch (e: Exception) { e.printStackTrace() }
     }
 
