@@ -1,5 +1,6 @@
 package com.valnofen.kamsatellitefinder.fragments
 
+import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -15,11 +16,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding as CompassBinding
+import app.ui.binding.AdScreenBinding
 import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.google.android.material.datepicker.ScreenClickListener
@@ -27,11 +27,11 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import common.Toasts
 import app.ui.callbacks.GeoUtils
 import state.SatelliteState
-import views.ViewBinder as ViewFinder
+import views.ViewBinder
 
 class DefaultFragment : Fragment(), SensorEventListener {
 
-    lateinit var binding: CompassBinding
+    lateinit var binding: AdScreenBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     /**
@@ -44,32 +44,31 @@ class DefaultFragment : Fragment(), SensorEventListener {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
-        val adContent = ViewFinder.findChildView(view, R.id.adContent) ?: missing(R.id.adContent)
+        val adContent = ViewBinder.findChildView(view, R.id.adContent) ?: missing(R.id.adContent)
         // Bound only to check the ad layout, and the binding is not kept.
         AdsBinding.bindAds(adContent)
-        val bottomBannerAds = ViewFinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
-        val compassDirectionText = ViewFinder.findChildView(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
+        val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassDirectionText = ViewBinder.findChildView(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
         // Checked for presence only and not kept in the binding.
-        ViewFinder.findChildView(view, R.id.compassNorth) as TextView? ?: missing(R.id.compassNorth)
-        ViewFinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
-        val defaultCompass = ViewFinder.findChildView(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
-        val toolbarView = ViewFinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        ViewBinder.findChildView(view, R.id.compassNorth) as TextView? ?: missing(R.id.compassNorth)
+        ViewBinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
+        val defaultCompass = ViewBinder.findChildView(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
+        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
-        val scrollviewControls = ViewFinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
+        val scrollviewControls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
         val root = view as ConstraintLayout
-        binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
+        binding = AdScreenBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.adLoading.titleText.text = getString(R.string.str_compass)
-        val state = lazyLocationState.value as SatelliteState
+        val state = lazyLocationState.value
         state.showBanner(requireActivity(), binding.adsHolder)
-        // "sensor" is Context.SENSOR_SERVICE. Unlike CameraFragment, no try block guards this
+        // Unlike CameraFragment, no try block guards this lookup or its
         // cast.
-        val systemService = requireContext().getSystemService("sensor")
-        sensorManager = systemService as SensorManager
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(8, this))
+        sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        binding.adLoading.backButton.setOnClickListener(ScreenClickListener(8, this))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -86,7 +85,7 @@ class DefaultFragment : Fragment(), SensorEventListener {
                 0.0f
             }
             Log.d("getLogger", "onSensorChanged: $degree")
-            val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, 1, 0.5f, 1, 0.5f)
+            val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             rotateAnimation.duration = 210L
             rotateAnimation.fillAfter = true
             binding.adsImage.startAnimation(rotateAnimation)
@@ -109,11 +108,11 @@ class DefaultFragment : Fragment(), SensorEventListener {
     override fun onResume() {
         super.onResume()
         // This only warns, and registration below is still attempted but delivers nothing without
-        // the sensor. Rate 1 is SENSOR_DELAY_GAME.
+        // the sensor.
         if (sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
             Toasts.show(requireContext(), "Device not supported")
         }
-        sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1)
+        sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME)
     }
 
 }
