@@ -42,7 +42,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     lateinit var binding: OnboardingBinding
     private  var sensorManager: SensorManager? = null
-    private val viewModel = lazy { SatelliteState() }
+    private val lazyState = lazy { SatelliteState() }
     private var lastAngle: Float = 0f
 
     override fun onCreateView(
@@ -50,35 +50,34 @@ class DigitalFragment : Fragment(), SensorEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflater = this.layoutInflater
         // With a null parent, the root's layout_* attributes are not applied against any
         // container.
-        val view = inflater.inflate(R.layout.fragment_digital, null, false)
-        // i0 holds the id currently being looked up, so the exception below names the first
+        val view = layoutInflater.inflate(R.layout.fragment_digital, null, false)
+        // missingId holds the id currently being looked up, so the exception below names the first
         // required view that is missing.
-        var i0 = R.id.adContent
+        var missingId = R.id.adContent
         val adsContent = ViewBinder.findChildView(view, R.id.adContent)
         if (adsContent != null) {
             val adsBinding = AdsBinding.bindAds(adsContent)
-            i0 = R.id.bottomBannerAds
+            missingId = R.id.bottomBannerAds
             val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout?
             if (bottomBannerAds != null) {
-                i0 = R.id.compassDirectionText
+                missingId = R.id.compassDirectionText
                 val compassDirectionText = ViewBinder.findChildView(view, R.id.compassDirectionText) as TextView?
                 if (compassDirectionText != null) {
-                    i0 = R.id.constraintLayout
+                    missingId = R.id.constraintLayout
                     val constraintLayout = ViewBinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout?
                     if (constraintLayout != null) {
-                        i0 = R.id.getToolBarContent
-                        val getToolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
-                        if (getToolBarContent != null) {
-                            val bindWithButtons = AdLoadingBinding.bindWithButtons(getToolBarContent)
-                            i0 = R.id.scrollview_controls
-                            val scrollview_controls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView?
-                            if (scrollview_controls != null) {
+                        missingId = R.id.getToolBarContent
+                        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent)
+                        if (toolbarView != null) {
+                            val toolbarBinding = AdLoadingBinding.bindWithButtons(toolbarView)
+                            missingId = R.id.scrollview_controls
+                            val scrollviewControls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView?
+                            if (scrollviewControls != null) {
                                 // The inflated root has to be a ConstraintLayout. Any other root
                                 // type makes this cast throw.
-                                val onboardingBinding = OnboardingBinding(view as ConstraintLayout, adsBinding, bottomBannerAds, compassDirectionText, constraintLayout, bindWithButtons, scrollview_controls)
+                                val onboardingBinding = OnboardingBinding(view as ConstraintLayout, adsBinding, bottomBannerAds, compassDirectionText, constraintLayout, toolbarBinding, scrollviewControls)
                                 this.binding = onboardingBinding
                                 return binding.layout
                             }
@@ -90,7 +89,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
         val resources = view.resources
         // Reached only when a required child is absent. getResourceName turns the numeric id into
         // a readable name for the message.
-        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(i0))
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
@@ -120,8 +119,8 @@ class DigitalFragment : Fragment(), SensorEventListener {
             // gives for 45.0.
             (binding.pager as TextView).text=newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle)
         } catch(e: Exception) {
-        } catch (e2: ExceptionInInitializerError) {
-            e2.printStackTrace()
+        } catch (error: ExceptionInInitializerError) {
+            error.printStackTrace()
         }
 
     }
@@ -150,7 +149,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.adLoading as AdLoadingBinding).titleText.setText(getString(R.string.str_compass))
-        viewModel.value.showBanner(requireActivity(), binding.secondaryButton as FrameLayout)
+        lazyState.value.showBanner(requireActivity(), binding.secondaryButton)
         ViewBinder.setupBanner(requireContext(),binding.secondaryButton )
 
         // onViewCreated runs before onResume, so the ?. calls in onResume see this value.
