@@ -37,12 +37,12 @@ import java.util.List;
 
 /**
  * Help screen with a five-slide pager and a row of page dots. The view and binding are rebuilt
- * each time P runs.
+ * each time onCreateView runs.
  */
 public final class HelpFragment extends Fragment {
     public ArrayList<TextView> dotViews;
     /**
-     * Static, so every instance shares it. b0 reassigns it to the same five slide layouts each
+     * Static, so every instance shares it. onViewCreated reassigns it to the same five slide layouts each
      * time it runs.
      */
     public static int[] slideLayouts;
@@ -51,34 +51,34 @@ public final class HelpFragment extends Fragment {
 
 
     /**
-     * Each required child is looked up in turn, and i is set to that child's id first. If a lookup
+     * Each required child is looked up in turn, and missingId is set to that child's id first. If a lookup
      * returns null, the exception names the resource of the view that is missing.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The root is returned to the caller to place.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_help, null, false);
-        int i = R.id.btn_next;
-        Button button = (Button) ViewBinder.findChildViewById(inflate, R.id.btn_next);
-        if (button != null) {
-            i = R.id.btn_skip;
-            Button button2 = (Button) ViewBinder.findChildViewById(inflate, R.id.btn_skip);
-            if (button2 != null) {
-                i = R.id.constraintLayout5;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(inflate, R.id.constraintLayout5);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_help, null, false);
+        int missingId = R.id.btn_next;
+        Button nextButton = (Button) ViewBinder.findChildViewById(rootView, R.id.btn_next);
+        if (nextButton != null) {
+            missingId = R.id.btn_skip;
+            Button skipButton = (Button) ViewBinder.findChildViewById(rootView, R.id.btn_skip);
+            if (skipButton != null) {
+                missingId = R.id.constraintLayout5;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.constraintLayout5);
                 if (constraintLayout != null) {
-                    i = R.id.getToolBarContent;
-                    View findChildViewById = ViewBinder.findChildViewById(inflate, R.id.getToolBarContent);
-                    if (findChildViewById != null) {
-                        AdLoadingBinding bind = AdLoadingBinding.bindWithButtons(findChildViewById);
-                        i = R.id.layoutDots;
-                        LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(inflate, R.id.layoutDots);
-                        if (linearLayout != null) {
-                            i = R.id.view_pager;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewBinder.findChildViewById(inflate, R.id.view_pager);
-                            if (viewPager2 != null) {
-                                binding = new OnboardingBinding((ConstraintLayout) inflate, button, button2, constraintLayout, bind, linearLayout, viewPager2);
+                    missingId = R.id.getToolBarContent;
+                    View toolbarView = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
+                    if (toolbarView != null) {
+                        AdLoadingBinding toolbarBinding = AdLoadingBinding.bindWithButtons(toolbarView);
+                        missingId = R.id.layoutDots;
+                        LinearLayout dotsLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.layoutDots);
+                        if (dotsLayout != null) {
+                            missingId = R.id.view_pager;
+                            ViewPager2 viewPager = (ViewPager2) ViewBinder.findChildViewById(rootView, R.id.view_pager);
+                            if (viewPager != null) {
+                                binding = new OnboardingBinding((ConstraintLayout) rootView, nextButton, skipButton, constraintLayout, toolbarBinding, dotsLayout, viewPager);
                                 ConstraintLayout root = binding.getLayout();
                                 AppUtils.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
@@ -88,11 +88,11 @@ public final class HelpFragment extends Fragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     /**
-     * Wires the pager, buttons and dots. This needs binding to have been set by P, otherwise the
+     * Wires the pager, buttons and dots. This needs binding to have been set by onCreateView, otherwise the
      * first access throws.
      */
     @Override
@@ -101,16 +101,16 @@ public final class HelpFragment extends Fragment {
 
         ((AdLoadingBinding) binding.adLoading).titleText.setText(getString(R.string.str_sub_help));
         slideLayouts = new int[]{R.layout.slide_one, R.layout.slide_two, R.layout.slide_three, R.layout.slide_four, R.layout.slide_five};
-        HelpPagerAdapter bannerAdapter = new HelpPagerAdapter();
-        ((ViewPager2) binding.bottomView).setAdapter(bannerAdapter);
+        HelpPagerAdapter pagerAdapter = new HelpPagerAdapter();
+        ((ViewPager2) binding.bottomView).setAdapter(pagerAdapter);
         // registers the page change callback directly in the pager's callback list
         ((ViewPager2) binding.bottomView).registerOnPageChangeCallback(pageChangeListener);
-        Button btn_next = (Button) binding.secondaryButton;
+        Button nextButton = (Button) binding.secondaryButton;
         // One listener class serves back, next and skip. The integer passed in selects the action,
         // so the three values must stay distinct.
-        btn_next.setOnClickListener(new HelpClickListener(this, 1));
-        Button btn_skip = (Button) binding.primaryButton;
-        btn_skip.setOnClickListener(new HelpClickListener(this, 2));
+        nextButton.setOnClickListener(new HelpClickListener(this, 1));
+        Button skipButton = (Button) binding.primaryButton;
+        skipButton.setOnClickListener(new HelpClickListener(this, 2));
         // Dots are drawn for page 0 before the pager is moved to page 0, so the dot row matches
         // the first slide.
         showDots(0);
@@ -118,50 +118,50 @@ public final class HelpFragment extends Fragment {
         ((ViewPager2) binding.bottomView).setCurrentItem(0);
         // getAdapter returns the adapter set above. The full-change notification makes the pager
         // rebind its pages after the transformer is in place.
-        RecyclerView.Adapter Adapter = ((ViewPager2) binding.bottomView).getAdapter();
-        AppUtils.checkNotNull(Adapter);
-        Adapter.notifyDataSetChanged();
-        AppCompatButton btn_back = (AppCompatButton) ((AdLoadingBinding) binding.adLoading).backButton;
-        btn_back.setOnClickListener(new HelpClickListener(this, 0));
+        RecyclerView.Adapter adapter = ((ViewPager2) binding.bottomView).getAdapter();
+        AppUtils.checkNotNull(adapter);
+        adapter.notifyDataSetChanged();
+        AppCompatButton backButton = (AppCompatButton) ((AdLoadingBinding) binding.adLoading).backButton;
+        backButton.setOnClickListener(new HelpClickListener(this, 0));
     }
 
     /**
-     * Rebuilds the dot row for page i. Both colour arrays are indexed by i, so each must hold at
+     * Rebuilds the dot row for the page. Both colour arrays are indexed by page, so each must hold at
      * least as many entries as there are slides, five here. The active colour is applied only when
      * the dot list is non-empty.
      */
-    public final void showDots(int i) {
+    public final void showDots(int page) {
         dotViews = new ArrayList<>();
-        int[] intArray = getResources().getIntArray(R.array.array_dot_active);
-        AppUtils.checkNotNullExpressionValue(intArray, "resources.getIntArray(R.array.array_dot_active)");
-        int[] intArray2 = getResources().getIntArray(R.array.array_dot_inactive);
-        AppUtils.checkNotNullExpressionValue(intArray2, "resources.getIntArray(R.array.array_dot_inactive)");
+        int[] activeColors = getResources().getIntArray(R.array.array_dot_active);
+        AppUtils.checkNotNullExpressionValue(activeColors, "resources.getIntArray(R.array.array_dot_active)");
+        int[] inactiveColors = getResources().getIntArray(R.array.array_dot_inactive);
+        AppUtils.checkNotNullExpressionValue(inactiveColors, "resources.getIntArray(R.array.array_dot_inactive)");
         ((LinearLayout) binding.pager).removeAllViews();
         AppUtils.checkNotNull(dotViews);
         int size = slideLayouts.length;
         // every dot is drawn in the inactive colour first, then the current page's dot is highlighted
-        for (int i2 = 0; i2 < size; i2++) {
+        for (int dot = 0; dot < size; dot++) {
             dotViews.add(new TextView(requireContext()));
             ArrayList<TextView> arrayList = dotViews;
             AppUtils.checkNotNull(arrayList);
-            arrayList.get(i2).setText(Html.fromHtml("&#8226;"));
+            arrayList.get(dot).setText(Html.fromHtml("&#8226;"));
             ArrayList<TextView> arrayList2 = dotViews;
             AppUtils.checkNotNull(arrayList2);
-            arrayList2.get(i2).setTextSize(35);
+            arrayList2.get(dot).setTextSize(35);
             ArrayList<TextView> arrayList3 = dotViews;
             AppUtils.checkNotNull(arrayList3);
-            arrayList3.get(i2).setTextColor(intArray2[i]);
+            arrayList3.get(dot).setTextColor(inactiveColors[page]);
             LinearLayout linearLayout = (LinearLayout) binding.pager;
             ArrayList<TextView> arrayList4 = dotViews;
             AppUtils.checkNotNull(arrayList4);
-            linearLayout.addView(arrayList4.get(i2));
+            linearLayout.addView(arrayList4.get(dot));
         }
         Collection collection = dotViews;
         AppUtils.checkNotNull(collection);
         if (!collection.isEmpty()) {
             ArrayList<TextView> arrayList5 = dotViews;
             AppUtils.checkNotNull(arrayList5);
-            arrayList5.get(i).setTextColor(intArray[i]);
+            arrayList5.get(page).setTextColor(activeColors[page]);
         }
     }
 }
