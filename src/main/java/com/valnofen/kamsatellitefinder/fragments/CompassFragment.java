@@ -118,8 +118,8 @@ public final class CompassFragment extends Fragment implements View.OnClickListe
     }
 
     /** Goes on with the tile when every permission is granted, else shows the permission sheet. */
-    public final void askPermissions(int code, String which, String[] perms) {
-        SatelliteHelpers.withContext(hostContext, new PermissionResultLambda(perms, this, code, which, 0));
+    public final void askPermissions(int code, String permissionName, String[] permissions) {
+        SatelliteHelpers.withContext(hostContext, new PermissionResultLambda(permissions, this, code, permissionName, 0));
     }
 
     /** The interstitial gate (FragmentCallback mode 1), then the tile's screen. */
