@@ -32,7 +32,6 @@ import utils.AppUtils;
 import views.ViewBinder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -142,26 +141,14 @@ public final class HelpFragment extends Fragment {
         // every dot is drawn in the inactive colour first, then the current page's dot is highlighted
         for (int dot = 0; dot < size; dot++) {
             dotViews.add(new TextView(requireContext()));
-            ArrayList<TextView> arrayList = dotViews;
-            AppUtils.checkNotNull(arrayList);
-            arrayList.get(dot).setText(Html.fromHtml("&#8226;"));
-            ArrayList<TextView> arrayList2 = dotViews;
-            AppUtils.checkNotNull(arrayList2);
-            arrayList2.get(dot).setTextSize(35);
-            ArrayList<TextView> arrayList3 = dotViews;
-            AppUtils.checkNotNull(arrayList3);
-            arrayList3.get(dot).setTextColor(inactiveColors[page]);
+            dotViews.get(dot).setText(Html.fromHtml("&#8226;"));
+            dotViews.get(dot).setTextSize(35);
+            dotViews.get(dot).setTextColor(inactiveColors[page]);
             LinearLayout linearLayout = (LinearLayout) binding.pager;
-            ArrayList<TextView> arrayList4 = dotViews;
-            AppUtils.checkNotNull(arrayList4);
-            linearLayout.addView(arrayList4.get(dot));
+            linearLayout.addView(dotViews.get(dot));
         }
-        Collection collection = dotViews;
-        AppUtils.checkNotNull(collection);
-        if (!collection.isEmpty()) {
-            ArrayList<TextView> arrayList5 = dotViews;
-            AppUtils.checkNotNull(arrayList5);
-            arrayList5.get(page).setTextColor(activeColors[page]);
+        if (!dotViews.isEmpty()) {
+            dotViews.get(page).setTextColor(activeColors[page]);
         }
     }
 }
