@@ -48,36 +48,36 @@ public final class LevelMeterUpdater implements Runnable {
                     throw null;
                 }
                 // The offset-corrected readings are written back to the fragment, so other code
-                // reading spareFloatA and spareFloatB sees the same values this frame used.
-                float f = levelMeterFragment.spareFloatA = bubbleLevelView.rawX - levelMeterFragment.offsetX;
-                levelMeterFragment.spareFloatB = bubbleLevelView.rawY - levelMeterFragment.offsetY;
-                levelMeterFragment.spareFloatC = bubbleLevelView.rawZ;
+                // reading tiltX and tiltY sees the same values this frame used.
+                float f = levelMeterFragment.tiltX = bubbleLevelView.rawX - levelMeterFragment.offsetX;
+                levelMeterFragment.tiltY = bubbleLevelView.rawY - levelMeterFragment.offsetY;
+                levelMeterFragment.tiltZ = bubbleLevelView.rawZ;
                 // abs and abs2 come from the unclamped readings. They are only compared against
                 // limits below 9.8, so clamping would not change any of those tests.
                 float abs = Math.abs(f);
-                float abs2 = Math.abs(levelMeterFragment.spareFloatB);
-                Math.abs(levelMeterFragment.spareFloatC);
+                float abs2 = Math.abs(levelMeterFragment.tiltY);
+                Math.abs(levelMeterFragment.tiltZ);
                 // keep the readings within the range of gravity
-                if (levelMeterFragment.spareFloatA > 9.8) {
-                    levelMeterFragment.spareFloatA = 9.8f;
+                if (levelMeterFragment.tiltX > 9.8) {
+                    levelMeterFragment.tiltX = 9.8f;
                 }
-                if (levelMeterFragment.spareFloatA < -9.8) {
-                    levelMeterFragment.spareFloatA = -9.8f;
+                if (levelMeterFragment.tiltX < -9.8) {
+                    levelMeterFragment.tiltX = -9.8f;
                 }
-                if (levelMeterFragment.spareFloatB > 9.8) {
-                    levelMeterFragment.spareFloatB = 9.8f;
+                if (levelMeterFragment.tiltY > 9.8) {
+                    levelMeterFragment.tiltY = 9.8f;
                 }
-                if (levelMeterFragment.spareFloatB < -9.8) {
-                    levelMeterFragment.spareFloatB = -9.8f;
+                if (levelMeterFragment.tiltY < -9.8) {
+                    levelMeterFragment.tiltY = -9.8f;
                 }
                 // tilt angles in degrees
-                double d = levelMeterFragment.spareFloatA;
+                double d = levelMeterFragment.tiltX;
                 Double.isNaN(d);
                 // Dividing by 9.82 while clamping at 9.8 keeps the asin argument at about 0.998 or
                 // less, so it never yields NaN. A full 9.8 reads about 86°, and 9.0 reads about
                 // 66°.
                 double degreesX = Math.toDegrees(Math.asin(d / 9.82d));
-                double d2 = levelMeterFragment.spareFloatB;
+                double d2 = levelMeterFragment.tiltY;
                 Double.isNaN(d2);
                 double degreesY = Math.toDegrees(Math.asin(d2 / 9.82d));
                 // Under %.0f a value in (-1, 0) would print as "-0", so it is snapped to 0.
@@ -122,8 +122,8 @@ public final class LevelMeterUpdater implements Runnable {
                 // Beyond ±9 the vertical bubble pins to one end of its track and uses the half
                 // image. Otherwise it slides from the track center. A positive B moves it up
                 // because screen y grows downward.
-                float spareFloatB = levelMeterFragment.spareFloatB;
-                if (spareFloatB > 9.0f) {
+                float tiltY = levelMeterFragment.tiltY;
+                if (tiltY > 9.0f) {
                     FragmentLevelMeterBinding fragmentLevelMeterBinding4 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class LevelMeterUpdater implements Runnable {
                     // The angle text is rotated only in the two pinned cases. In the middle case
                     // it keeps whatever rotation an earlier frame left.
                     fragmentLevelMeterBinding7.angleText.setRotation(0.0f);
-                } else if (spareFloatB < -9.0f) {
+                } else if (tiltY < -9.0f) {
                     FragmentLevelMeterBinding fragmentLevelMeterBinding8 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -211,7 +211,7 @@ public final class LevelMeterUpdater implements Runnable {
                         throw null;
                     }
                     f5 = f5 - fragmentLevelMeterBinding14.verticalBubble.getHeight() / 2;
-                    float spareFloatB2 = levelMeterFragment.spareFloatB;
+                    float spareFloatB2 = levelMeterFragment.tiltY;
                     FragmentLevelMeterBinding fragmentLevelMeterBinding15 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -239,8 +239,8 @@ public final class LevelMeterUpdater implements Runnable {
                 // The horizontal bubble mirrors the vertical one, and a positive A moves it right.
                 // This block runs after the vertical one, so when A is pinned its angleText
                 // rotation replaces the rotation set there.
-                float spareFloatA = levelMeterFragment.spareFloatA;
-                if (spareFloatA > 9.0f) {
+                float tiltX = levelMeterFragment.tiltX;
+                if (tiltX > 9.0f) {
                     FragmentLevelMeterBinding fragmentLevelMeterBinding18 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -280,7 +280,7 @@ public final class LevelMeterUpdater implements Runnable {
                         throw null;
                     }
                     fragmentLevelMeterBinding23.angleText.setRotation(90.0f);
-                } else if (spareFloatA < -9.0f) {
+                } else if (tiltX < -9.0f) {
                     FragmentLevelMeterBinding fragmentLevelMeterBinding18 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -325,7 +325,7 @@ public final class LevelMeterUpdater implements Runnable {
                         throw null;
                     }
                     f5 = f5 - fragmentLevelMeterBinding20.horizontalBubble.getWidth() / 2;
-                    float spareFloatA2 = levelMeterFragment.spareFloatA;
+                    float spareFloatA2 = levelMeterFragment.tiltX;
                     FragmentLevelMeterBinding fragmentLevelMeterBinding21 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -352,7 +352,7 @@ public final class LevelMeterUpdater implements Runnable {
                 // becomes the half image rotated 180 when A > 7, or when A > 3 while |B| is
                 // between 4 and 9. It is rotated 0 in the matching negative case. When neither
                 // case matches, the earlier choice stands.
-                float spareFloatA3 = levelMeterFragment.spareFloatA;
+                float spareFloatA3 = levelMeterFragment.tiltX;
                 if (!(spareFloatA3 > 7.0f) && (!(spareFloatA3 > 3.0f) || !(abs2 > 4.0f) || !(abs2 < 9.0f))) {
                     if (spareFloatA3 < -7.0f || spareFloatA3 < -3.0f && abs2 > 4.0f && abs2 < 9.0f) {
                         FragmentLevelMeterBinding fragmentLevelMeterBinding24 = levelMeterFragment.binding;
@@ -385,7 +385,7 @@ public final class LevelMeterUpdater implements Runnable {
                 // The same kind of override applies to the horizontal bubble, driven by B and |A|.
                 // It uses rotation 0 on the positive side and 180 on the negative side. When
                 // neither case matches, the earlier image is kept.
-                float spareFloatB3 = levelMeterFragment.spareFloatB;
+                float spareFloatB3 = levelMeterFragment.tiltY;
                 if (!(spareFloatB3 > 7.0f) && (!(spareFloatB3 > 3.0f) || !(abs > 4.0f) || !(abs < 9.0f))) {
                     if (spareFloatB3 < -7.0f || spareFloatB3 < -3.0f && abs > 4.0f && abs < 9.0f) {
                         FragmentLevelMeterBinding fragmentLevelMeterBinding26 = levelMeterFragment.binding;
@@ -441,7 +441,7 @@ public final class LevelMeterUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int pointX = centerX + (int) (levelMeterFragment.spareFloatA * step);
+                int pointX = centerX + (int) (levelMeterFragment.tiltX * step);
                 View centerPoint = fragmentLevelMeterBinding30.centerPoint;
                 // setX places the point's left edge, so half its width is subtracted to center it
                 // on pointX.
@@ -454,7 +454,7 @@ public final class LevelMeterUpdater implements Runnable {
                 // The Y offset reuses the step taken from the width. The layout mode sizes
                 // bubbleArea as a square, so both axes share one scale. Subtracting makes a
                 // positive B move the point up, and the (int) cast truncates toward zero.
-                int pointY = levelMeterFragment.centerY - (int) (levelMeterFragment.spareFloatB * step);
+                int pointY = levelMeterFragment.centerY - (int) (levelMeterFragment.tiltY * step);
                 View centerPoint2 = fragmentLevelMeterBinding31.centerPoint;
                 centerPoint2.setY(pointY - centerPoint2.getHeight() / 2);
                 double d3 = abs;
@@ -513,7 +513,7 @@ public final class LevelMeterUpdater implements Runnable {
                     // This sets the thickness of the tracks and the size of the bubbles and
                     // markers: 15% of the track width, truncated. Example: a width of 600 gives
                     // 90.
-                    levelMeterFragment.spareInt = (int) (trackWidth * 0.15d);
+                    levelMeterFragment.bubbleSize = (int) (trackWidth * 0.15d);
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -533,49 +533,49 @@ public final class LevelMeterUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.verticalTrack.getLayoutParams().width = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.verticalTrack.getLayoutParams().width = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.horizontalTrack.getLayoutParams().height = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.horizontalTrack.getLayoutParams().height = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.verticalBubble.getLayoutParams().height = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.verticalBubble.getLayoutParams().height = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.verticalBubble.getLayoutParams().width = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.verticalBubble.getLayoutParams().width = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.horizontalBubble.getLayoutParams().height = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.horizontalBubble.getLayoutParams().height = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.horizontalBubble.getLayoutParams().width = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.horizontalBubble.getLayoutParams().width = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.verticalMarker.getLayoutParams().height = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.verticalMarker.getLayoutParams().height = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.verticalMarker.getLayoutParams().width = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.verticalMarker.getLayoutParams().width = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -595,22 +595,22 @@ public final class LevelMeterUpdater implements Runnable {
                     }
                     // The horizontal track width stands in for the vertical track's length. The
                     // height set above only takes effect at the next layout pass, so getHeight()
-                    // would still return the old size. Example: width 600 and spareInt 90 put the
+                    // would still return the old size. Example: width 600 and bubbleSize 90 put the
                     // marker at track y + 300 - 45.
-                    float markerY = y + fragmentLevelMeterBinding15.horizontalTrack.getWidth() / 2 - levelMeterFragment.spareInt / 2;
+                    float markerY = y + fragmentLevelMeterBinding15.horizontalTrack.getWidth() / 2 - levelMeterFragment.bubbleSize / 2;
                     fragmentLevelMeterBinding14.verticalMarker.setY(markerY);
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.horizontalMarker.getLayoutParams().height = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.horizontalMarker.getLayoutParams().height = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fragmentLevelMeterBinding14.horizontalMarker.getLayoutParams().width = levelMeterFragment.spareInt;
+                    fragmentLevelMeterBinding14.horizontalMarker.getLayoutParams().width = levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -624,7 +624,7 @@ public final class LevelMeterUpdater implements Runnable {
                     }
                     // The horizontal marker is centered on its track the same way: x + 300 - 45
                     // for a width of 600.
-                    float markerX = x + fragmentLevelMeterBinding15.horizontalTrack.getWidth() / 2 - levelMeterFragment.spareInt / 2;
+                    float markerX = x + fragmentLevelMeterBinding15.horizontalTrack.getWidth() / 2 - levelMeterFragment.bubbleSize / 2;
                     fragmentLevelMeterBinding14.horizontalMarker.setX(markerX);
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
@@ -640,7 +640,7 @@ public final class LevelMeterUpdater implements Runnable {
                     // The bubble area is a square whose side is the track length minus one
                     // thickness, for example 600 - 90 = 510. Mode 0 relies on it being square when
                     // it uses one step for both axes.
-                    areaParams.width = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.spareInt;
+                    areaParams.width = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -652,7 +652,7 @@ public final class LevelMeterUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    areaParams2.height = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.spareInt;
+                    areaParams2.height = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.bubbleSize;
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;
                     if (fragmentLevelMeterBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -665,7 +665,7 @@ public final class LevelMeterUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    double width = fragmentLevelMeterBinding16.horizontalTrack.getWidth() - levelMeterFragment.spareInt;
+                    double width = fragmentLevelMeterBinding16.horizontalTrack.getWidth() - levelMeterFragment.bubbleSize;
                     Double.isNaN(width);
                     // The center point's side is the area side divided by 5.75, truncated: 510 /
                     // 5.75 = 88.7 gives 88.
@@ -682,7 +682,7 @@ public final class LevelMeterUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    width = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.spareInt;
+                    width = fragmentLevelMeterBinding14.horizontalTrack.getWidth() - levelMeterFragment.bubbleSize;
                     Double.isNaN(width);
                     layoutParams.height = (int) (width / 5.75d);
                     fragmentLevelMeterBinding14 = levelMeterFragment.binding;

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -43,8 +42,8 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
-    public int spareInt, centerX, centerY;
-    public float spareFloatA, spareFloatB, spareFloatC;
+    public int bubbleSize, centerX, centerY;
+    public float tiltX, tiltY, tiltZ;
     public float offsetX, offsetY;
     /**
      * Preference keys in the "MYPre" file. Renaming one loses the value already stored under it.
@@ -60,61 +59,61 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public final int delayMs = 200;
 
     /**
-     * Same pattern as the other lookups: i always holds the id of the view being checked, so a
+     * Same pattern as the other lookups: id always holds the id of the view being checked, so a
      * missing view is reported by its resource name.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtils.checkNotNullParameter(inflater, "inflater");
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_level_meter, null, false);
-        int i = R.id.Custom_Native_ad_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(inflate, R.id.Custom_Native_ad_layout);
-        if (frameLayout != null) {
-            i = R.id.angleTest;
-            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.angleTest);
-            if (textView != null) {
-                i = R.id.bubble_grid_horizontal;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_grid_horizontal);
-                if (imageView != null) {
-                    i = R.id.bubble_grid_vertical;
-                    ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_grid_vertical);
-                    if (imageView2 != null) {
-                        i = R.id.bubble_horizontal;
-                        ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_horizontal);
-                        if (imageView3 != null) {
-                            i = R.id.bubble_point_horizontal;
-                            ImageView imageView4 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_point_horizontal);
-                            if (imageView4 != null) {
-                                i = R.id.bubble_point_vertical;
-                                ImageView imageView5 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_point_vertical);
-                                if (imageView5 != null) {
-                                    i = R.id.bubble_surface;
-                                    ImageView imageView6 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_surface);
-                                    if (imageView6 != null) {
-                                        i = R.id.bubble_vertical;
-                                        ImageView imageView7 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.bubble_vertical);
-                                        if (imageView7 != null) {
-                                            i = R.id.calibrateBtn;
-                                            ImageButton imageButton = (ImageButton) ViewBinder.findChildViewById(inflate, R.id.calibrateBtn);
-                                            if (imageButton != null) {
-                                                i = R.id.center_point;
-                                                ImageView imageView8 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.center_point);
-                                                if (imageView8 != null) {
-                                                    i = R.id.getToolBarContent;
-                                                    View findChildViewById = ViewBinder.findChildViewById(inflate, R.id.getToolBarContent);
-                                                    if (findChildViewById != null) {
-                                                        AdLoadingBinding bind = AdLoadingBinding.bindWithButtons(findChildViewById);
-                                                        i = R.id.mainn;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildViewById(inflate, R.id.mainn);
-                                                        if (relativeLayout != null) {
-                                                            i = R.id.positionOkBtn;
-                                                            ImageButton imageButton2 = (ImageButton) ViewBinder.findChildViewById(inflate, R.id.positionOkBtn);
-                                                            if (imageButton2 != null) {
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_level_meter, null, false);
+        int id = R.id.Custom_Native_ad_layout;
+        FrameLayout customNativeAdLayout = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.Custom_Native_ad_layout);
+        if (customNativeAdLayout != null) {
+            id = R.id.angleTest;
+            TextView angleText = (TextView) ViewBinder.findChildViewById(rootView, R.id.angleTest);
+            if (angleText != null) {
+                id = R.id.bubble_grid_horizontal;
+                ImageView horizontalMarker = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_grid_horizontal);
+                if (horizontalMarker != null) {
+                    id = R.id.bubble_grid_vertical;
+                    ImageView verticalMarker = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_grid_vertical);
+                    if (verticalMarker != null) {
+                        id = R.id.bubble_horizontal;
+                        ImageView horizontalTrack = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_horizontal);
+                        if (horizontalTrack != null) {
+                            id = R.id.bubble_point_horizontal;
+                            ImageView horizontalBubble = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_point_horizontal);
+                            if (horizontalBubble != null) {
+                                id = R.id.bubble_point_vertical;
+                                ImageView verticalBubble = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_point_vertical);
+                                if (verticalBubble != null) {
+                                    id = R.id.bubble_surface;
+                                    ImageView bubbleArea = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_surface);
+                                    if (bubbleArea != null) {
+                                        id = R.id.bubble_vertical;
+                                        ImageView verticalTrack = (ImageView) ViewBinder.findChildViewById(rootView, R.id.bubble_vertical);
+                                        if (verticalTrack != null) {
+                                            id = R.id.calibrateBtn;
+                                            ImageButton calibrateButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.calibrateBtn);
+                                            if (calibrateButton != null) {
+                                                id = R.id.center_point;
+                                                ImageView centerPoint = (ImageView) ViewBinder.findChildViewById(rootView, R.id.center_point);
+                                                if (centerPoint != null) {
+                                                    id = R.id.getToolBarContent;
+                                                    View toolBarView = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
+                                                    if (toolBarView != null) {
+                                                        AdLoadingBinding toolBarContent = AdLoadingBinding.bindWithButtons(toolBarView);
+                                                        id = R.id.mainn;
+                                                        RelativeLayout mainLayout = (RelativeLayout) ViewBinder.findChildViewById(rootView, R.id.mainn);
+                                                        if (mainLayout != null) {
+                                                            id = R.id.positionOkBtn;
+                                                            ImageButton positionOkButton = (ImageButton) ViewBinder.findChildViewById(rootView, R.id.positionOkBtn);
+                                                            if (positionOkButton != null) {
                                                                 // The inflated view itself becomes the root. This
                                                                 // cast requires the layout's top element to be a
                                                                 // ConstraintLayout.
-                                                                ConstraintLayout root = (ConstraintLayout) inflate;
-                                                                binding = new FragmentLevelMeterBinding(root, frameLayout, textView, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageButton, imageView8, bind);
+                                                                ConstraintLayout root = (ConstraintLayout) rootView;
+                                                                binding = new FragmentLevelMeterBinding(root, customNativeAdLayout, angleText, horizontalMarker, verticalMarker, horizontalTrack, horizontalBubble, verticalBubble, bubbleArea, verticalTrack, calibrateButton, centerPoint, toolBarContent);
                                                                 AppUtils.checkNotNullExpressionValue(root, "binding.root");
                                                                 return root;
                                                             }
@@ -131,7 +130,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -142,15 +141,15 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         // before this line has executed.
         bubbleLevel = new BubbleLevelView(requireContext());
         Context context = requireContext();
-        FrameLayout frameLayout = binding.customNativeAdLayout;
-        ViewBinder.loadNativeAd(context, frameLayout);
-        // Mode 0 is private to the app. Offsets and the view counter all live in this one file.
-        prefs = requireContext().getSharedPreferences("MYPre", 0);
-        ImageButton buttonEngraved = binding.calibrateButton;
-        buttonEngraved.setOnClickListener((View.OnClickListener) this);
-        buttonEngraved.setOnLongClickListener(this);
-        AppCompatButton mainMenuButton = (AppCompatButton) binding.toolBarContent.backButton;
-        mainMenuButton.setOnClickListener((View.OnClickListener) this);
+        FrameLayout nativeAdLayout = binding.customNativeAdLayout;
+        ViewBinder.loadNativeAd(context, nativeAdLayout);
+        // Offsets and the view counter all live in this one file, private to the app.
+        prefs = requireContext().getSharedPreferences("MYPre", Context.MODE_PRIVATE);
+        ImageButton calibrateButton = binding.calibrateButton;
+        calibrateButton.setOnClickListener(this);
+        calibrateButton.setOnLongClickListener(this);
+        View backButton = binding.toolBarContent.backButton;
+        backButton.setOnClickListener(this);
         secondHandler = new Handler(requireContext().getMainLooper());
         // Only the type-0 updater is kept in refreshRunnable. The type-1 runnable posted here is
         // not held in any field.
@@ -159,33 +158,33 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         // Posted 210 ms out, 10 ms after the type-1 updater on the same main looper, so the type-1
         // updater runs first.
         mainHandler.postDelayed(refreshRunnable = new LevelMeterUpdater(this, 0), (delayMs + 10));
-        SharedPreferences sharedPreferences = prefs;
-        AppUtils.checkNotNull(sharedPreferences);
+        SharedPreferences offsetXPrefs = prefs;
+        AppUtils.checkNotNull(offsetXPrefs);
         // Both offsets read as 0 if calibration has never been done or after a long-press reset.
-        offsetX = sharedPreferences.getFloat(offsetXKey, 0.0f);
-        SharedPreferences sharedPreferences2 = prefs;
-        AppUtils.checkNotNull(sharedPreferences2);
-        offsetY = sharedPreferences2.getFloat(offsetYKey, 0.0f);
+        offsetX = offsetXPrefs.getFloat(offsetXKey, 0.0f);
+        SharedPreferences offsetYPrefs = prefs;
+        AppUtils.checkNotNull(offsetYPrefs);
+        offsetY = offsetYPrefs.getFloat(offsetYKey, 0.0f);
         // count how often the level meter has been opened
-        SharedPreferences sharedPreferences3 = prefs;
-        AppUtils.checkNotNull(sharedPreferences3);
+        SharedPreferences countPrefs = prefs;
+        AppUtils.checkNotNull(countPrefs);
         // Read, add one, write back: a stored 4 becomes 5 both in viewCount and in preferences.
         // apply writes the value asynchronously.
-        int int1 = sharedPreferences3.getInt(viewCountKey, 0) + 1;
-        viewCount = int1;
-        SharedPreferences sharedPreferences4 = prefs;
-        AppUtils.checkNotNull(sharedPreferences4);
-        SharedPreferences.Editor edit = sharedPreferences4.edit();
-        edit.putInt(viewCountKey, int1);
+        int count = countPrefs.getInt(viewCountKey, 0) + 1;
+        viewCount = count;
+        SharedPreferences editPrefs = prefs;
+        AppUtils.checkNotNull(editPrefs);
+        SharedPreferences.Editor edit = editPrefs.edit();
+        edit.putInt(viewCountKey, count);
         edit.apply();
     }
 
     @Override
     public final void onClick(View view) {
         // A null view yields null, which matches neither id checked below.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        int i = R.id.calibrateBtn;
-        if (valueOf != null && valueOf.intValue() == i) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        int calibrateId = R.id.calibrateBtn;
+        if (viewId != null && viewId.intValue() == calibrateId) {
             BubbleLevelView bubbleLevelView = bubbleLevel;
             if (bubbleLevelView == null) {
                 AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
@@ -193,10 +192,10 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
             }
             // calibration is only accepted while the device is held nearly level
             if (Math.abs(bubbleLevelView.rawX) >= 1.0f) {
-                Context requireContext = requireContext();
-                String string = getString(R.string.calibrate_error);
-                AppUtils.checkNotNullExpressionValue(string, "getString(R.string.calibrate_error)");
-                AppUtils.showToast(requireContext, string);
+                Context context = requireContext();
+                String message = getString(R.string.calibrate_error);
+                AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
+                AppUtils.showToast(context, message);
             } else {
                 BubbleLevelView bubbleLevelView2 = bubbleLevel;
                 if (bubbleLevelView2 == null) {
@@ -206,10 +205,10 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                 // Both axes must be strictly under 1.0 in magnitude. For example, 0.4 and -0.7
                 // pass, but 1.0 on either axis is rejected with the same error message.
                 if (Math.abs(bubbleLevelView2.rawY) >= 1.0f) {
-                    Context requireContext2 = requireContext();
-                    String string2 = getString(R.string.calibrate_error);
-                    AppUtils.checkNotNullExpressionValue(string2, "getString(R.string.calibrate_error)");
-                    AppUtils.showToast(requireContext2, string2);
+                    Context context = requireContext();
+                    String message = getString(R.string.calibrate_error);
+                    AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
+                    AppUtils.showToast(context, message);
                 } else {
                     BubbleLevelView bubbleLevelView3 = bubbleLevel;
                     if (bubbleLevelView3 == null) {
@@ -227,17 +226,17 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                     edit.putFloat(offsetXKey, offsetX);
                     edit.putFloat(offsetYKey, offsetY);
                     edit.apply();
-                    Context requireContext3 = requireContext();
-                    String string3 = getString(R.string.calibrate_ok);
-                    AppUtils.checkNotNullExpressionValue(string3, "getString(R.string.calibrate_ok)");
-                    AppUtils.showToast(requireContext3, string3);
+                    Context context = requireContext();
+                    String message = getString(R.string.calibrate_ok);
+                    AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_ok)");
+                    AppUtils.showToast(context, message);
                 }
             }
         }
         // Checked separately from the calibrate branch; a single view id can match at most one of
         // the two.
-        int i2 = R.id.getBackButton;
-        if (valueOf != null && valueOf.intValue() == i2) {
+        int backId = R.id.getBackButton;
+        if (viewId != null && viewId.intValue() == backId) {
             NavHelper.findNavController(this).navigateUp();
         }
     }
@@ -248,8 +247,8 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
      */
     @Override
     public final boolean onLongClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.calibrateBtn) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.calibrateBtn) {
             offsetX = 0f;
             offsetY = 0f;
             SharedPreferences sharedPreferences = prefs;
@@ -259,18 +258,17 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
             edit.putFloat(offsetXKey, 0.0f);
             edit.putFloat(offsetYKey, 0.0f);
             edit.apply();
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
                     requireContext(),
                     getResources().getString(R.string.calibrate_reset),
-                    0
+                    Toast.LENGTH_SHORT
             ).show();
         }
         return true;
     }
 
     /**
-     * Cancels pending runs of refreshRunnable on mainHandler. Throws if b0 never ran, because the
+     * Cancels pending runs of refreshRunnable on mainHandler. Throws if onViewCreated never ran, because the
      * handler and updater are null until then.
      */
     @Override
@@ -296,7 +294,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Removes refreshRunnable from both handlers. Like Q, this requires b0 to have set
+     * Removes refreshRunnable from both handlers. Like onDestroy, this requires onViewCreated to have set
      * mainHandler, secondHandler and refreshRunnable.
      */
     @Override
@@ -315,8 +313,8 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Cancels pending runs of refreshRunnable on mainHandler, as Q does, and has the same
-     * requirement that b0 has run.
+     * Cancels pending runs of refreshRunnable on mainHandler, as onDestroy does, and has the same
+     * requirement that onViewCreated has run.
      */
     @Override
     public final void onStop() {
