@@ -45,10 +45,10 @@ import app.camera.SpeedometerTask;
 public final class SpeedometerFragment extends BaseBindingFragment<SettingsBinding> implements View.OnClickListener {
 
     /**
-     * firstLocation holds the previous fix once onLocationReceived has run, not the first fix of
+     * previousLocation holds the previous fix once onLocationReceived has run, not the first fix of
      * the trip.
      */
-    public Location firstLocation;
+    public Location previousLocation;
     public Location lastLocation;
     public SpeedometerTask timerTask;
     public double speedBuffer;
@@ -113,9 +113,10 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         getBinding().adLoading.titleText.setText(getString(R.string.str_speedometer));
-        // Both back buttons share this listener, and onClick tells them apart by view id.
+        // The start button and the back button share this listener, and onClick tells them apart by
+        // view id.
         getBinding().backButton.setOnClickListener(this);
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
+        getBinding().adLoading.backButton.setOnClickListener(this);
         Context context = requireContext();
         FrameLayout adsHolder = getBinding().adsSection.adsHolder;
         AppUtils.loadAds(context, adsHolder);
@@ -140,7 +141,6 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
             NavHelper.findNavController(this).navigateUp();
         } else {
             if (id != null && id == R.id.startSpeedometer) {
-                Timer timer;
                 // The same start button toggles, so isRunning decides whether this click stops or
                 // starts.
                 if (this.isRunning) {
@@ -153,13 +153,12 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                     this.isRunning = true;
 
                     AppCompatButton startButton = this.getBinding().backButton;
-                    String string = this.getString(R.string.str_stop_time);
-                    startButton.setText(string);
+                    String stopLabel = this.getString(R.string.str_stop_time);
+                    startButton.setText(stopLabel);
 
                     // A cancelled java.util.Timer cannot be scheduled again, so each start needs a
                     // new Timer.
-                    timer = new Timer();
-                    this.timer = timer;
+                    this.timer = new Timer();
                     // A TimerTask cannot be scheduled twice either, so each start also builds a
                     // new task.
                     this.timerTask = new SpeedometerTask(this);
@@ -177,15 +176,15 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
     @NonNull
     @Override
     public final SettingsBinding createBinding() {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_speedometer, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_speedometer, null, false);
 
         // id always holds the last id looked up, so the exception message names the view that was
         // missing.
         int id = R.id.SpedometerDialar;
-        ImageView dialarSpeedometer = ViewBinder.findView(inflate, R.id.SpedometerDialar);
-        if (dialarSpeedometer != null) {
+        ImageView speedometerDial = ViewBinder.findView(rootView, R.id.SpedometerDialar);
+        if (speedometerDial != null) {
             id = R.id.getSatellitesBottomNative;
-            View satellitesBottomNative = ViewBinder.findView(inflate, R.id.getSatellitesBottomNative);
+            View satellitesBottomNative = ViewBinder.findView(rootView, R.id.getSatellitesBottomNative);
             AdsBinding adsBinding;
             if (satellitesBottomNative != null) {
                 adsBinding = AdsBinding.bindAdsVariant(satellitesBottomNative);
@@ -193,7 +192,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                 id = R.id.getSpeedContent;
                 // The speed content views below are searched inside speedContent, not the whole
                 // layout.
-                View speedContent = ViewBinder.findView(inflate, R.id.getSpeedContent);
+                View speedContent = ViewBinder.findView(rootView, R.id.getSpeedContent);
                 if (speedContent != null) {
                     id = R.id.MaximumSpeed;
                     TextView maximumSpeed = ViewBinder.findView(speedContent, R.id.MaximumSpeed);
@@ -250,23 +249,23 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                                                                                         speedContentBinding = new SpeedContentBinding((ConstraintLayout) speedContent, maximumSpeed, averageCalculation, distanceCalculation, durationCalculation);
 
                                                                                         id = R.id.getToolBarContent;
-                                                                                        View toolBarContent = ViewBinder.findView(inflate, R.id.getToolBarContent);
+                                                                                        View toolBarContent = ViewBinder.findView(rootView, R.id.getToolBarContent);
                                                                                         if (toolBarContent != null) {
                                                                                             AdLoadingBinding adLoading = AdLoadingBinding.bindWithButtons(toolBarContent);
 
                                                                                             id = R.id.scrollview_controls;
-                                                                                            ScrollView scrollviewControls = ViewBinder.findView(inflate, R.id.scrollview_controls);
+                                                                                            ScrollView scrollviewControls = ViewBinder.findView(rootView, R.id.scrollview_controls);
                                                                                             if (scrollviewControls != null) {
                                                                                                 id = R.id.speedometerBottomBanner;
-                                                                                                ConstraintLayout speedometerBottomBanner = ViewBinder.findView(inflate, R.id.speedometerBottomBanner);
+                                                                                                ConstraintLayout speedometerBottomBanner = ViewBinder.findView(rootView, R.id.speedometerBottomBanner);
                                                                                                 if (speedometerBottomBanner != null) {
                                                                                                     id = R.id.speedometerNedle;
-                                                                                                    ImageView speedoMeterNeedle = ViewBinder.findView(inflate, R.id.speedometerNedle);
-                                                                                                    if (speedoMeterNeedle != null) {
+                                                                                                    ImageView speedometerNeedle = ViewBinder.findView(rootView, R.id.speedometerNedle);
+                                                                                                    if (speedometerNeedle != null) {
                                                                                                         id = R.id.startSpeedometer;
-                                                                                                        AppCompatButton appCompatButton = ViewBinder.findView(inflate, R.id.startSpeedometer);
-                                                                                                        if (appCompatButton != null) {
-                                                                                                            return new SettingsBinding((ConstraintLayout) inflate, adsBinding, speedContentBinding, adLoading, speedoMeterNeedle, appCompatButton);
+                                                                                                        AppCompatButton startButton = ViewBinder.findView(rootView, R.id.startSpeedometer);
+                                                                                                        if (startButton != null) {
+                                                                                                            return new SettingsBinding((ConstraintLayout) rootView, adsBinding, speedContentBinding, adLoading, speedometerNeedle, startButton);
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -296,9 +295,9 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                 }
             }
 
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
     }
 
@@ -311,17 +310,17 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
     public final void onLocationReceived(@NonNull Location location) {
         // Nothing is counted while stopped, and the next start measures from its own first fix.
         if (!this.isRunning) {
-            this.firstLocation = null;
+            this.previousLocation = null;
             this.currentSpeed = 0.0;
             return;
         }
-        if (this.firstLocation == null) {
-            this.firstLocation = location;
+        if (this.previousLocation == null) {
+            this.previousLocation = location;
         }
 
         this.lastLocation = location;
         double previousDistance = this.totalDistance;
-        Location from = this.firstLocation;
+        Location from = this.previousLocation;
         Location to = this.lastLocation;
         // distanceTo returns metres; dividing by 1000 keeps totalDistance in km, e.g. 850 m adds
         // 0.85.
@@ -362,7 +361,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         // Each fix measures from the previous fix, so totalDistance adds one segment per call
         // rather than re-measuring from the start. On the first call both ends are the same fix
         // and 0 km is added.
-        this.firstLocation = this.lastLocation;
+        this.previousLocation = this.lastLocation;
         // m/s to km/h
         this.currentSpeed = location.getSpeed() * 18 / 5;
     }
