@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,7 +43,7 @@ import app.camera.BaseBindingFragment;
 
 public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> implements OnMapReadyCallback, View.OnClickListener {
     public Location currentLocation;
-    public GoogleMap satellite;
+    public GoogleMap googleMap;
     public boolean addressLoaded;
     /**
      * Hands each fix of the location stream on to onLocationReceived while the view exists (the
@@ -77,15 +76,15 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
                 // duration, durationIV and durationParent are only required to exist; they are not
                 // kept in the binding.
                 contentId = R.id.duration;
-                if ((TextView) ViewBinder.findChildViewById(contentView, R.id.duration) == null) {
+                if (ViewBinder.findChildViewById(contentView, R.id.duration) == null) {
                     break missing;
                 }
                 contentId = R.id.durationIV;
-                if ((ImageView) ViewBinder.findChildViewById(contentView, R.id.durationIV) == null) {
+                if (ViewBinder.findChildViewById(contentView, R.id.durationIV) == null) {
                     break missing;
                 }
                 contentId = R.id.durationParent;
-                if ((ConstraintLayout) ViewBinder.findChildViewById(contentView, R.id.durationParent) == null) {
+                if (ViewBinder.findChildViewById(contentView, R.id.durationParent) == null) {
                     break missing;
                 }
                 contentId = R.id.shareLocation;
@@ -134,7 +133,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
         getBinding().mapView.getMapAsync(this);
         // Reset on each new view so a recreated view looks up the address again.
         addressLoaded = false;
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
+        getBinding().adLoading.backButton.setOnClickListener(this);
         getBinding().actionButton.setOnClickListener(this);
         getBinding().buttonBar.actionButton.setOnClickListener(this);
         if (fusedLocationClient != null) {
@@ -190,12 +189,12 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     }
 
     /**
-     * Runs when either the location or the satellite arrives and does nothing until both are set.
+     * Runs when either the location or the map arrives and does nothing until both are set.
      * The update is logged on every call, but the address is looked up only once per view.
      */
     public final void updateLocationUi() {
-        if (currentLocation != null && satellite != null) {
-            AppActionHelper.logSatelliteUpdate(requireContext(), currentLocation, satellite);
+        if (currentLocation != null && googleMap != null) {
+            AppActionHelper.logSatelliteUpdate(requireContext(), currentLocation, googleMap);
             LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             if (!addressLoaded) {
                 addressLoaded = true;
@@ -207,8 +206,8 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     }
 
     @Override
-    public final void onMapReady(@NonNull GoogleMap satelliteData) {
-        satellite = satelliteData;
+    public final void onMapReady(@NonNull GoogleMap map) {
+        googleMap = map;
         updateLocationUi();
     }
 
@@ -223,23 +222,22 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             // Sharing is silently skipped until a location has been received.
             if (currentLocation != null) {
                 Context context = requireContext();
-                String cuurentadd = getBinding().buttonBar.titleText.getText().toString();
+                String address = getBinding().buttonBar.titleText.getText().toString();
                 Location location = currentLocation;
                 AppUtils.checkNotNull(location);
-                String get = cuurentadd;
                 String lat = String.valueOf(location.getLatitude());
                 String lon = String.valueOf(location.getLongitude());
 
-                AppUtils.checkNotNullParameter(get, "getCurrentLocAddress");
+                AppUtils.checkNotNullParameter(address, "getCurrentLocAddress");
 
                 // An empty address means no lookup has filled the text yet, so the user is
                 // prompted instead.
-                if (AppUtils.areEqual(get, "")) {
+                if (AppUtils.areEqual(address, "")) {
                     AppUtils.showToast(context, "Please Click on Map to get Location");
                 } else {
                     // For an address "Main St" at 12.5, 77.25 the text is "Main St", a newline,
                     // then the maps link ending "?q=12.5,77.25".
-                    String message = get + "\nhttps://www.google.com/maps/?q=" + lat + "," + lon;
+                    String message = address + "\nhttps://www.google.com/maps/?q=" + lat + "," + lon;
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -249,13 +247,13 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             }
         } else if (viewId != null && viewId == R.id.getCurrentLocationMapView) {
             Location location = currentLocation;
-            // Nothing opens until both the location and the satellite are known.
-            if (location != null && satellite != null) {
+            // Nothing opens until both the location and the map are known.
+            if (location != null && googleMap != null) {
                 Context context = requireContext();
                 AppUtils.checkNotNull(location);
-                GoogleMap satelliteData = satellite;
-                AppUtils.checkNotNull(satelliteData);
-                AppActionHelper.openSatelliteMap(context, location, satelliteData);
+                GoogleMap map = googleMap;
+                AppUtils.checkNotNull(map);
+                AppActionHelper.openSatelliteMap(context, location, map);
             }
         }
     }

@@ -67,7 +67,7 @@ public class LiveLocationQiblaTest {
     public void liveLocationMarksTheFixShowsItsAddressSharesAndRecentres() {
         openTile(main, R.id.liveLocationParent);
         LiveLocationFragment live = (LiveLocationFragment) current(main, 0);
-        GoogleMap map = live.satellite;
+        GoogleMap map = live.googleMap;
         assertEquals(1, map.getMarkers().size());
         assertEquals(48.25, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals("1 Main Street, Vienna", text(main, R.id.currentLocation));
