@@ -41,7 +41,7 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
     }
     private  var sensorManager: SensorManager? = null
     private var lastAngle: Float = 0f
-    private var compassListener: GoogleMap?=null
+    private var googleMap: GoogleMap?=null
     private var lastLocation: Location? = null
     override fun onDestroy() {
         // A MapView needs its host to forward lifecycle calls. Each override here passes one on.
@@ -66,10 +66,10 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
      * Works in either order. If a location is already known, the satellite is shown at once;
      * otherwise onLocationReceived shows it later.
      */
-    override fun onMapReady(satelliteData: GoogleMap) {
-        this.compassListener=satelliteData
+    override fun onMapReady(map: GoogleMap) {
+        this.googleMap=map
         if (lastLocation!=null){
-            AppActionHelper.showLocation(requireContext(),lastLocation!!,compassListener!!)
+            AppActionHelper.showLocation(requireContext(),lastLocation!!,googleMap!!)
         }
     }
 
@@ -115,9 +115,9 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
         val compassNorth = ViewBinder.findChildView(view, R.id.compassNorth) as TextView?
         if (compassNorth != null) {
             curId = R.id.getToolBarContent
-            val getToolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
-            if (getToolBarContent != null) {
-                val bindWithButtons = AdLoadingBinding.bindWithButtons(getToolBarContent)
+            val toolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+            if (toolBarContent != null) {
+                val adLoading = AdLoadingBinding.bindWithButtons(toolBarContent)
                 curId = R.id.mapCompass
                 val mapCompass = ViewBinder.findChildView(view, R.id.mapCompass) as ImageView?
                 if (mapCompass != null) {
@@ -125,7 +125,7 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
                     val mapView = ViewBinder.findChildView(view, R.id.mapView) as MapView?
                     if (mapView != null) {
                         // The root must be a ConstraintLayout or this cast throws.
-                        return MapCardBinding(view as ConstraintLayout, compassNorth, bindWithButtons, mapCompass, mapView)
+                        return MapCardBinding(view as ConstraintLayout, compassNorth, adLoading, mapCompass, mapView)
                     }
                 }
             }
@@ -138,8 +138,8 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
     override fun onLocationReceived(location: Location) {
         // Kept so that a satellite set later can be shown against the latest fix.
         this.lastLocation=location
-        if (compassListener!=null)
-            AppActionHelper.showLocation(requireContext(),location,compassListener!!)
+        if (googleMap!=null)
+            AppActionHelper.showLocation(requireContext(),location,googleMap!!)
     }
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
@@ -148,14 +148,14 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
        // A null event is ignored.
        event?.let {
            try {
-               val floatAngle = it.values[0]
+               val azimuth = it.values[0]
                // A negative azimuth becomes 0. Other values are used as degrees unchanged. For
                // example, 90.0 shows "90.0° " followed by its direction label.
-               val newFloatAngle = if (floatAngle >= 0.0) floatAngle else 0.0F
-               Log.d("getLogger", "onSensorChanged: $floatAngle")
+               val heading = if (azimuth >= 0.0) azimuth else 0.0F
+               Log.d("getLogger", "onSensorChanged: $azimuth")
                // This pivots around the image's centre, starting from the previous heading.
                val rotateAnimation = RotateAnimation(
-                   lastAngle, newFloatAngle,
+                   lastAngle, heading,
                    Animation.RELATIVE_TO_SELF, 0.5f,
                    Animation.RELATIVE_TO_SELF, 0.5f
                )
@@ -163,11 +163,11 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
                // The image stays at the end angle after 210 ms.
                rotateAnimation.fillAfter = true
                binding.icon.startAnimation(rotateAnimation)
-               this.lastAngle = newFloatAngle
-               binding.titleText.setText(newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle))
+               this.lastAngle = heading
+               binding.titleText.setText(heading.toString()+"° "+ GeoUtils.getDirection(heading))
            } catch(e: Exception) {
-           } catch (e2: ExceptionInInitializerError) {
-               e2.printStackTrace()
+           } catch (error: ExceptionInInitializerError) {
+               error.printStackTrace()
            }
        }
 
