@@ -1,6 +1,7 @@
 package com.valnofen.kamsatellitefinder.fragments
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.hardware.Sensor
 import android.hardware.SensorEvent
@@ -49,21 +50,20 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
             // The !! throws if onViewCreated never assigned the manager. The catch only prints the
             // stack trace.
             sensorManager!!.unregisterListener(this)
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
     override fun onResume() {
         super.onResume()
         try {
-            // A rate argument of 1 equals SensorManager.SENSOR_DELAY_GAME.
             sensorManager!!.registerListener(
                 this,
-                sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1
+                sensorManager!!.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME
             )
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -74,11 +74,11 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
             if (sensorManager != null) {
                 sensorManager?.registerListener(
                     this,
-                    sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1
+                    sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME
                 )
             }
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -88,8 +88,8 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
             // unregisterListener(this) removes this listener from every sensor it was registered
             // for.
             sensorManager!!.unregisterListener(this)
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -99,12 +99,12 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         try {
             // A missing compass feature only produces a toast. The sensor manager is still
             // fetched.
-            if (!requireContext().packageManager.hasSystemFeature("android.hardware.sensor.compass")) {
+            if (!requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS)) {
                AppUtils.showToast(requireContext(),"Couldn't support your device, You have no Compass Sensors")
             }
             sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         // Reset so that the first location after the view is created fills in the address.
         hasLocation=false
@@ -125,34 +125,34 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
             val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as ConstraintLayout?
             if (bottomBannerAds != null) {
                 curId = R.id.getSatellitesBottomNative
-                val getSatellitesBottomNative =
+                val bottomNativeView =
                     ViewBinder.findChildView(view, R.id.getSatellitesBottomNative)
-                if (getSatellitesBottomNative != null) {
-                    val bindAdsVariant = AdsBinding.bindAdsVariant(getSatellitesBottomNative)
+                if (bottomNativeView != null) {
+                    val bottomNative = AdsBinding.bindAdsVariant(bottomNativeView)
                     curId = R.id.getToolBarContent
-                    val getToolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
-                    if (getToolBarContent != null) {
-                        val bindWithButtons = AdLoadingBinding.bindWithButtons(getToolBarContent)
+                    val toolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+                    if (toolBarContent != null) {
+                        val adLoading = AdLoadingBinding.bindWithButtons(toolBarContent)
                         curId = R.id.qibla_indicator
-                        val qibla_indicator =
+                        val qiblaIndicator =
                             ViewBinder.findChildView(view, R.id.qibla_indicator) as ImageView?
-                        if (qibla_indicator != null) {
+                        if (qiblaIndicator != null) {
                             curId = R.id.qibla_layout
-                            val qibla_layout =
+                            val qiblaLayout =
                                 ViewBinder.findChildView(view, R.id.qibla_layout) as ConstraintLayout?
-                            if (qibla_layout != null) {
+                            if (qiblaLayout != null) {
                                 curId = R.id.qiblaNeedle
                                 val qiblaNeedle =
                                     ViewBinder.findChildView(view, R.id.qiblaNeedle) as ImageView?
                                 if (qiblaNeedle != null) {
                                     curId = R.id.your_location
-                                    val your_location =
+                                    val yourLocation =
                                         ViewBinder.findChildView(view, R.id.your_location) as TextView?
-                                    if (your_location != null) {
+                                    if (yourLocation != null) {
                                         // The root must be a ConstraintLayout or this cast throws.
                                         return ListItemBinding(
-                                            view as ConstraintLayout, angle, bindAdsVariant,
-                                            bindWithButtons, qiblaNeedle, your_location
+                                            view as ConstraintLayout, angle, bottomNative,
+                                            adLoading, qiblaNeedle, yourLocation
                                         )
                                     }
                                 }
@@ -182,14 +182,14 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
 
     override fun onSensorChanged(event: SensorEvent) {
         // Unlike the other compass screens, event is non-null here, so no null check is needed.
-        val floatAngle = event.values[0]
+        val heading = event.values[0]
         // For example, 30.5 produces " 30.5°" followed by the direction label.
-        binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.getDirection(floatAngle)))
+        binding.titleText.setText(" %s°%s".format(heading,GeoUtils.getDirection(heading)))
         // the needle turns against the device heading
         // from the Kaaba's bearing from the latest fix
         val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f
         val rotateAnimation = RotateAnimation(
-            lastAngle, bearing - floatAngle,
+            lastAngle, bearing - heading,
             Animation.RELATIVE_TO_SELF, 0.5f,
             Animation.RELATIVE_TO_SELF, 0.5f
         )
@@ -199,7 +199,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         binding.icon.startAnimation(rotateAnimation)
         // The end angle is stored, so the next run starts where this one left the needle.
         // For example, a heading of 90 leaves it at the bearing less 90.
-        this.lastAngle = bearing - floatAngle
+        this.lastAngle = bearing - heading
 
     }
 
