@@ -74,15 +74,15 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      */
     public SwitchableRootBinding binding;
     /**
-     * Stored in onAttach and cleared in S(). Only askPermissions checks it for null; onViewCreated
+     * Stored in onAttach and cleared in onDetach(). Only askPermissions checks it for null; onViewCreated
      * and openDestination pass it on as it is.
      */
     public Context context;
     /**
-     * Replaced each time X() runs with arguments present. It becomes null when the argument key is
+     * Replaced each time onResume() runs with arguments present. It becomes null when the argument key is
      * absent.
      */
-    public SatelliteInfo routeData;
+    public SatelliteInfo selectedSatellite;
     public int selectedIndex = 0;
 
     @Override
@@ -97,190 +97,190 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
         // The root is returned to the fragment machinery, which attaches it, so inflation must not
         // attach it itself.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_route, null, false);
-        // Kept apart from i so the last throw can name getMainContent when that view itself is
+        // Kept apart from childId so the last throw can name mainContent when that view itself is
         // missing.
         int id = R.id.getMainContent;
-        View getMainContent = ViewBinder.findChildViewById(rootView, id);
+        View mainContent = ViewBinder.findChildViewById(rootView, id);
 
         // Every required view must be present; the first missing one is reported by its resource name
-        if (getMainContent != null) {
-            // i is reassigned just before each lookup. When a lookup fails, i still holds the
+        if (mainContent != null) {
+            // childId is reassigned just before each lookup. When a lookup fails, childId still holds the
             // missing view's id, and the shared throw after the nest reports it by resource name.
-            int i = R.id.arViewsIV;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
-            if (imageView != null) {
-                i = R.id.arViewsParent;
-                ConstraintLayout arViewsParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+            int childId = R.id.arViewsIV;
+            ImageView arViewsIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
+            if (arViewsIV != null) {
+                childId = R.id.arViewsParent;
+                ConstraintLayout arViewsParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                 if (arViewsParent != null) {
-                    i = R.id.arViewsSubHeading;
+                    childId = R.id.arViewsSubHeading;
 
-                    TextView arViewsSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                    TextView arViewsSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                     if (arViewsSubHeading != null) {
-                        i = R.id.arviewHeading;
+                        childId = R.id.arviewHeading;
 
-                        TextView arviewHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                        TextView arviewHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                         if (arviewHeading != null) {
-                            i = R.id.blank_view;
+                            childId = R.id.blank_view;
 
-                            View blank_view = ViewBinder.findChildViewById(getMainContent, i);
-                            if (blank_view != null) {
-                                i = R.id.compassHeading;
+                            View blankView = ViewBinder.findChildViewById(mainContent, childId);
+                            if (blankView != null) {
+                                childId = R.id.compassHeading;
 
-                                TextView compassHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                TextView compassHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                 if (compassHeading != null) {
-                                    i = R.id.compassIV;
+                                    childId = R.id.compassIV;
 
-                                    ImageView compassIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                    ImageView compassIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                     if (compassIV != null) {
-                                        i = R.id.compassParent;
-                                        ConstraintLayout compassParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                        childId = R.id.compassParent;
+                                        ConstraintLayout compassParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                         if (compassParent != null) {
-                                            i = R.id.compassSubHeading;
+                                            childId = R.id.compassSubHeading;
 
-                                            TextView compassSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                            TextView compassSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                             if (compassSubHeading != null) {
-                                                i = R.id.constraintLayout;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                childId = R.id.constraintLayout;
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                 if (constraintLayout != null) {
-                                                    i = R.id.drawerIcon;
-                                                    AppCompatButton drawerIcon = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                    childId = R.id.drawerIcon;
+                                                    AppCompatButton drawerIcon = (AppCompatButton) ViewBinder.findChildViewById(mainContent, childId);
                                                     if (drawerIcon != null) {
-                                                        i = R.id.durationCalculation;
-                                                        TextView durationCalculation = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                        childId = R.id.durationCalculation;
+                                                        TextView durationCalculation = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                         if (durationCalculation != null) {
-                                                            i = R.id.flow;
-                                                            Flow flow = (Flow) ViewBinder.findChildViewById(getMainContent, i);
+                                                            childId = R.id.flow;
+                                                            Flow flow = (Flow) ViewBinder.findChildViewById(mainContent, childId);
                                                             if (flow != null) {
-                                                                i = R.id.getAdLayoutContent;
-                                                                View getAdLayoutContent = ViewBinder.findChildViewById(getMainContent, i);
-                                                                if (getAdLayoutContent != null) {
+                                                                childId = R.id.getAdLayoutContent;
+                                                                View adLayoutContent = ViewBinder.findChildViewById(mainContent, childId);
+                                                                if (adLayoutContent != null) {
                                                                     // The ad-loading include is bound from its own root;
                                                                     // its children are resolved inside AdLoadingBinding.
-                                                                    AdLoadingBinding bindAdLoading = AdLoadingBinding.bindAdLoading(getAdLayoutContent);
-                                                                    i = R.id.getHomeNative;
-                                                                    View getHomeNative = ViewBinder.findChildViewById(getMainContent, i);
-                                                                    if (getHomeNative != null) {
+                                                                    AdLoadingBinding adLoading = AdLoadingBinding.bindAdLoading(adLayoutContent);
+                                                                    childId = R.id.getHomeNative;
+                                                                    View homeNative = ViewBinder.findChildViewById(mainContent, childId);
+                                                                    if (homeNative != null) {
                                                                         // Separate counter because adsHolder and adsLoader
-                                                                        // are looked up inside getHomeNative, not
-                                                                        // getMainContent. A miss there is reported through
-                                                                        // i2 and getHomeNative's resources.
-                                                                        int i2 = R.id.adsHolder;
+                                                                        // are looked up inside homeNative, not
+                                                                        // mainContent. A miss there is reported through
+                                                                        // nativeChildId and homeNative's resources.
+                                                                        int nativeChildId = R.id.adsHolder;
 
-                                                                        FrameLayout adsHolder = (FrameLayout) ViewBinder.findChildViewById(getHomeNative, i2);
+                                                                        FrameLayout adsHolder = (FrameLayout) ViewBinder.findChildViewById(homeNative, nativeChildId);
                                                                         if (adsHolder != null) {
-                                                                            i2 = R.id.adsLoader;
+                                                                            nativeChildId = R.id.adsLoader;
 
-                                                                            TextView adsLoader = (TextView) ViewBinder.findChildViewById(getHomeNative, i2);
+                                                                            TextView adsLoader = (TextView) ViewBinder.findChildViewById(homeNative, nativeChildId);
                                                                             if (adsLoader != null) {
-                                                                                // getHomeNative is cast to ConstraintLayout. If that
+                                                                                // homeNative is cast to ConstraintLayout. If that
                                                                                 // include's root has another type, this throws
                                                                                 // ClassCastException, not the missing-view message.
-                                                                                AdsBinding bindAds = new AdsBinding((ConstraintLayout) getHomeNative, adsHolder, adsLoader, 1);
-                                                                                i = R.id.homeNativeAd;
-                                                                                ConstraintLayout homeNativeAd = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                AdsBinding homeNativeAds = new AdsBinding((ConstraintLayout) homeNative, adsHolder, adsLoader, 1);
+                                                                                childId = R.id.homeNativeAd;
+                                                                                ConstraintLayout homeNativeAd = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                 if (homeNativeAd != null) {
-                                                                                    i = R.id.levelMeterHeading;
+                                                                                    childId = R.id.levelMeterHeading;
 
-                                                                                    TextView levelMeterHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                    TextView levelMeterHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                     if (levelMeterHeading != null) {
-                                                                                        i = R.id.levelMeterIV;
-                                                                                        ImageView levelMeterIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                        childId = R.id.levelMeterIV;
+                                                                                        ImageView levelMeterIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                         if (levelMeterIV != null) {
-                                                                                            i = R.id.levelMeterParent;
-                                                                                            ConstraintLayout levelMeterParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                            childId = R.id.levelMeterParent;
+                                                                                            ConstraintLayout levelMeterParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                             if (levelMeterParent != null) {
-                                                                                                i = R.id.levelMeterSubHeading;
+                                                                                                childId = R.id.levelMeterSubHeading;
 
-                                                                                                TextView levelMeterSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                TextView levelMeterSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                 if (levelMeterSubHeading != null) {
-                                                                                                    i = R.id.liveLocationHeading;
+                                                                                                    childId = R.id.liveLocationHeading;
 
-                                                                                                    TextView liveLocationHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                    TextView liveLocationHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                     if (liveLocationHeading != null) {
-                                                                                                        i = R.id.liveLocationIV;
-                                                                                                        ImageView liveLocationIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                        childId = R.id.liveLocationIV;
+                                                                                                        ImageView liveLocationIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                         if (liveLocationIV != null) {
-                                                                                                            i = R.id.liveLocationParent;
-                                                                                                            ConstraintLayout liveLocationParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                            childId = R.id.liveLocationParent;
+                                                                                                            ConstraintLayout liveLocationParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                             if (liveLocationParent != null) {
-                                                                                                                i = R.id.liveLocationSubHeading;
+                                                                                                                childId = R.id.liveLocationSubHeading;
 
-                                                                                                                TextView liveLocationSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                TextView liveLocationSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                 if (liveLocationSubHeading != null) {
-                                                                                                                    i = R.id.premiumIcon;
-                                                                                                                    AppCompatButton premiumIcon = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                    childId = R.id.premiumIcon;
+                                                                                                                    AppCompatButton premiumIcon = (AppCompatButton) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                     if (premiumIcon != null) {
-                                                                                                                        i = R.id.qiblaHeading;
+                                                                                                                        childId = R.id.qiblaHeading;
 
-                                                                                                                        TextView qiblaHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                        TextView qiblaHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                         if (qiblaHeading != null) {
-                                                                                                                            i = R.id.qiblaIV;
-                                                                                                                            ImageView qiblaIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                            childId = R.id.qiblaIV;
+                                                                                                                            ImageView qiblaIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                             if (qiblaIV != null) {
-                                                                                                                                i = R.id.qiblaParent;
-                                                                                                                                ConstraintLayout qiblaParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                childId = R.id.qiblaParent;
+                                                                                                                                ConstraintLayout qiblaParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                 if (qiblaParent != null) {
-                                                                                                                                    i = R.id.qiblaSubHeading;
+                                                                                                                                    childId = R.id.qiblaSubHeading;
 
-                                                                                                                                    TextView qiblaSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                    TextView qiblaSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                     if (qiblaSubHeading != null) {
-                                                                                                                                        i = R.id.satelliteIV;
-                                                                                                                                        ImageView satelliteIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                        childId = R.id.satelliteIV;
+                                                                                                                                        ImageView satelliteIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                         if (satelliteIV != null) {
-                                                                                                                                            i = R.id.satellitesFinder;
+                                                                                                                                            childId = R.id.satellitesFinder;
 
-                                                                                                                                            TextView satellitesFinder = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                            TextView satellitesFinder = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                             if (satellitesFinder != null) {
-                                                                                                                                                i = R.id.satellitesParent;
-                                                                                                                                                ConstraintLayout satellitesParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                childId = R.id.satellitesParent;
+                                                                                                                                                ConstraintLayout satellitesParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                 if (satellitesParent != null) {
-                                                                                                                                                    i = R.id.scrollview_controls;
-                                                                                                                                                    ScrollView scrollview_controls = (ScrollView) ViewBinder.findChildViewById(getMainContent, i);
-                                                                                                                                                    if (scrollview_controls != null) {
-                                                                                                                                                        i = R.id.searchButton;
-                                                                                                                                                        AppCompatButton searchButton = (AppCompatButton) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                    childId = R.id.scrollview_controls;
+                                                                                                                                                    ScrollView scrollviewControls = (ScrollView) ViewBinder.findChildViewById(mainContent, childId);
+                                                                                                                                                    if (scrollviewControls != null) {
+                                                                                                                                                        childId = R.id.searchButton;
+                                                                                                                                                        AppCompatButton searchButton = (AppCompatButton) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                         if (searchButton != null) {
-                                                                                                                                                            i = R.id.speedometerHeading;
+                                                                                                                                                            childId = R.id.speedometerHeading;
 
-                                                                                                                                                            TextView speedometerHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                            TextView speedometerHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                             if (speedometerHeading != null) {
-                                                                                                                                                                i = R.id.speedometerIV;
-                                                                                                                                                                ImageView speedometerIV = (ImageView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                childId = R.id.speedometerIV;
+                                                                                                                                                                ImageView speedometerIV = (ImageView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                                 if (speedometerIV != null) {
-                                                                                                                                                                    i = R.id.speedometerParent;
-                                                                                                                                                                    ConstraintLayout speedometerParent = (ConstraintLayout) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                    childId = R.id.speedometerParent;
+                                                                                                                                                                    ConstraintLayout speedometerParent = (ConstraintLayout) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                                     if (speedometerParent != null) {
-                                                                                                                                                                        i = R.id.speedometerSubHeading;
+                                                                                                                                                                        childId = R.id.speedometerSubHeading;
 
-                                                                                                                                                                        TextView speedometerSubHeading = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                        TextView speedometerSubHeading = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                                         if (speedometerSubHeading != null) {
-                                                                                                                                                                            i = R.id.topMainText;
+                                                                                                                                                                            childId = R.id.topMainText;
 
-                                                                                                                                                                            TextView topMainText = (TextView) ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                            TextView topMainText = (TextView) ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                                             if (topMainText != null) {
-                                                                                                                                                                                i = R.id.views;
-                                                                                                                                                                                View views = ViewBinder.findChildViewById(getMainContent, i);
+                                                                                                                                                                                childId = R.id.views;
+                                                                                                                                                                                View views = ViewBinder.findChildViewById(mainContent, childId);
                                                                                                                                                                                 if (views != null) {
                                                                                                                                                                                     // Only some of the found views go into MainBinding.
                                                                                                                                                                                     // The remaining headings, icons and texts are looked
                                                                                                                                                                                     // up only so that the layout fails fast when any of
                                                                                                                                                                                     // them is absent.
-                                                                                                                                                                                    MainBinding bindMain = new MainBinding((ConstraintLayout) getMainContent, arViewsParent, blank_view, compassParent, drawerIcon, bindAdLoading, bindAds, levelMeterParent, liveLocationParent, qiblaParent, satellitesParent, searchButton, speedometerParent, views);
+                                                                                                                                                                                    MainBinding mainBinding = new MainBinding((ConstraintLayout) mainContent, arViewsParent, blankView, compassParent, drawerIcon, adLoading, homeNativeAds, levelMeterParent, liveLocationParent, qiblaParent, satellitesParent, searchButton, speedometerParent, views);
                                                                                                                                                                                     // The layout root must be a DrawerLayout, or this
                                                                                                                                                                                     // cast throws. toggleDrawer also depends on it.
                                                                                                                                                                                     DrawerLayout root = (DrawerLayout) rootView;
-                                                                                                                                                                                    // Searched from rootView, not getMainContent,
+                                                                                                                                                                                    // Searched from rootView, not mainContent,
                                                                                                                                                                                     // because the navigation view sits beside the main
                                                                                                                                                                                     // content under the drawer root.
                                                                                                                                                                                     NavigationView satNavigationView = (NavigationView) ViewBinder.findChildViewById(rootView, R.id.satNavigationView);
                                                                                                                                                                                     if (satNavigationView != null) {
-                                                                                                                                                                                        binding = new SwitchableRootBinding(root, bindMain, root, satNavigationView ,1);
+                                                                                                                                                                                        binding = new SwitchableRootBinding(root, mainBinding, root, satNavigationView ,1);
                                                                                                                                                                                         return root;
                                                                                                                                                                                     }
-                                                                                                                                                                                    // The navigation view's id was passed inline, so i
+                                                                                                                                                                                    // The navigation view's id was passed inline, so childId
                                                                                                                                                                                     // is set here only so the message names it.
-                                                                                                                                                                                    i = R.id.satNavigationView;
-                                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+                                                                                                                                                                                    childId = R.id.satNavigationView;
+                                                                                                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(childId)));
                                                                                                                                                                                 }
                                                                                                                                                                             }
                                                                                                                                                                         }
@@ -307,13 +307,13 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                                                                                     }
                                                                                 }
                                                                                 // Reached when a lookup from homeNativeAd through
-                                                                                // views fails; i names that view.
-                                                                                throw new NullPointerException("Missing required view with ID: ".concat(getMainContent.getResources().getResourceName(i)));
+                                                                                // views fails; childId names that view.
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(mainContent.getResources().getResourceName(childId)));
                                                                             }
                                                                         }
                                                                         // Reached only when adsHolder or adsLoader is
-                                                                        // missing inside getHomeNative.
-                                                                        throw new NullPointerException("Missing required view with ID: ".concat(getHomeNative.getResources().getResourceName(i2)));
+                                                                        // missing inside homeNative.
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(homeNative.getResources().getResourceName(nativeChildId)));
 
                                                                     }
                                                                 }
@@ -330,16 +330,16 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                     }
                 }
             }
-            // Reached when a lookup from arViewsIV through getHomeNative fails.
-            throw new NullPointerException("Missing required view with ID: ".concat(getMainContent.getResources().getResourceName(i)));
+            // Reached when a lookup from arViewsIV through homeNative fails.
+            throw new NullPointerException("Missing required view with ID: ".concat(mainContent.getResources().getResourceName(childId)));
         }
-        // Reached only when getMainContent itself is missing, which is why id was kept separately.
+        // Reached only when mainContent itself is missing, which is why id was kept separately.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
     }
 
     /**
-     * Drops the Context reference after setting U. From then on askPermissions does nothing, while
+     * Drops the Context reference after super.onDetach(). From then on askPermissions does nothing, while
      * openDestination would pass null on.
      */
     @Override
@@ -360,8 +360,8 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
         if (arguments != null) {
             // The key comes from the same string resource the sender must have used when putting
             // the parcelable. A missing key gives null.
-            SatelliteInfo satelliteInfo = (SatelliteInfo) arguments.getParcelable(getString(R.string.str_sate_key));
-            routeData = satelliteInfo;
+            SatelliteInfo satelliteInfo = arguments.getParcelable(getString(R.string.str_sate_key));
+            selectedSatellite = satelliteInfo;
             if (satelliteInfo != null) {
                 String name = satelliteInfo.name;
                 // A null name leaves the button's current text unchanged.
@@ -369,16 +369,14 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                     ((MainBinding) binding.holder).buttonB.setText(name);
                 }
             }
-            // Logged even when routeData is null, so the log shows whether the argument arrived.
-            Log.d("getBundleData", "getBundleData: " + routeData);
+            // Logged even when selectedSatellite is null, so the log shows whether the argument arrived.
+            Log.d("getBundleData", "getBundleData: " + selectedSatellite);
         }
-        boolean initialized = AdManager.initialized;
         // While an ad is showing, nothing is changed here. Otherwise this fragment replaces
-        // whatever listener AdManager.callbacks held, and the blank overlay is hidden (8 is
-        // View.GONE).
+        // whatever listener AdManager.callbacks held, and the blank overlay is hidden.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            ((MainBinding) binding.holder).divider.setVisibility(8);
+            ((MainBinding) binding.holder).divider.setVisibility(View.GONE);
         }
     }
 
@@ -393,7 +391,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * Every navigation from this screen puts the tag "RouteFragment" under the str_getFragmentKey
      * string in its arguments.
      */
-    public final void navigateTo(int actionId, boolean b) {
+    public final void navigateTo(int actionId, boolean fromNotification) {
         try {
             NavController navigator = NavHelper.findNavigator(this);
             Bundle bundle = new Bundle();
@@ -407,12 +405,12 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * destinationID uses the same screen codes as openScreen, and which labels the permission
-     * group. Nothing is started before onAttach or after S() has cleared the context.
+     * screenCode uses the same screen codes as openScreen, and which labels the permission
+     * group. Nothing is started before onAttach or after onDetach() has cleared the context.
      */
-    public final void askPermissions(int destinationID, String which, String[] perms) {
+    public final void askPermissions(int screenCode, String which, String[] perms) {
         Context context = this.context;
-        PermissionResultLambda permissionResultLambda = new PermissionResultLambda(perms, this, destinationID, which, 1);
+        PermissionResultLambda permissionResultLambda = new PermissionResultLambda(perms, this, screenCode, which, 1);
         if (context != null) permissionResultLambda.invoke(context);
     }
 
@@ -421,33 +419,33 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * AR views, 4 is compass, 5 is live location, 6 is level meter, 7 is qibla and 8 is
      * speedometer. Any other value is ignored.
      */
-    public final void openScreen(int fragmentId) {
+    public final void openScreen(int screenCode) {
 
-        int nextFragmentId;
+        int actionId;
 
-        if (fragmentId == 1) {
-            nextFragmentId = R.id.action_routeFragment_to_satellitesFragment;
-        }else if (fragmentId == 2) {
-            nextFragmentId = R.id.action_routeFragment_to_sateSellectionFragment;
-        }else if (fragmentId == 3) {
+        if (screenCode == 1) {
+            actionId = R.id.action_routeFragment_to_satellitesFragment;
+        }else if (screenCode == 2) {
+            actionId = R.id.action_routeFragment_to_sateSellectionFragment;
+        }else if (screenCode == 3) {
             // AR views is a separate activity, so this code skips the navigator and the
             // "RouteFragment" tag.
             startActivity(new Intent(requireActivity(), ArViewsActivity.class));
             return;
-        }else if (fragmentId == 4) {
-            nextFragmentId = R.id.action_routeFragment_to_compassFragment;
-        }else if (fragmentId == 5) {
-            nextFragmentId = R.id.action_routeFragment_to_liveLocationFragment;
-        }else if (fragmentId == 6) {
-            nextFragmentId = R.id.action_routeFragment_to_levelMeterFragment;
-        }else if (fragmentId == 7) {
-            nextFragmentId = R.id.action_routeFragment_to_qiblaFragment;
-        }else if (fragmentId == 8) {
-            nextFragmentId = R.id.action_routeFragment_to_speedometerFragment;
+        }else if (screenCode == 4) {
+            actionId = R.id.action_routeFragment_to_compassFragment;
+        }else if (screenCode == 5) {
+            actionId = R.id.action_routeFragment_to_liveLocationFragment;
+        }else if (screenCode == 6) {
+            actionId = R.id.action_routeFragment_to_levelMeterFragment;
+        }else if (screenCode == 7) {
+            actionId = R.id.action_routeFragment_to_qiblaFragment;
+        }else if (screenCode == 8) {
+            actionId = R.id.action_routeFragment_to_speedometerFragment;
         }else {
             return;
         }
-        navigateTo(nextFragmentId, false);
+        navigateTo(actionId, false);
     }
 
     public static final int initialValue = 0;
@@ -456,8 +454,8 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * Used by the tiles that need no permission (codes 2, 4 and 6 from onClick). The screen id
      * travels inside FragmentCallback to SatelliteHelpers.withContext.
      */
-    public final void openDestination(int screenID) {
-        SatelliteHelpers.withContext(this.context,new FragmentCallback(this,screenID,2));
+    public final void openDestination(int screenCode) {
+        SatelliteHelpers.withContext(this.context,new FragmentCallback(this,screenCode,2));
     }
 
 
@@ -466,12 +464,12 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      * and the second lookup throws IllegalArgumentException, with the gravity in the message.
      */
     public final void toggleDrawer() {
-        // 8388611 is the start gravity of the navigation drawer
-        if (((DrawerLayout) binding.drawerContainer).isDrawerOpen(8388611)) {
-            ((DrawerLayout) binding.drawerContainer).closeDrawer(8388611);
+        // START is the gravity of the navigation drawer
+        if (((DrawerLayout) binding.drawerContainer).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) binding.drawerContainer).closeDrawer(GravityCompat.START);
         } else {
             DrawerLayout drawerLayout = (DrawerLayout) binding.drawerContainer;
-            drawerLayout.openDrawer(8388611);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
@@ -482,20 +480,20 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
     public final void showExitDialog() {
         FragmentActivity activity = requireActivity();
         ExitAction exitAction = new ExitAction(4, activity);
-        Dialog Dialog = new Dialog(activity);
+        Dialog dialog = new Dialog(activity);
         // The layout must contain exitNo and exitYes buttons; otherwise the findViewById calls
         // below return null and setting the listeners throws.
-        Dialog.setContentView(R.layout.exit_application_dialog);
-        Window window = Dialog.getWindow();
+        dialog.setContentView(R.layout.exit_application_dialog);
+        Window window = dialog.getWindow();
         if (window != null) {
             // The transparent window background lets the dialog layout's own drawable define the
             // visible shape, not the default window frame.
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        ((AppCompatButton) Dialog.findViewById(R.id.exitNo)).setOnClickListener(new DialogClickListener(Dialog, 2));
-        ((AppCompatButton) Dialog.findViewById(R.id.exitYes)).setOnClickListener(new DialogConfirmListener(Dialog, 1, exitAction));
-        if (!Dialog.isShowing()) {
-            Dialog.show();
+        ((AppCompatButton) dialog.findViewById(R.id.exitNo)).setOnClickListener(new DialogClickListener(dialog, 2));
+        ((AppCompatButton) dialog.findViewById(R.id.exitYes)).setOnClickListener(new DialogConfirmListener(dialog, 1, exitAction));
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
 
     }
