@@ -49,11 +49,11 @@ public final class SatSelectionContextAction extends Lambda implements Function1
         switch (mode) {
             case 0:
                 AppUtils.checkNotNullParameter(context, "it");
-                if (fragment.helper != null) {
+                if (fragment.satellite != null) {
                     fragment.showAdThenStart(index);
                 } else {
                     androidx.fragment.app.Fragment host = fragment.requireParentFragment();
-                    SatelliteInfo satelliteInfo = fragment.helper;
+                    SatelliteInfo satelliteInfo = fragment.satellite;
                     DetailBinding binding = fragment.binding;
                     if (binding == null) {
                         AppUtils.throwUninitializedPropertyAccessException("binding");

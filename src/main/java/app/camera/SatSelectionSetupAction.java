@@ -52,7 +52,7 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 binding.secondAdLoading.titleText.setText(fragment.getString(R.string.str_satellite_finder));
                 Bundle bundle = fragment.getArguments();
                 // The arguments are read only when present and when the source key is not
-                // "RouteFragment". Arguments from that source leave helper and the button text
+                // "RouteFragment". Arguments from that source leave satellite and the button text
                 // unchanged.
                 if (bundle != null && !AppUtils.areEqual(bundle.getString(fragment.getString(R.string.str_getFragmentKey)), "RouteFragment")) {
                     Parcelable parcelable = bundle.getParcelable(fragment.getString(R.string.str_sate_key));
@@ -60,7 +60,7 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                     // present, or this non-null check fails.
                     AppUtils.checkNotNull(parcelable);
                     SatelliteInfo satelliteInfo = (SatelliteInfo) parcelable;
-                    fragment.helper = satelliteInfo;
+                    fragment.satellite = satelliteInfo;
                     // A satellite with a null name keeps the button's existing text.
                     if (satelliteInfo.name != null) {
                         DetailBinding binding2 = fragment.binding;

@@ -53,7 +53,7 @@ import views.ViewBinder;
 public final class SatSelectionFragment extends Fragment implements View.OnClickListener, SelectionListener {
     public static final int initialIndex = 0;
     public DetailBinding binding;
-    public SatelliteInfo helper;
+    public SatelliteInfo satellite;
     /**
      * Holds the module number whose permissions were last asked for. It is set only when
      * handlePermissionRequest has to show the permission sheet.
@@ -138,7 +138,6 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        boolean initialized = AdManager.initialized;
         // The listener is registered and the divider hidden only while no ad is showing.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
@@ -220,7 +219,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
                     return;
                 }
                 default: {
-                    SatelliteHelpers.navigateWithSatellite(hostContext, requireParentFragment(), moduleType, helper, binding.root);
+                    SatelliteHelpers.navigateWithSatellite(hostContext, requireParentFragment(), moduleType, satellite, binding.root);
                 }
             }
         }

@@ -56,7 +56,7 @@ public class SatSelectionHubTest {
         RecyclerView rows = ((SatellitesFragment) current(main, 300)).getBinding().recyclerView;
         layout(rows);
         rows.getChildAt(0).performClick();
-        String name = ((SatSelectionFragment) current(main, 300)).helper.name;
+        String name = ((SatSelectionFragment) current(main, 300)).satellite.name;
         assertEquals(name, ((TextView) main.findViewById(R.id.sateSelectionButton)).getText().toString());
 
         main.findViewById(R.id.compassParent).performClick();
@@ -77,7 +77,7 @@ public class SatSelectionHubTest {
             main.findViewById(tiles[i]).performClick();
             assertEquals(screens[i], current(main, 300).getClass());
             main.getNavController().navigateUp();
-            assertEquals(name, ((SatSelectionFragment) current(main, 300)).helper.name);
+            assertEquals(name, ((SatSelectionFragment) current(main, 300)).satellite.name);
         }
         main.findViewById(R.id.arViewsParent).performClick();
         idle(300);
