@@ -1,6 +1,7 @@
 package com.valnofen.kamsatellitefinder.fragments;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -55,8 +56,8 @@ import dialogs.SatDetailSheetFactory;
 public final class SateCompassFragment extends BaseBindingFragment<MapScreenBinding> implements OnMapReadyCallback, SensorEventListener, View.OnClickListener {
     public SatelliteInfo satellite;
     public Location location;
-    public Context context2;
-    public GoogleMap mapProvider;
+    public Context fragmentContext;
+    public GoogleMap googleMap;
     public SensorManager sensorManager;
     public Sensor accelerometer, magnetometer,rotationSensor;
     public Vibrator vibrator;
@@ -80,7 +81,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
      * Nine elements hold the 3x3 matrix that getRotationMatrix and getRotationMatrixFromVector
      * fill and getOrientation reads.
      */
-    public final float[] rotationMatrix = new float[9];;
+    public final float[] rotationMatrix = new float[9];
     public final  float[] orientationValues = new float[9];
 
     public boolean hasAccelerometerData;
@@ -96,9 +97,9 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // context2 is cleared in S. Code that uses it checks for null first or passes it to
+        // fragmentContext is cleared in onDetach. Code that uses it checks for null first or passes it to
         // SatelliteHelpers.withContext.
-        context2 = (Context) context;
+        fragmentContext = context;
     }
 
     @Override
@@ -127,20 +128,20 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onDetach() {
         super.onDetach();
-        context2 = null;
+        fragmentContext = null;
     }
 
     @Override
     public final void onPause() {
-        MapView delegate = getBinding().mapView;
-        if (delegate != null) {
-            delegate.onPause();
+        MapView mapView = getBinding().mapView;
+        if (mapView != null) {
+            mapView.onPause();
         }
         if (vibrator != null) {
             vibrator.cancel();
         }
 
-        // Sensors registered in X are released here, so sensor events and vibration stop together.
+        // Sensors registered in onResume are released here, so sensor events and vibration stop together.
         unregisterSensors();
 
         super.onPause();
@@ -165,23 +166,23 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
     @Override
     public final void onStop() {
         super.onStop();
-        MapView delegate = getBinding().mapView;
-        if (delegate != null) {
-            delegate.onStop();
+        MapView mapView = getBinding().mapView;
+        if (mapView != null) {
+            mapView.onStop();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        SatelliteHelpers.withContext(context2, new SatelliteScreenCallback(this, 2, savedInstanceState));
+        SatelliteHelpers.withContext(fragmentContext, new SatelliteScreenCallback(this, 2, savedInstanceState));
     }
 
     @Override
-    public final void onMapReady(GoogleMap satelliteData) {
-        // The provider and the location can arrive in either order. Each callback passes the
+    public final void onMapReady(GoogleMap map) {
+        // The map and the location can arrive in either order. Each callback passes the
         // latest value of the other, which may still be null.
-        mapProvider = satelliteData;
-        SatelliteHelpers.withContext(this.context2, new MapUpdateAction(this.location,satelliteData,this,3));
+        googleMap = map;
+        SatelliteHelpers.withContext(this.fragmentContext, new MapUpdateAction(this.location,map,this,3));
     }
 
     @Override
@@ -203,20 +204,20 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             } else if (viewId == R.id.satelliteLNBSKEWButton) {
                 showDetail("LNB Skew");
             } else if (viewId == R.id.satelliteDetailsButton) {
-                // Actions only run while context2 is set, that is, between N and S.
-                Context context = this.context2;
+                // Actions only run while fragmentContext is set, that is, between onAttach and onDetach.
+                Context context = this.fragmentContext;
                 SatCompassDialogAction action = new SatCompassDialogAction(this, 0);
                 if (context != null) {
                     action.invoke(context);
                 }
             } else if (viewId == R.id.satelliteSetByMapButton) {
-                Context context = this.context2;
+                Context context = this.fragmentContext;
                 SatCompassNavAction action = new SatCompassNavAction(this,R.id.action_sateCompassFragment_to_sateMapFragment, 1);
                 if (context != null) {
                     action.invoke(context);
                 }
             } else if (viewId == R.id.satellitesSelectionButton) {
-                Context context = this.context2;
+                Context context = this.fragmentContext;
                 SatCompassNavAction action = new SatCompassNavAction(this,R.id.action_sateCompassFragment_to_satellitesFragment, 0);
                 if (context != null) {
                     action.invoke(context);
@@ -307,7 +308,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
                                                                                                         // different root type in fragment_sate_compass fails
                                                                                                         // here with a ClassCastException.
                                                                                                         ConstraintLayout rootView = (ConstraintLayout)view;
-                                                                                                        return new MapScreenBinding((ConstraintLayout)rootView,arrowImageView,bottomBannerAds,compassAzimuth,adLoadingBinding,mapView,rotateRelativeLayout,sateImageView,satelliteAzimuthButton,satelliteAzimuthIg,satelliteDetailsButton,satelliteElevationButton,satelliteLNBSKEWButton,satelliteSetByMapButton,satellitesSelectionButton);
+                                                                                                        return new MapScreenBinding(rootView,arrowImageView,bottomBannerAds,compassAzimuth,adLoadingBinding,mapView,rotateRelativeLayout,sateImageView,satelliteAzimuthButton,satelliteAzimuthIg,satelliteDetailsButton,satelliteElevationButton,satelliteLNBSKEWButton,satelliteSetByMapButton,satellitesSelectionButton);
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -337,25 +338,25 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
         }
         // Turns the failing id into its resource name for the error message. Inflation never
         // returns a partial binding.
-        String str = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onLocationReceived(Location location) {
         this.location = location;
-        // The same update is issued as in onProviderReady, using the newest location with whatever
-        // provider is stored.
-        SatelliteHelpers.withContext(this.context2, new MapUpdateAction(this.location,mapProvider,this,3));
+        // The same update is issued as in onMapReady, using the newest location with whatever
+        // map is stored.
+        SatelliteHelpers.withContext(this.fragmentContext, new MapUpdateAction(this.location,googleMap,this,3));
     }
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // Unlike the other callbacks, nothing is recorded when the delegate does not exist yet.
-        MapView d = getBinding().mapView;
-        if (d != null) {
-            d.onLowMemory();
+        // Unlike the other callbacks, nothing is recorded when the map view does not exist yet.
+        MapView mapView = getBinding().mapView;
+        if (mapView != null) {
+            mapView.onLowMemory();
         }
     }
 
@@ -402,14 +403,14 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             // The offset is wrapped to -180..180, the shorter turn. Current 100 and target 130 give
             // -30, shown as "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left".
             // Current 350 and target 10 give -20, shown as "+20 ° right".
-            int offSetAzimuth = currentAzimuth - targetAzimuth;
-            if (offSetAzimuth > 180) offSetAzimuth -= 360;
-            else if (offSetAzimuth < -180) offSetAzimuth += 360;
+            int offsetAzimuth = currentAzimuth - targetAzimuth;
+            if (offsetAzimuth > 180) offsetAzimuth -= 360;
+            else if (offsetAzimuth < -180) offsetAzimuth += 360;
 
-            if (offSetAzimuth < 0) {
-                this.getBinding().titleText.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
+            if (offsetAzimuth < 0) {
+                this.getBinding().titleText.setText("+" + offsetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
             } else {
-                this.getBinding().titleText.setText("+" + offSetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
+                this.getBinding().titleText.setText("+" + offsetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
             }
 
             // A match needs exact integer equality. A target of 0 never counts, so nothing fires
@@ -422,13 +423,12 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
                 this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon_red);
                 this.getBinding().titleText.setText(R.string.perfct_deg);
-                // -65536 is opaque red (0xFFFF0000), and -1 below is opaque white (0xFFFFFFFF) as
-                // ARGB ints. The perfect-alignment text replaces the offset text set just above.
-                this.getBinding().titleText.setTextColor(-65536);
+                // The perfect-alignment text replaces the offset text set just above.
+                this.getBinding().titleText.setTextColor(Color.RED);
             } else {
                 this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon);
                 this.getBinding().logo.setImageResource(R.drawable.downarrow);
-                this.getBinding().titleText.setTextColor(-1);
+                this.getBinding().titleText.setTextColor(Color.WHITE);
             }
         }
     }
@@ -499,7 +499,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
 
             } else {
                 // Handle the case where the fallback sensors are not available
-                SatelliteHelpers.withContext(this.context2, new SatCompassDialogAction(this, 1));
+                SatelliteHelpers.withContext(this.fragmentContext, new SatCompassDialogAction(this, 1));
             }
         }else{
             // sensorManager is non-null here because rotationVector came from it.

@@ -112,7 +112,7 @@ public class SatelliteScreensTest {
         assertEquals("Azimuth: 173°", sheetValue(compass.getBinding().buttonA));
         assertEquals("Elevation: 29°", sheetValue(compass.getBinding().buttonC));
         assertEquals("LNB Skew: 4°", sheetValue(compass.getBinding().buttonD));
-        GoogleMap map = compass.mapProvider;
+        GoogleMap map = compass.googleMap;
         assertEquals(52.52, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(1, map.getPolylines().size());
     }
