@@ -51,7 +51,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     /**
      * The map type starts at 2, so the first tap on the map type button moves to 3.
      */
-    public int mapType = 2;
+    public int mapType = GoogleMap.MAP_TYPE_SATELLITE;
     public Context fragmentContext;
     public SatelliteInfo satellite;
     public Location location;
@@ -60,7 +60,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Kept until S() clears it. The click actions check it for null and do nothing when the
+        // Kept until onDetach() clears it. The click actions check it for null and do nothing when the
         // fragment is detached.
         fragmentContext = context;
     }
@@ -87,7 +87,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         getBinding().adLoading.titleText.setText(getString(R.string.str_satellite_map));
         getBinding().mapView.onCreate(savedInstanceState);
         getBinding().mapView.getMapAsync(this);
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
+        getBinding().adLoading.backButton.setOnClickListener(this);
         getBinding().buttonA.setOnClickListener(this);
         getBinding().buttonF.setOnClickListener(this);
         getBinding().image.setOnClickListener(this);
@@ -177,12 +177,12 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
                     }
                 } else if (googleMap != null) {
                     // Cycle the map type through 1..4
-                    if (mapType <= 3) {
+                    if (mapType < GoogleMap.MAP_TYPE_HYBRID) {
                         // From the initial 2, taps give 3, 4, 1, 2 and so on. Taps before the map
                         // is ready are dropped and do not advance the type.
                         mapType++;
                     } else {
-                        mapType = 1;
+                        mapType = GoogleMap.MAP_TYPE_NORMAL;
                     }
                     AppActionHelper.applyMapType(googleMap, mapType);
                 }
@@ -199,50 +199,50 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
         }
     }
 
-    public final void showAngleDialog(String str) {
+    public final void showAngleDialog(String angleName) {
         androidx.fragment.app.DialogFragment dialog;
-        Object angleText;
+        String angleText;
         // Each hash match is confirmed with equals, so a colliding string still falls through to
         // the azimuth default.
-        int hashCode = str.hashCode();
+        int hashCode = angleName.hashCode();
         if (hashCode != 1151286604) {
             if (hashCode != 1737065034) {
-                if (hashCode == 1999588925 && str.equals("Elevation")) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Elevation: ");
+                if (hashCode == 1999588925 && angleName.equals("Elevation")) {
+                    StringBuilder message = new StringBuilder();
+                    message.append("Elevation: ");
                     // The cast truncates toward zero: 35.9 shows as 35 and -2.7 shows as -2.
-                    angleText = SatelliteHelpers.degreeText((int) Double.valueOf(elevation).doubleValue());
-                    sb.append(angleText);
-                    dialog = SatDetailSheetFactory.create(str, sb.toString());
+                    angleText = SatelliteHelpers.degreeText((int) elevation);
+                    message.append(angleText);
+                    dialog = SatDetailSheetFactory.create(angleName, message.toString());
                     dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
                     return;
                 }
-            } else if (str.equals("LNB Skew")) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("LNB Skew: ");
+            } else if (angleName.equals("LNB Skew")) {
+                StringBuilder message = new StringBuilder();
+                message.append("LNB Skew: ");
                 // Truncated the same way as elevation, so -12.6 shows as -12.
-                angleText = SatelliteHelpers.degreeText((int) Double.valueOf(lnbSkew).doubleValue());
-                sb2.append(angleText);
-                dialog = SatDetailSheetFactory.create(str, sb2.toString());
+                angleText = SatelliteHelpers.degreeText((int) lnbSkew);
+                message.append(angleText);
+                dialog = SatDetailSheetFactory.create(angleName, message.toString());
                 dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
                 return;
             }
-        } else if (str.equals("Azimuth")) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("Azimuth: ");
+        } else if (angleName.equals("Azimuth")) {
+            StringBuilder message = new StringBuilder();
+            message.append("Azimuth: ");
             // Azimuth is already a whole number, so no cast is needed.
             angleText = SatelliteHelpers.degreeText(azimuth);
-            sb3.append(angleText);
-            dialog = SatDetailSheetFactory.create(str, sb3.toString());
+            message.append(angleText);
+            dialog = SatDetailSheetFactory.create(angleName, message.toString());
             dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
             return;
         }
         // Any other name falls back to the azimuth
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("Azimuth: ");
+        StringBuilder message = new StringBuilder();
+        message.append("Azimuth: ");
         angleText = SatelliteHelpers.degreeText(azimuth);
-        sb4.append(angleText);
-        dialog = SatDetailSheetFactory.create(str, sb4.toString());
+        message.append(angleText);
+        dialog = SatDetailSheetFactory.create(angleName, message.toString());
         dialog.show(requireActivity().getSupportFragmentManager(), dialog.getTag());
     }
 
@@ -264,7 +264,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        // No null check on the binding here, unlike Q().
+        // No null check on the binding here, unlike onDestroy().
         MapView mapReference = getBinding().mapView;
         if (mapReference != null) {
             mapReference.onLowMemory();
@@ -304,61 +304,61 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.S() so that actions triggered after detaching see a null context.
+        // Cleared after super.onDetach() so that actions triggered after detaching see a null context.
         fragmentContext = null;
     }
 
     @Override
     public final b2.ViewBinding createBinding() {
-        // Each required child is looked up in turn. i always holds the ID being looked for, so the
+        // Each required child is looked up in turn. id always holds the ID being looked for, so the
         // exception names the first one missing.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_sate_map, null, false);
-        int i = R.id.getCurrentLocationButton;
-        AppCompatButton bFindMe = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.getCurrentLocationButton);
-        if (bFindMe != null) {
-            i = R.id.getToolBarContent;
-            View findChildViewById = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
-            if (findChildViewById != null) {
-                AdLoadingBinding appBarLayout = AdLoadingBinding.bindWithButtons(findChildViewById);
-                i = R.id.mapView;
+        int id = R.id.getCurrentLocationButton;
+        AppCompatButton currentLocationButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.getCurrentLocationButton);
+        if (currentLocationButton != null) {
+            id = R.id.getToolBarContent;
+            View toolBarView = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
+            if (toolBarView != null) {
+                AdLoadingBinding adLoading = AdLoadingBinding.bindWithButtons(toolBarView);
+                id = R.id.mapView;
                 MapView mapView = (MapView) ViewBinder.findChildViewById(rootView, R.id.mapView);
                 if (mapView != null) {
-                    i = R.id.satelliteAzimuthButton;
-                    AppCompatButton buttonB = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteAzimuthButton);
-                    if (buttonB != null) {
-                        i = R.id.satelliteDetailsButton;
-                        AppCompatButton buttonC = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteDetailsButton);
-                        if (buttonC != null) {
-                            i = R.id.satelliteElevationButton;
-                            AppCompatButton buttonD = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteElevationButton);
-                            if (buttonD != null) {
-                                i = R.id.satelliteHelpButton;
-                                ImageView image = (ImageView) ViewBinder.findChildViewById(rootView, R.id.satelliteHelpButton);
-                                if (image != null) {
-                                    i = R.id.satelliteLNBSKEWButton;
-                                    AppCompatButton buttonE = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteLNBSKEWButton);
-                                    if (buttonE != null) {
-                                        i = R.id.satelliteMapTypesPButton;
-                                        AppCompatButton buttonF = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteMapTypesPButton);
-                                        if (buttonF != null) {
-                                            i = R.id.satelliteSetByCompassButton;
-                                            AppCompatButton buttonG = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteSetByCompassButton);
-                                            if (buttonG != null) {
-                                                i = R.id.satellitesBottomParent;
+                    id = R.id.satelliteAzimuthButton;
+                    AppCompatButton azimuthButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteAzimuthButton);
+                    if (azimuthButton != null) {
+                        id = R.id.satelliteDetailsButton;
+                        AppCompatButton detailsButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteDetailsButton);
+                        if (detailsButton != null) {
+                            id = R.id.satelliteElevationButton;
+                            AppCompatButton elevationButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteElevationButton);
+                            if (elevationButton != null) {
+                                id = R.id.satelliteHelpButton;
+                                ImageView helpButton = (ImageView) ViewBinder.findChildViewById(rootView, R.id.satelliteHelpButton);
+                                if (helpButton != null) {
+                                    id = R.id.satelliteLNBSKEWButton;
+                                    AppCompatButton lnbSkewButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteLNBSKEWButton);
+                                    if (lnbSkewButton != null) {
+                                        id = R.id.satelliteMapTypesPButton;
+                                        AppCompatButton mapTypesButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteMapTypesPButton);
+                                        if (mapTypesButton != null) {
+                                            id = R.id.satelliteSetByCompassButton;
+                                            AppCompatButton setByCompassButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satelliteSetByCompassButton);
+                                            if (setByCompassButton != null) {
+                                                id = R.id.satellitesBottomParent;
                                                 // These three layouts must exist but are not passed
                                                 // into the binding.
-                                                LinearLayout bottomTabs = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesBottomParent);
-                                                if (bottomTabs != null) {
-                                                    i = R.id.satellitesHelpMapParent;
-                                                    LinearLayout angleButtons = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesHelpMapParent);
-                                                    if (angleButtons != null) {
-                                                        i = R.id.satellitesParent;
-                                                        LinearLayout rootLayout = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesParent);
-                                                        if (rootLayout != null) {
-                                                            i = R.id.satellitesSelectionButton;
-                                                            AppCompatButton buttonH = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satellitesSelectionButton);
-                                                            if (buttonH != null) {
-                                                                return new MapControlsBinding((ConstraintLayout) rootView, bFindMe, appBarLayout, mapView, buttonB, buttonC, buttonD, image, buttonE, buttonF, buttonG, buttonH);
+                                                LinearLayout bottomParent = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesBottomParent);
+                                                if (bottomParent != null) {
+                                                    id = R.id.satellitesHelpMapParent;
+                                                    LinearLayout helpMapParent = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesHelpMapParent);
+                                                    if (helpMapParent != null) {
+                                                        id = R.id.satellitesParent;
+                                                        LinearLayout satellitesParent = (LinearLayout) ViewBinder.findChildViewById(rootView, R.id.satellitesParent);
+                                                        if (satellitesParent != null) {
+                                                            id = R.id.satellitesSelectionButton;
+                                                            AppCompatButton selectionButton = (AppCompatButton) ViewBinder.findChildViewById(rootView, R.id.satellitesSelectionButton);
+                                                            if (selectionButton != null) {
+                                                                return new MapControlsBinding((ConstraintLayout) rootView, currentLocationButton, adLoading, mapView, azimuthButton, detailsButton, elevationButton, helpButton, lnbSkewButton, mapTypesButton, setByCompassButton, selectionButton);
                                                             }
                                                         }
                                                     }
@@ -374,7 +374,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             }
         }
         // Reached only when a required child is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
