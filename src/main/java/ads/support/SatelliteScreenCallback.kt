@@ -85,9 +85,9 @@ class SatelliteScreenCallback(
                         context,
                         fragment,
                     )
-                    // The presenter is set even when no location is available, but the list is
+                    // The adapter is set even when no location is available, but the list is
                     // only wired up when one is.
-                    fragment.presenter = adapter
+                    fragment.adapter = adapter
                     val location =
                         payload as Location?
                     if (location != null) {

@@ -23,8 +23,8 @@ public final class SatellitesMenuListener implements SearchView.OnQueryTextListe
     @Override
     public boolean onQueryTextChange(String newText) {
         // The list exists once a location has arrived; before that there is nothing to filter.
-        if (fragment.presenter != null) {
-            fragment.presenter.getFilter().filter(newText);
+        if (fragment.adapter != null) {
+            fragment.adapter.getFilter().filter(newText);
         }
         return true;
     }

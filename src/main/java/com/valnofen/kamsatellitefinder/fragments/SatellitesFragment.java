@@ -38,7 +38,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     public String fragmentKey = "key";
 
     public Context fragmentContext;
-    public SatelliteAdapter presenter;
+    public SatelliteAdapter adapter;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
             // null afterwards.
             this.fragmentKey = String.valueOf(arguments.getString(getString(R.string.str_getFragmentKey)));
         }
-        // Both list actions are posted in this order, 0 then 1, using the context captured in N().
+        // Both list actions are posted in this order, 0 then 1, using the context captured in onAttach().
         SatelliteHelpers.withContext(fragmentContext, new SatelliteListAction(this, 0));
         SatelliteHelpers.withContext(fragmentContext, new SatelliteListAction(this, 1));
     }
@@ -71,40 +71,40 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Cleared after super.S(), so later posts receive a null context.
+        // Cleared after super.onDetach(), so later posts receive a null context.
         fragmentContext = null;
     }
 
     @Override
     public final b2.ViewBinding createBinding() {
-        // Same lookup pattern as the map screen: i tracks the child being looked for, so a missing
+        // Same lookup pattern as the map screen: id tracks the child being looked for, so a missing
         // view is named in the exception.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_satellites, null, false);
-        int i = R.id.getSatellitesBottomNative;
-        View adView = ViewBinder.findChildViewById(rootView, R.id.getSatellitesBottomNative);
-        if (adView != null) {
-            AdsBinding adContainer = AdsBinding.bindAdsVariant(adView);
-            i = R.id.getToolBarContent;
-            View findChildViewById = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
-            if (findChildViewById != null) {
-                AdLoadingBinding appBarLayout = AdLoadingBinding.bindWithButtons(findChildViewById);
-                i = R.id.recyclerView_ad_layout;
+        int id = R.id.getSatellitesBottomNative;
+        View bottomNativeView = ViewBinder.findChildViewById(rootView, R.id.getSatellitesBottomNative);
+        if (bottomNativeView != null) {
+            AdsBinding bottomNative = AdsBinding.bindAdsVariant(bottomNativeView);
+            id = R.id.getToolBarContent;
+            View toolBarView = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
+            if (toolBarView != null) {
+                AdLoadingBinding adLoading = AdLoadingBinding.bindWithButtons(toolBarView);
+                id = R.id.recyclerView_ad_layout;
                 // This layout must be present but is not part of the resulting binding.
                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.recyclerView_ad_layout);
                 if (contentLayout != null) {
-                    i = R.id.satellitesRecyclerView;
+                    id = R.id.satellitesRecyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(rootView, R.id.satellitesRecyclerView);
                     if (recyclerView != null) {
-                        i = R.id.searchView;
-                        SearchView etSearch = (SearchView) ViewBinder.findChildViewById(rootView, R.id.searchView);
-                        if (etSearch != null) {
-                            return new SearchBinding((ConstraintLayout) rootView, adContainer, appBarLayout, recyclerView, etSearch);
+                        id = R.id.searchView;
+                        SearchView searchView = (SearchView) ViewBinder.findChildViewById(rootView, R.id.searchView);
+                        if (searchView != null) {
+                            return new SearchBinding((ConstraintLayout) rootView, bottomNative, adLoading, recyclerView, searchView);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
 }
