@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.view.View;
@@ -55,38 +56,35 @@ public final class ArViewsTask extends Lambda implements Function1 {
         StateSupplier state = StateSupplier.RELOAD;
         switch (mode) {
             case 0:
-                ArViewsActivity activity = this.activity;
                 View progressBar = activity.progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
                 break;
             case 1:
-                ArViewsActivity activity2 = this.activity;
 
-                SatelliteViewModel viewModel = activity2.viewModel;
+                SatelliteViewModel viewModel = activity.viewModel;
                 if (viewModel != null) {
-                    viewModel.load(state, new OrbitTask(activity2, 0), new ArViewsTask(activity2, 0));
+                    viewModel.load(state, new OrbitTask(activity, 0), new ArViewsTask(activity, 0));
                 }
                 break;
             default:
 
-                ArViewsActivity activity3 = this.activity;
-                SharedPreferences preferences = activity3.preferences;
+                SharedPreferences preferences = activity.preferences;
                 if (preferences != null) {
                     // Both coordinates equal to 0.0 counts as "no saved position", so a real fix
                     // at exactly 0°, 0° is treated as missing too.
                     if (preferences.getFloat("newLat", 0.0f) != 0.0f || preferences.getFloat("newLong", 0.0f) != 0.0f) {
-                        SatelliteViewModel viewModel2 = activity3.viewModel;
+                        SatelliteViewModel viewModel2 = activity.viewModel;
                         if (viewModel2 != null) {
-                            viewModel2.load(state, new OrbitTask(activity3, 0), new ArViewsTask(activity3, 0));
+                            viewModel2.load(state, new OrbitTask(activity, 0), new ArViewsTask(activity, 0));
                         }
 
 
                     } else {
-                        String string = activity3.getString(R.string.str_location_error);
-                        AppUtils.checkNotNullValue(string, "getString(R.string.str_location_error)");
-                        AppUtils.showMessage(activity3, string);
+                        String message = activity.getString(R.string.str_location_error);
+                        AppUtils.checkNotNullValue(message, "getString(R.string.str_location_error)");
+                        AppUtils.showMessage(activity, message);
                     }
                 }
                 break;
@@ -94,33 +92,32 @@ public final class ArViewsTask extends Lambda implements Function1 {
     }
 
     /**
-     * Always returns UnitValue.INSTANCE. Modes 0–2 ignore their argument apart from the cast.
+     * Always returns Unit.INSTANCE. Modes 0–2 ignore their argument apart from the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
-        int i = mode;
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Unit it = (Unit) obj;
+                Unit it = (Unit) argument;
                 runAction();
                 return unit;
             case 1:
-                Unit it2 = (Unit) obj;
+                Unit it2 = (Unit) argument;
                 runAction();
                 return unit;
             case 2:
-                Unit it3 = (Unit) obj;
+                Unit it3 = (Unit) argument;
                 runAction();
                 return unit;
             default:
                 // The cast means other modes must be given a Location or null.
-                Location it4 = (Location) obj;
+                Location fix = (Location) argument;
                 ArViewsActivity activity = this.activity;
                 Unit value = null;
-                if (it4 != null) {
+                if (fix != null) {
                     activity.requestingLocationUpdates = true;
-                    activity.lastLocation = it4;
+                    activity.lastLocation = fix;
                     activity.lastUpdatedTime = DateFormat.getTimeInstance().format(new Date());
                     SharedPreferences preferences = activity.preferences;
                     if (preferences != null) {
@@ -139,91 +136,87 @@ public final class ArViewsTask extends Lambda implements Function1 {
                             // Narrowed to float because the coordinates go into SharedPreferences
                             // as floats. This keeps about seven significant digits, so
                             // 51.123456789 is stored as roughly 51.12346.
-                            float f = (float) latitude;
+                            float savedLat = (float) latitude;
                             Location location2 = activity.lastLocation;
                             AppUtils.checkNotNull(location2);
                             double longitude = location2.getLongitude();
-                            float f2 = (float) longitude;
+                            float savedLong = (float) longitude;
                             // apply() updates the in-memory preferences at once, so the reads
                             // below already see these new values.
-                            preferences.edit().putFloat("newLat", f).apply();
-                            preferences.edit().putFloat("newLong", f2).apply();
+                            preferences.edit().putFloat("newLat", savedLat).apply();
+                            preferences.edit().putFloat("newLong", savedLong).apply();
                             // "S" only when both the saved latitude and the manual latitude are
                             // negative.
                             String northLabel = (preferences.getFloat("newLat", 0.0f) >= 0.0f || preferences.getFloat("manual_lat", 0.0f) >= 0.0f)
                                     ? "N" : "S";
                             this.activity.northLabel = northLabel;
-                            float abs = Math.abs(f);
-                            float abs2 = Math.abs(f2);
-                            SatelliteAdapter.prefs = this.activity.getSharedPreferences(this.activity.prefsName, 0);
-                            CompassOverlayView compassOverlayView = this.activity.skyView;
-                            if (compassOverlayView != null) {
+                            float shownLat = Math.abs(savedLat);
+                            float shownLong = Math.abs(savedLong);
+                            SatelliteAdapter.prefs = this.activity.getSharedPreferences(this.activity.prefsName, Context.MODE_PRIVATE);
+                            CompassOverlayView skyView = this.activity.skyView;
+                            if (skyView != null) {
                                 // Drops the old overlays before the satellites are set up again
                                 // for the new position.
-                                compassOverlayView.overlays.removeAllElements();
+                                skyView.overlays.removeAllElements();
                             }
                             SatellitesActivity.initSatellites();
                             // autogps defaults to true. When it is on, the GPS fix is shown;
                             // otherwise the stored manual coordinates are.
                             if (preferences.getBoolean("autogps", true)) {
-                                String d = (preferences.getFloat("newLat", 0.0f) >= 0.0f) ? "N" : "S";
+                                String latHemisphere = (preferences.getFloat("newLat", 0.0f) >= 0.0f) ? "N" : "S";
 
                                 // This puts the sign back on the absolute value. For example,
                                 // -33.8688 becomes 33.8688, then the hemisphere is "S", so
                                 // -33.8688 again, shown as "-33.87" with at most two fraction
                                 // digits.
-                                if (!AppUtils.areEqual(d, "N")) {
-                                    abs = -abs;
+                                if (!AppUtils.areEqual(latHemisphere, "N")) {
+                                    shownLat = -shownLat;
                                 }
-                                String format2 = numberFormat.format(abs);
-                                TextView textView = this.activity.latitudeText;
-                                if (textView != null) {
-                                    textView.setText("Latitude " + format2 + " " + this.activity.degreeSign + d);
+                                String latValue = numberFormat.format(shownLat);
+                                TextView latitudeText = this.activity.latitudeText;
+                                if (latitudeText != null) {
+                                    latitudeText.setText("Latitude " + latValue + " " + this.activity.degreeSign + latHemisphere);
                                 }
-                                String d2 = (preferences.getFloat("newLong", 0.0f) >= 0.0f) ? "E" : "W";
+                                String longHemisphere = (preferences.getFloat("newLong", 0.0f) >= 0.0f) ? "E" : "W";
 
-                                if (!AppUtils.areEqual(d2, "E")) {
-                                    abs2 = -abs2;
+                                if (!AppUtils.areEqual(longHemisphere, "E")) {
+                                    shownLong = -shownLong;
                                 }
-                                String format3 = numberFormat.format(abs2);
-                                TextView textView2 = this.activity.longitudeText;
-                                if (textView2 != null) {
-                                    textView2.setText("Longitude " + format3 + " " + this.activity.degreeSign + d2);
+                                String longValue = numberFormat.format(shownLong);
+                                TextView longitudeText = this.activity.longitudeText;
+                                if (longitudeText != null) {
+                                    longitudeText.setText("Longitude " + longValue + " " + this.activity.degreeSign + longHemisphere);
                                 }
 
                                 // In pro mode no reload is started from here.
                                 if (!preferences.getBoolean("mode_pro", false)) {
-                                    ArViewsActivity activity2 = this.activity;
 
-                                    SatelliteViewModel viewModel = activity2.viewModel;
+                                    SatelliteViewModel viewModel = activity.viewModel;
                                     if (viewModel != null) {
                                         // The GPS path reloads with a mode-2 callback, which runs
                                         // the saved-position check in runAction.
-                                        viewModel.load(new OrbitTask(activity2, 2), new OrbitTask(activity2, 3), new ArViewsTask(activity2, 2));
+                                        viewModel.load(new OrbitTask(activity, 2), new OrbitTask(activity, 3), new ArViewsTask(activity, 2));
                                     }
                                 }
                             } else {
-                                preferences.getFloat("manual_lat", 0.0f);
-                                String format4 = numberFormat.format(preferences.getFloat("manual_lat", 0.0f));
-                                TextView textView3 = this.activity.latitudeText;
-                                if (textView3 != null) {
-                                    textView3.setText("Latitude " + format4 + " " + this.activity.degreeSign + northLabel);
+                                String latValue = numberFormat.format(preferences.getFloat("manual_lat", 0.0f));
+                                TextView latitudeText = this.activity.latitudeText;
+                                if (latitudeText != null) {
+                                    latitudeText.setText("Latitude " + latValue + " " + this.activity.degreeSign + northLabel);
                                 }
-                                preferences.getFloat("manual_long", 0.0f);
-                                String format5 = numberFormat.format(preferences.getFloat("manual_long", 0.0f));
-                                TextView textView4 = this.activity.longitudeText;
-                                if (textView4 != null) {
-                                    textView4.setText("Longitude " + format5 + " " + this.activity.degreeSign + northLabel);
+                                String longValue = numberFormat.format(preferences.getFloat("manual_long", 0.0f));
+                                TextView longitudeText = this.activity.longitudeText;
+                                if (longitudeText != null) {
+                                    longitudeText.setText("Longitude " + longValue + " " + this.activity.degreeSign + northLabel);
                                 }
 
                                 if (!preferences.getBoolean("mode_pro", false)) {
-                                    ArViewsActivity activity3 = this.activity;
 
-                                    SatelliteViewModel viewModel = activity3.viewModel;
+                                    SatelliteViewModel viewModel = activity.viewModel;
                                     if (viewModel != null) {
                                         // The manual path reloads with the MANUAL state and a
                                         // mode-1 callback.
-                                        viewModel.load(StateSupplier.MANUAL, new OrbitTask(activity3, 1), new ArViewsTask(activity3, 1));
+                                        viewModel.load(StateSupplier.MANUAL, new OrbitTask(activity, 1), new ArViewsTask(activity, 1));
                                     }
                                 }
                             }
