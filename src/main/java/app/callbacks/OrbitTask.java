@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -37,11 +38,11 @@ public final class OrbitTask extends Lambda implements Function0 {
     }
 
     /**
-     * Returns null, not UnitValue.INSTANCE, when the activity has no preferences, and nothing else
+     * Returns null, not Unit.INSTANCE, when the activity has no preferences, and nothing else
      * is done then.
      */
     public final Unit runTask() {
-        Unit obj = Unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             default: {
                 final ArViewsActivity currentActivity = this.activity;
@@ -50,15 +51,15 @@ public final class OrbitTask extends Lambda implements Function0 {
                     ArViewsActivity.updateSatellites(currentActivity, currentPreferences.getFloat("newLat", 0.0f), currentPreferences.getFloat("newLong", 0.0f));
                 }
                 else {
-                    obj = null;
+                    result = null;
                 }
-                return obj;
+                return result;
             }
             case 0: {
                 final ArViewsActivity activity = this.activity;
                 final SharedPreferences preferences = activity.preferences;
                 if (preferences != null) {
-                    // With orbit_check false nothing is drawn but UnitValue.INSTANCE is still
+                    // With orbit_check false nothing is drawn but Unit.INSTANCE is still
                     // returned. Both flags count as true when unset.
                     if (preferences.getBoolean("orbit_check", true)) {
                         double observerLat;
@@ -72,7 +73,7 @@ public final class OrbitTask extends Lambda implements Function0 {
                             observerLong = preferences.getFloat("manual_long", 0.0f);
                         }
                         final ArrayList list = SatellitesActivity.satelliteList;
-                        final SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", 0);
+                        final SharedPreferences sharedPreferences = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                         final double observerLatRad = Math.toRadians(observerLat);
                         final double observerLongRad = Math.toRadians(observerLong);
                         // Walks the points as consecutive pairs, with index 0 paired with 156 so
@@ -84,67 +85,62 @@ public final class OrbitTask extends Lambda implements Function0 {
                             // overlay list by reference; reusing one would overwrite earlier
                             // entries.
                             activity.currentMarker = new SatelliteMarker(activity);
-                            double toRadians;
+                            double endLongRad;
                             if (i > 0) {
-                                // lastLatitude and lastLongitude hold the previous and current
-                                // point's longitude in radians; latitude and longitude below hold
-                                // their differences from the observer's longitude.
-                                activity.lastLatitude = Math.toRadians(points[i - 1].longitude);
-                                toRadians = Math.toRadians(points[i].longitude);
+                                // The previous and current point's longitudes in radians; the
+                                // offsets below are their differences from the observer's.
+                                activity.startLongitudeRad = Math.toRadians(points[i - 1].longitude);
+                                endLongRad = Math.toRadians(points[i].longitude);
                             }
                             else {
-                                activity.lastLatitude = Math.toRadians(points[156].longitude);
-                                toRadians = Math.toRadians(points[0].longitude);
+                                activity.startLongitudeRad = Math.toRadians(points[156].longitude);
+                                endLongRad = Math.toRadians(points[0].longitude);
                             }
-                            activity.lastLongitude = toRadians;
-                            activity.latitude = activity.lastLatitude - observerLongRad;
-                            activity.longitude = toRadians - observerLongRad;
+                            activity.endLongitudeRad = endLongRad;
+                            activity.startLongitudeOffset = activity.startLongitudeRad - observerLongRad;
+                            activity.endLongitudeOffset = endLongRad - observerLongRad;
                             // 0.1512 is roughly Earth radius over geostationary orbit radius
-                            final double startCos = Math.cos(activity.latitude);
+                            final double startCos = Math.cos(activity.startLongitudeOffset);
                             final double startNumerator = Math.cos(observerLatRad) * startCos - 0.15119999647140503;
-                            final double startCosSquared = Math.pow(Math.cos(activity.latitude), 2.0);
+                            final double startCosSquared = Math.pow(Math.cos(activity.startLongitudeOffset), 2.0);
                             // For an equator observer at zero difference the numerator is 1 -
                             // 0.1512 = 0.8488 and the denominator 0, so the division gives
                             // +Infinity and atan yields exactly 90 degrees.
                             final double startElevationRad = Math.atan(startNumerator / Math.sqrt(1.0 - Math.pow(Math.cos(observerLatRad), 2.0) * startCosSquared));
-                            final double endCos = Math.cos(activity.longitude);
+                            final double endCos = Math.cos(activity.endLongitudeOffset);
                             final double endNumerator = Math.cos(observerLatRad) * endCos - 0.15119999647140503;
-                            final double endCosSquared = Math.pow(Math.cos(activity.longitude), 2.0);
+                            final double endCosSquared = Math.pow(Math.cos(activity.endLongitudeOffset), 2.0);
                             final double endElevationRad = Math.atan(endNumerator / Math.sqrt(1.0 - Math.pow(Math.cos(observerLatRad), 2.0) * endCosSquared));
                             final double startElevation = Math.toDegrees(startElevationRad);
                             final double endElevation = Math.toDegrees(endElevationRad);
                             // Only the start elevation is tested, so a segment whose end is below
                             // 3 degrees is still kept.
                             if (startElevation >= 3.0) {
-                                final double startTan = Math.tan(activity.lastLatitude - observerLongRad);
-                                final double startSin = Math.sin(observerLatRad);
-                                final double endTan = Math.tan(activity.lastLongitude - observerLongRad);
-                                final double endSin = Math.sin(observerLatRad);
                                 // cos(0.0) is 1 and sin(0.0) is 0, so this is acos(cos(dLong) *
                                 // cos(observerLat)), the angle from the observer to the point.
-                                final double startAngle = Math.acos(Math.cos(activity.lastLatitude - observerLongRad) * (Math.cos(observerLatRad) * Math.cos(0.0)) + Math.sin(observerLatRad) * Math.sin(0.0));
-                                final double endAngle = Math.acos(Math.cos(activity.lastLongitude - observerLongRad) * (Math.cos(observerLatRad) * Math.cos(0.0)) + Math.sin(observerLatRad) * Math.sin(0.0));
+                                final double startAngle = Math.acos(Math.cos(activity.startLongitudeRad - observerLongRad) * (Math.cos(observerLatRad) * Math.cos(0.0)) + Math.sin(observerLatRad) * Math.sin(0.0));
+                                final double endAngle = Math.acos(Math.cos(activity.endLongitudeRad - observerLongRad) * (Math.cos(observerLatRad) * Math.cos(0.0)) + Math.sin(observerLatRad) * Math.sin(0.0));
                                 // When both sines are 0, such as an equator observer at zero
                                 // difference, this is 0/0 and the azimuth becomes NaN.
-                                final double startAsin = Math.asin(Math.sin(activity.lastLatitude - observerLongRad) * Math.cos(0.0) / Math.sin(startAngle));
-                                final double endAsin = Math.asin(Math.sin(activity.lastLongitude - observerLongRad) * Math.cos(0.0) / Math.sin(endAngle));
+                                final double startAsin = Math.asin(Math.sin(activity.startLongitudeRad - observerLongRad) * Math.cos(0.0) / Math.sin(startAngle));
+                                final double endAsin = Math.asin(Math.sin(activity.endLongitudeRad - observerLongRad) * Math.cos(0.0) / Math.sin(endAngle));
                                 double startAzimuth = Math.toDegrees(startAsin);
                                 double endAzimuth = Math.toDegrees(endAsin);
                                 // Move the azimuths into the right quadrant
-                                if (0.0 <= observerLatRad || activity.lastLatitude <= observerLongRad) {
-                                    if ((0.0 < observerLatRad && activity.lastLatitude < observerLongRad) || (0.0 < observerLatRad && activity.lastLatitude > observerLongRad)) {
+                                if (0.0 <= observerLatRad || activity.startLongitudeRad <= observerLongRad) {
+                                    if ((0.0 < observerLatRad && activity.startLongitudeRad < observerLongRad) || (0.0 < observerLatRad && activity.startLongitudeRad > observerLongRad)) {
                                         startAzimuth = 180.0 - startAzimuth;
                                     }
-                                    else if (0.0 > observerLatRad && activity.lastLatitude < observerLongRad) {
+                                    else if (0.0 > observerLatRad && activity.startLongitudeRad < observerLongRad) {
                                         startAzimuth += 360.0;
                                     }
                                 }
                                 // Same rule for the end point.
-                                if (0.0 <= observerLatRad || activity.lastLongitude <= observerLongRad) {
-                                    if ((0.0 < observerLatRad && activity.lastLongitude < observerLongRad) || (0.0 < observerLatRad && activity.lastLongitude > observerLongRad)) {
+                                if (0.0 <= observerLatRad || activity.endLongitudeRad <= observerLongRad) {
+                                    if ((0.0 < observerLatRad && activity.endLongitudeRad < observerLongRad) || (0.0 < observerLatRad && activity.endLongitudeRad > observerLongRad)) {
                                         endAzimuth = 180.0 - endAzimuth;
                                     }
-                                    else if (0.0 > observerLatRad && activity.lastLongitude < observerLongRad) {
+                                    else if (0.0 > observerLatRad && activity.endLongitudeRad < observerLongRad) {
                                         endAzimuth += 360.0;
                                     }
                                 }
@@ -181,9 +177,9 @@ public final class OrbitTask extends Lambda implements Function0 {
                     }
                 }
                 else {
-                    obj = null;
+                    result = null;
                 }
-                return obj;
+                return result;
             }
             case 1: {
                 final ArViewsActivity manualActivity = this.activity;
@@ -192,9 +188,9 @@ public final class OrbitTask extends Lambda implements Function0 {
                     ArViewsActivity.updateSatellites(manualActivity, manualPreferences.getFloat("manual_lat", 0.0f), manualPreferences.getFloat("manual_long", 0.0f));
                 }
                 else {
-                    obj = null;
+                    result = null;
                 }
-                return obj;
+                return result;
             }
         }
     }

@@ -71,8 +71,8 @@ class ArViewsActivity : CompatActivity(){
     @JvmField var latitudeText: TextView? = null
     @JvmField var longitudeText: TextView? = null
     private var loadingImage: ImageView? = null
-    @JvmField var latitude = 0.0
-    @JvmField var longitude = 0.0
+    @JvmField var startLongitudeOffset = 0.0
+    @JvmField var endLongitudeOffset = 0.0
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     @JvmField var viewModel: SatelliteViewModel? = null
@@ -125,8 +125,8 @@ class ArViewsActivity : CompatActivity(){
     @JvmField var lastUpdatedTime:String? = null
 
     @JvmField var coordinateFormat: NumberFormat? = null
-    @JvmField var lastLatitude = 0.0
-    @JvmField var lastLongitude = 0.0
+    @JvmField var startLongitudeRad = 0.0
+    @JvmField var endLongitudeRad = 0.0
 
 
 
