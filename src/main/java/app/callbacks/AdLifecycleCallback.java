@@ -25,11 +25,9 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
                 // The ad is cleared so it is not shown again. Finishing the splash keeps Back from
                 // returning to it.
                 splashActivity.interstitialAd = null;
@@ -37,7 +35,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
                 splashActivity.finish();
                 return;
             default:
-                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                AppOpenManager appOpenManager = (AppOpenManager) target;
                 appOpenManager.appOpenAd = null;
                 // The flag is reset before the next ad loads. onShown sets it again.
                 AppOpenManager.isShowingAd = false;
@@ -47,7 +45,7 @@ public final class AdLifecycleCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError loadAdError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
                 ((SplashActivity) this.target).interstitialAd = null;

@@ -1,11 +1,5 @@
 package app.callbacks;
 
-import android.widget.ImageView;
-
-import app.camera.BaseBindingFragment;
-
-import com.valnofen.kamsatellitefinder.activities.ArViewsActivity;
-
 import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -30,7 +24,6 @@ public final class ForwardingConsumer implements OnSuccessListener {
         switch (this.kind) {
             case 0: {
                 final Function1 callback = this.target;
-                ImageView cursorView = ArViewsActivity.cursorView;
                 // A null target fails this check, so invoke is never reached with null.
                 AppUtils.checkParameterNotNull(callback, "$tmp0");
                 callback.invoke(value);
@@ -38,7 +31,6 @@ public final class ForwardingConsumer implements OnSuccessListener {
             }
             default: {
                 final Function1 callback = this.target;
-                int defaultRequestCode = BaseBindingFragment.DEFAULT_REQUEST;
                 AppUtils.checkParameterNotNull(callback, "$tmp0");
                 callback.invoke(value);
                 break;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import com.valnofen.kamsatellitefinder.activities.SplashActivity;
 
@@ -36,12 +36,12 @@ public final class SplashRunnable implements Runnable {
             default:
                 SplashActivity splashActivity = this.activity;
                 AppUtils.checkParameterNotNull(splashActivity, "this$0");
-                ProgressScreenBinding it = splashActivity.binding;
-                if (it != null) {
-                    ((ConstraintLayout) it.adLoading.root).setVisibility(8);
-                    InterstitialAd it2 = splashActivity.interstitialAd;
-                    if (it2 != null) {
-                        it2.show(splashActivity);
+                ProgressScreenBinding binding = splashActivity.binding;
+                if (binding != null) {
+                    binding.adLoading.root.setVisibility(View.GONE);
+                    InterstitialAd ad = splashActivity.interstitialAd;
+                    if (ad != null) {
+                        ad.show(splashActivity);
                         return;
                     }
                     return;

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 import state.SatelliteState;
 
 /**
- * Shared instances: RELOAD and MANUAL (kinds 0 and 1), instance, INSTANCE and KIND_4 (kinds 2 to 4).
+ * Shared instances: RELOAD and MANUAL (kinds 0 and 1), NEW_STATE, INSTANCE and KIND_4 (kinds 2 to 4).
  */
 public final class StateSupplier extends Lambda implements Function0 {
     public static final StateSupplier RELOAD;
     public static final StateSupplier MANUAL;
-    public static final StateSupplier instance;
+    public static final StateSupplier NEW_STATE;
     public static final StateSupplier INSTANCE;
     public static final StateSupplier KIND_4;
     public final int kind;
@@ -43,8 +43,8 @@ public final class StateSupplier extends Lambda implements Function0 {
     
     @Override
     public final Object invoke() {
-        Object obj = Unit.INSTANCE;
-        // Kinds 0 and 1 create no state and return UnitValue.INSTANCE; kind 2, 3, 4 and any other
+        Object result = Unit.INSTANCE;
+        // Kinds 0 and 1 create no state and return Unit.INSTANCE; kind 2, 3, 4 and any other
         // kind return a fresh SatelliteState.
         switch (kind) {
             default: {
@@ -57,20 +57,20 @@ public final class StateSupplier extends Lambda implements Function0 {
                 return this.createState();
             }
             case 2: {
-                obj = this.createState();
-                return obj;
+                result = this.createState();
+                return result;
             }
             case 0:
             case 1:
                 break;
         }
-        return obj;
+        return result;
     }
     
     static {
         RELOAD = new StateSupplier(0);
         MANUAL = new StateSupplier(1);
-        instance = new StateSupplier(2);
+        NEW_STATE = new StateSupplier(2);
         INSTANCE = new StateSupplier(3);
         KIND_4 = new StateSupplier(4);
     }

@@ -31,7 +31,7 @@ import views.ViewBinder;
 
 public final class BissKeyFragment extends Fragment {
 
-    public final Lazy lazyState = LazyKt.lazy(StateSupplier.instance);
+    public final Lazy lazyState = LazyKt.lazy(StateSupplier.NEW_STATE);
 
     public static final int defaultIndex = 0;
     public SwitchableRootBinding binding;
