@@ -170,17 +170,17 @@ public final class CompassOverlayView extends View implements LocationListener, 
     }
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
 
     }
 
@@ -262,8 +262,8 @@ public final class CompassOverlayView extends View implements LocationListener, 
             azimuth = smoothedHeading;
 
             // getOrientation returns the same orientation array; index 1 is pitch in radians.
-            float[] azimuthPhone = SensorManager.getOrientation(rotationMatrix, orientation);
-            elevationDegrees = (float) Math.toDegrees(azimuthPhone[1]);
+            float[] angles = SensorManager.getOrientation(rotationMatrix, orientation);
+            elevationDegrees = (float) Math.toDegrees(angles[1]);
         }
 
         float[] magneticValues = null;
@@ -304,16 +304,16 @@ public final class CompassOverlayView extends View implements LocationListener, 
         //Elevation angle
         if (sensorEvent.sensor.getType() == Sensor.TYPE_GRAVITY) {
 
-            float[] value1 = sensorEvent.values.clone();
+            float[] newGravity = sensorEvent.values.clone();
 
             // Low-pass filter the gravity values
             if (gravity != null) {
-                for (int i = 0; i < value1.length; i++) {
-                    gravity[i] = Smoothing.step(value1[i], gravity[i], 0.7f, gravity[i]);
+                for (int i = 0; i < newGravity.length; i++) {
+                    gravity[i] = Smoothing.step(newGravity[i], gravity[i], 0.7f, gravity[i]);
                 }
-                value1 = gravity;
+                newGravity = gravity;
             }
-            gravity = value1;
+            gravity = newGravity;
 
             // Smoothed x and z components of gravity; their ratio feeds the elevation angle below.
             smoothedX = smoothingFactor * gravity[0] + (1.0 - smoothingFactor) * smoothedX;
@@ -360,16 +360,16 @@ public final class CompassOverlayView extends View implements LocationListener, 
             if (azimuth != -1.0) {
 
                 //calculate the minimum and maximum azimuth ranges based on the device's current azimuth
-                float yMin = azimuth - 14.5f;
-                float yMax = azimuth + 14.5f;
+                float leftAzimuth = azimuth - 14.5f;
+                float rightAzimuth = azimuth + 14.5f;
 
                 // Wrap the range into 0..360
-                if (yMin < 0) {
-                    yMin += 360; // Adjust if the calculation goes below 0
+                if (leftAzimuth < 0) {
+                    leftAzimuth += 360; // Adjust if the calculation goes below 0
                 }
 
-                if (yMax > 360) {
-                    yMax -= 360; // Adjust if the calculation goes above 360
+                if (rightAzimuth > 360) {
+                    rightAzimuth -= 360; // Adjust if the calculation goes above 360
                 }
 
                 float elevationP = (float) elevationAngle + 9.5f;
@@ -377,7 +377,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
                 // Iterate over overlay markers
                 Enumeration overlayItems = this.overlays.elements();
 
-                Log.i("left", String.valueOf(yMin) + " - " + String.valueOf(yMax));
+                Log.i("left", String.valueOf(leftAzimuth) + " - " + String.valueOf(rightAzimuth));
                 if (this.overlays.size() != 0) {
 
                     while (overlayItems.hasMoreElements()) {
@@ -388,7 +388,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
                             // Every marker becomes visible at its first layout, whether or not its
                             // position is on screen.
                             marker.visible = true;
-                            marker.layout((int) toScreenX(yMin, yMax, marker.azimuth), (int) toScreenY(elevationP, marker.elevation), marker.getRight(), marker.getBottom());
+                            marker.layout((int) toScreenX(leftAzimuth, rightAzimuth, marker.azimuth), (int) toScreenY(elevationP, marker.elevation), marker.getRight(), marker.getBottom());
 
                         } catch (Exception e) {
 
@@ -414,17 +414,17 @@ public final class CompassOverlayView extends View implements LocationListener, 
                 toScreenY(elevationCenter, this.prefs.getFloat("elev_prefs", 0)) >= screenHeight)
         {
             ArViewsActivity.cursorView.setBackgroundResource(R.drawable.cursor);
-            double y1 = toScreenY(elevationCenter, this.prefs.getFloat("elev_prefs", 0));
-            double y2 = screenHeight / 2;
-            double term1 = y1 - (y2 + 0.5 * ArViewsActivity.cursorView.getHeight());
+            double targetY = toScreenY(elevationCenter, this.prefs.getFloat("elev_prefs", 0));
+            double centerY = screenHeight / 2;
+            double dy = targetY - (centerY + 0.5 * ArViewsActivity.cursorView.getHeight());
 
-            double x1 = toScreenX(azimuthMin, azimuthMax, this.prefs.getFloat("azim_prefs", 0));
-            double x2 = screenWidth / 2;
-            double term2 = x1 - (x2 + 0.5 * ArViewsActivity.cursorView.getWidth());
+            double targetX = toScreenX(azimuthMin, azimuthMax, this.prefs.getFloat("azim_prefs", 0));
+            double centerX = screenWidth / 2;
+            double dx = targetX - (centerX + 0.5 * ArViewsActivity.cursorView.getWidth());
 
             // atan2(-1, 0) is -π/2, so the rotation is the direction angle plus 90 degrees. A
-            // target straight to the right (term1 0, term2 positive) gives 90.
-            double rotationAngleRadians = Math.atan2(term1, term2) - Math.atan2(-1, 0);
+            // target straight to the right (dy 0, dx positive) gives 90.
+            double rotationAngleRadians = Math.atan2(dy, dx) - Math.atan2(-1, 0);
             double rotationAngleDegrees = rotationAngleRadians * (180 / Math.PI);
 
             ArViewsActivity.cursorView.setRotation((float) rotationAngleDegrees);
@@ -432,7 +432,7 @@ public final class CompassOverlayView extends View implements LocationListener, 
         } else {
             ArViewsActivity.cursorView.setBackgroundResource(R.drawable.cursor);
             // The target is on screen, so the cursor keeps its default orientation.
-            ArViewsActivity.cursorView.setRotation((0 * -1));
+            ArViewsActivity.cursorView.setRotation(0);
 
         }
 

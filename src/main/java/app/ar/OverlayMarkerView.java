@@ -47,7 +47,6 @@ public abstract class OverlayMarkerView extends View {
      */
     public OverlayMarkerView(Context context) {
         super(context);
-        new Paint();
         // Final fields, so the size taken here is never updated afterwards.
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
