@@ -3,11 +3,12 @@ package app.ui.callbacks
 import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import callbacks.DialogClickListener
 import tasks.DelayedCallback
@@ -32,29 +33,29 @@ class FragmentCallback(
     private val index: Int,
     private val mode: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(argument: Any?) {
         when (mode) {
-            0 -> onMode0(p1 as Bundle)
-            1 -> onMode1(p1 as Context)
-            2 -> onMode2(p1 as Context)
-            3 -> onMode3(p1 as Context)
-            else -> onMode4(p1 as Bundle)
+            0 -> navigate(argument as Bundle)
+            1 -> openFromCompass(argument as Context)
+            2 -> openFromRoute(argument as Context)
+            3 -> openFromMap(argument as Context)
+            else -> navigateFromSatellites(argument as Bundle)
         }
     }
 
     // mode 0: navigates through the nav host's controller
-    private fun onMode0(bundle: Bundle) {
+    private fun navigate(bundle: Bundle) {
         NavHelper.findNavController(target).navigate(index, bundle)
     }
 
-    // mode 1: inline ad-with-delayed-navigate + navigate-fallback (CompassFragment paths)
-    private fun onMode1(ctx: Context) {
-        // This path needs both a loaded interstitial and adReady, while mode 2 only checks the
+    // mode 1: CompassFragment, shows the ad overlay and navigates after a delay, or navigates at once
+    private fun openFromCompass(ctx: Context) {
+        // This path needs both a loaded interstitial and adLoaded, while mode 2 only checks the
         // interstitial.
         if (AdManager.interstitialAd != null && AdManager.adLoaded) {
-            val v = (target as CompassFragment).binding
-            (v.adLoading.root as ConstraintLayout).setVisibility(0)
-            v.header.setVisibility(0)
+            val binding = (target as CompassFragment).binding
+            binding.adLoading.root.setVisibility(View.VISIBLE)
+            binding.header.setVisibility(View.VISIBLE)
             // The loading overlay stays visible for 1500 ms before the delayed navigation task
             // runs.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -66,23 +67,22 @@ class FragmentCallback(
         }
     }
 
-    // mode 2: RouteFragment internet-check + ad-with-delayed-navigate + navigate-fallback
-    private fun onMode2(ctx: Context) {
-        // "connectivity" is the connectivity service name, so this cast always holds.
-        val connectivity = ctx.getSystemService("connectivity") as ConnectivityManager
+    // mode 2: RouteFragment, the same once the device is online, else the no-internet dialog
+    private fun openFromRoute(ctx: Context) {
+        val connectivity = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.getActiveNetwork()
         val capabilities = network?.let { connectivity.getNetworkCapabilities(it) }
-        // Transport 1 is Wi-Fi, 0 is cellular and 3 is Ethernet. Any other transport, such as
-        // Bluetooth or VPN alone, counts as offline and shows the dialog.
+        // Any other transport, such as Bluetooth or VPN alone, counts as offline and shows the
+        // dialog.
         val hasInternet = network != null && capabilities != null && (
-                capabilities.hasTransport(1) ||
-                        capabilities.hasTransport(0) ||
-                        capabilities.hasTransport(3))
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
         if (hasInternet) {
             if (AdManager.interstitialAd != null) {
-                val v = (target as RouteFragment).binding
-                ((v.holder as MainBinding).adLoading.root as ConstraintLayout).setVisibility(0)
-                (v.holder as MainBinding).divider.setVisibility(0)
+                val binding = (target as RouteFragment).binding
+                (binding.holder as MainBinding).adLoading.root.setVisibility(View.VISIBLE)
+                (binding.holder as MainBinding).divider.setVisibility(View.VISIBLE)
                 Handler(Looper.getMainLooper()).postDelayed(
                     RouteActionTask(target as RouteFragment, index, 1),
                     1500L
@@ -103,19 +103,19 @@ class FragmentCallback(
     }
 
     // mode 3: SateMapFragment, hands the map state over to SatelliteHelpers.navigateWithSatellite
-    private fun onMode3(ctx: Context) {
-        val dest = target as SateMapFragment
+    private fun openFromMap(ctx: Context) {
+        val fragment = target as SateMapFragment
         SatelliteHelpers.navigateWithSatellite(
             ctx,
-            dest.requireParentFragment(),
+            fragment.requireParentFragment(),
             index,
-            dest.satellite,
-            (dest.getBinding() as MapControlsBinding).root
+            fragment.satellite,
+            (fragment.getBinding() as MapControlsBinding).root
         )
     }
 
     // mode 4 and above: navigates from SatellitesFragment
-    private fun onMode4(bundle: Bundle) {
+    private fun navigateFromSatellites(bundle: Bundle) {
         NavHelper.findNavController(target as SatellitesFragment).navigate(index, bundle)
     }
 }
