@@ -59,8 +59,8 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 // The context must be a MainActivity, otherwise this cast fails.
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
                     // Even with every permission granted, the fragment only continues when
-                    // AppActionHelper.isAvailable is true; otherwise SatelliteHelpers.showNoInternetDialog gets the context.
-                    if (AppActionHelper.isAvailable(context)) {
+                    // AppActionHelper.isOnline is true; otherwise SatelliteHelpers.showNoInternetDialog gets the context.
+                    if (AppActionHelper.isOnline(context)) {
                         CompassFragment compassFragment = (CompassFragment) target;
                         int unsetIndex = CompassFragment.UNSET_INDEX;
                         compassFragment.runWhenReady(requestCode);
@@ -82,7 +82,7 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
             default:
                 AppUtils.checkNotNullParameter(context, "it");
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
-                    if (AppActionHelper.isAvailable(context)) {
+                    if (AppActionHelper.isOnline(context)) {
                         RouteFragment routeFragment = (RouteFragment) target;
                         int initialValue = RouteFragment.initialValue;
                         routeFragment.openDestination(requestCode);

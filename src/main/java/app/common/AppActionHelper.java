@@ -12,25 +12,20 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
- * The app's static action helpers. canProceed (also named isAvailable) is the gate before a tool
- * opens: true while the active network goes over Wi-Fi, cellular or Ethernet, the test the home
+ * The app's static action helpers. isOnline is the gate before a tool opens: true while the active network goes over Wi-Fi, cellular or Ethernet, the test the home
  * screen's tiles make in FragmentCallback. The map helpers show a location on a map.
  */
 public final class AppActionHelper {
     private AppActionHelper() {
     }
 
-    public static boolean canProceed(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivity.getActiveNetwork();
         NetworkCapabilities capabilities = network != null ? connectivity.getNetworkCapabilities(network) : null;
         return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
-    }
-
-    public static boolean isAvailable(Context context) {
-        return canProceed(context);
     }
 
     /** Puts a marker at the location and moves the camera there; nothing happens until both are known. */
@@ -50,12 +45,8 @@ public final class AppActionHelper {
         }
     }
 
-    public static void openSatelliteMap(Context context, Location location, GoogleMap map) {
-        showOnMap(context, location, map);
-    }
-
     /** The live location keeps one marker: the one at the latest fix. */
-    public static void logSatelliteUpdate(Context context, Location location, GoogleMap map) {
+    public static void showOnlyLocation(Context context, Location location, GoogleMap map) {
         map.clear();
         showLocation(context, location, map);
     }

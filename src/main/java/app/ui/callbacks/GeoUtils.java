@@ -24,10 +24,6 @@ public final class GeoUtils {
         return DIRECTIONS[sector];
     }
 
-    public static String getDirection(float degrees) {
-        return directionName(degrees);
-    }
-
     /** The first address line found for the point, or "" when the geocoder finds none or fails. */
     public static String getAddressFromLatLng(LatLng latLng, Context context) {
         try {
@@ -39,10 +35,6 @@ public final class GeoUtils {
             e.printStackTrace();
         }
         return "";
-    }
-
-    public static String getAddress(LatLng latLng, Context context) {
-        return getAddressFromLatLng(latLng, context);
     }
 
     private GeoUtils() {

@@ -116,9 +116,9 @@ class DigitalFragment : Fragment(), SensorEventListener {
             // back to 0.
             rotateAnimation.fillAfter = true
             this.lastAngle = newFloatAngle
-            // For example, a heading of 45.0 shows "45.0° " followed by the label getDirection
+            // For example, a heading of 45.0 shows "45.0° " followed by the label directionName
             // gives for 45.0.
-            (binding.pager as TextView).text=newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle)
+            (binding.pager as TextView).text=newFloatAngle.toString()+"° "+ GeoUtils.directionName(newFloatAngle)
         } catch(e: Exception) {
         } catch (e2: ExceptionInInitializerError) {
             e2.printStackTrace()

@@ -195,7 +195,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
      */
     public final void updateLocationUi() {
         if (currentLocation != null && satellite != null) {
-            AppActionHelper.logSatelliteUpdate(requireContext(), currentLocation, satellite);
+            AppActionHelper.showOnlyLocation(requireContext(), currentLocation, satellite);
             LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             if (!addressLoaded) {
                 addressLoaded = true;
@@ -255,7 +255,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
                 AppUtils.checkNotNull(location);
                 GoogleMap satelliteData = satellite;
                 AppUtils.checkNotNull(satelliteData);
-                AppActionHelper.openSatelliteMap(context, location, satelliteData);
+                AppActionHelper.showOnMap(context, location, satelliteData);
             }
         }
     }

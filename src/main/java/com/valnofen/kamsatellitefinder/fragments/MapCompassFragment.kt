@@ -164,7 +164,7 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
                rotateAnimation.fillAfter = true
                binding.icon.startAnimation(rotateAnimation)
                this.lastAngle = newFloatAngle
-               binding.titleText.setText(newFloatAngle.toString()+"° "+ GeoUtils.getDirection(newFloatAngle))
+               binding.titleText.setText(newFloatAngle.toString()+"° "+ GeoUtils.directionName(newFloatAngle))
            } catch(e: Exception) {
            } catch (e2: ExceptionInInitializerError) {
                e2.printStackTrace()

@@ -172,7 +172,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         currentLatLng = LatLng(location.latitude, location.longitude)
         if (!hasLocation) {
             hasLocation = true
-            binding.subtitleText.setText(GeoUtils.getAddress(currentLatLng!!,requireContext()))
+            binding.subtitleText.setText(GeoUtils.getAddressFromLatLng(currentLatLng!!,requireContext()))
             binding.subtitleText.isSelected=true //to marquee
         }
     }
@@ -184,7 +184,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // Unlike the other compass screens, event is non-null here, so no null check is needed.
         val floatAngle = event.values[0]
         // For example, 30.5 produces " 30.5°" followed by the direction label.
-        binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.getDirection(floatAngle)))
+        binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.directionName(floatAngle)))
         // the needle turns against the device heading
         // from the Kaaba's bearing from the latest fix
         val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f

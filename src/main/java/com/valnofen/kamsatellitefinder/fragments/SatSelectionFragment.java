@@ -242,7 +242,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * With all permissions granted, the module starts only if AppActionHelper.canProceed allows
+     * With all permissions granted, the module starts only if AppActionHelper.isOnline allows
      * it, otherwise SatelliteHelpers.showNoInternetDialog runs. Without them, the module is remembered and the permission sheet
      * is shown instead.
      */
@@ -252,7 +252,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
 
         MainActivity activity = (MainActivity) ctx;
         if (activity.hasAllPermissions(perms)) {
-            if (AppActionHelper.canProceed(ctx)) {
+            if (AppActionHelper.isOnline(ctx)) {
                 showAdThenStart(moduleId);
             } else {
                 SatelliteHelpers.showNoInternetDialog(ctx);
