@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import com.valnofen.kamsatellitefinder.fragments.LevelMeterFragment;
 
-import app.level.BubbleLevelView;
+import app.level.BubbleLevelSensor;
 import app.ui.binding.FragmentLevelMeterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class LevelMeterUpdater implements Runnable {
                 // bubbleLevel and binding must be set before the first run. If either is null, the
                 // run throws UninitializedPropertyAccessException naming that field rather than
                 // failing with a NullPointerException.
-                BubbleLevelView bubbleLevelView = levelMeterFragment.bubbleLevel;
+                BubbleLevelSensor bubbleLevelView = levelMeterFragment.bubbleLevel;
                 if (bubbleLevelView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;

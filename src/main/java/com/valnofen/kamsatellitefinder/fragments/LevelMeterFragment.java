@@ -25,7 +25,7 @@ import app.camera.LevelMeterUpdater;
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.FragmentLevelMeterBinding;
 
-import app.level.BubbleLevelView;
+import app.level.BubbleLevelSensor;
 
 import navigation.NavHelper;
 
@@ -39,7 +39,7 @@ import views.ViewBinder;
  */
 public final class LevelMeterFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener {
     public SharedPreferences prefs;
-    public BubbleLevelView bubbleLevel;
+    public BubbleLevelSensor bubbleLevel;
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
@@ -140,7 +140,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         binding.toolBarContent.titleText.setText(getString(R.string.str_level_meter));
         // Created here and only here. onClick throws an uninitialized-property error if it runs
         // before this line has executed.
-        bubbleLevel = new BubbleLevelView(requireContext());
+        bubbleLevel = new BubbleLevelSensor(requireContext());
         Context context = requireContext();
         FrameLayout frameLayout = binding.customNativeAdLayout;
         ViewBinder.loadNativeAd(context, frameLayout);
@@ -186,7 +186,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         int i = R.id.calibrateBtn;
         if (valueOf != null && valueOf.intValue() == i) {
-            BubbleLevelView bubbleLevelView = bubbleLevel;
+            BubbleLevelSensor bubbleLevelView = bubbleLevel;
             if (bubbleLevelView == null) {
                 AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                 throw null;
@@ -198,7 +198,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                 AppUtils.checkNotNullExpressionValue(string, "getString(R.string.calibrate_error)");
                 AppUtils.showToast(requireContext, string);
             } else {
-                BubbleLevelView bubbleLevelView2 = bubbleLevel;
+                BubbleLevelSensor bubbleLevelView2 = bubbleLevel;
                 if (bubbleLevelView2 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;
@@ -211,7 +211,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                     AppUtils.checkNotNullExpressionValue(string2, "getString(R.string.calibrate_error)");
                     AppUtils.showToast(requireContext2, string2);
                 } else {
-                    BubbleLevelView bubbleLevelView3 = bubbleLevel;
+                    BubbleLevelSensor bubbleLevelView3 = bubbleLevel;
                     if (bubbleLevelView3 == null) {
                         AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                         throw null;

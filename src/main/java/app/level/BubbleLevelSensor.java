@@ -10,11 +10,11 @@ import android.hardware.SensorManager;
  * The bubble level's accelerometer reader (no view of its own): it keeps the latest x, y and z
  * readings in m/s², which the level screen reads on every frame.
  */
-public final class BubbleLevelView implements SensorEventListener {
+public final class BubbleLevelSensor implements SensorEventListener {
     public float rawX, rawY, rawZ;
     private final SensorManager sensorManager;
 
-    public BubbleLevelView(Context context) {
+    public BubbleLevelSensor(Context context) {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
