@@ -32,15 +32,15 @@ class RouteSetup(
 
     // mode 0: wires the click listeners, loads the native ad and registers the activity callbacks
     private fun onMode0(ctx: Context) {
-        (fragment.binding.holder as MainBinding).buttonA.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).buttonB.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).header.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelA.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelB.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelC.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelD.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelE.setOnClickListener(fragment)
-        (fragment.binding.holder as MainBinding).panelF.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).drawerIcon.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).searchButton.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).arViewsParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).compassParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).levelMeterParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).qiblaParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).speedometerParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).satellitesParent.setOnClickListener(fragment)
+        (fragment.binding.holder as MainBinding).liveLocationParent.setOnClickListener(fragment)
         (fragment.binding.extra as NavigationView).setNavigationItemSelectedListener(fragment)
         // The native ad is set up only while the fragment's context is non-null, and it uses that
         // context rather than ctx.

@@ -80,8 +80,8 @@ public final class SatSelectionContextAction extends Lambda implements Function1
                         AppUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.divider.setVisibility(View.VISIBLE);
-                    // The choice waits 1500 ms on the main looper so the overlay and divider show
+                    binding2.blankView.setVisibility(View.VISIBLE);
+                    // The choice waits 1500 ms on the main looper so the overlay and blankView show
                     // first. The callback gets the fragment, the index and 3.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedCallback(fragment, index, 3), 1500L);
                 } else {

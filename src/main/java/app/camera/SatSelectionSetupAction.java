@@ -49,7 +49,7 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.secondAdLoading.titleText.setText(fragment.getString(R.string.str_satellite_finder));
+                binding.toolBarContent.titleText.setText(fragment.getString(R.string.str_satellite_finder));
                 Bundle bundle = fragment.getArguments();
                 // The arguments are read only when present and when the source key is not
                 // "RouteFragment". Arguments from that source leave helper and the button text
@@ -68,7 +68,7 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                             AppUtils.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.actionButton.setText(satelliteInfo.name);
+                        binding2.sateSelectionButton.setText(satelliteInfo.name);
                     }
                 }
                 DetailBinding binding3 = fragment.binding;
@@ -78,49 +78,49 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 }
                 // The fragment is the click listener for this button, the action button and all
                 // eight sections. Its click handler receives every one of these views.
-                binding3.secondAdLoading.backButton.setOnClickListener(fragment);
+                binding3.toolBarContent.backButton.setOnClickListener(fragment);
                 DetailBinding binding4 = fragment.binding;
                 if (binding4 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.actionButton.setOnClickListener(fragment);
+                binding4.sateSelectionButton.setOnClickListener(fragment);
                 DetailBinding binding5 = fragment.binding;
                 if (binding5 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding5.section3.setOnClickListener(fragment);
+                binding5.compassParent.setOnClickListener(fragment);
                 DetailBinding binding6 = fragment.binding;
                 if (binding6 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding6.section5.setOnClickListener(fragment);
+                binding6.mapParent.setOnClickListener(fragment);
                 DetailBinding binding7 = fragment.binding;
                 if (binding7 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.section2.setOnClickListener(fragment);
+                binding7.bissKeyParent.setOnClickListener(fragment);
                 DetailBinding binding8 = fragment.binding;
                 if (binding8 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.section6.setOnClickListener(fragment);
+                binding8.qiblaParent.setOnClickListener(fragment);
                 DetailBinding binding9 = fragment.binding;
                 if (binding9 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding9.section1.setOnClickListener(fragment);
+                binding9.arViewsParent.setOnClickListener(fragment);
                 DetailBinding binding10 = fragment.binding;
                 if (binding10 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding10.section4.setOnClickListener(fragment);
+                binding10.helpParent.setOnClickListener(fragment);
                 // A reference to this fragment is kept in a static field of MainActivity after
                 // setup.
                 MainActivity.pendingTarget = new FragmentRef(2, fragment);

@@ -8,40 +8,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b2.ViewBinding;
 
 public final class DetailBinding implements ViewBinding {
-    public final AppCompatButton actionButton;
+    public final AppCompatButton sateSelectionButton;
     public final AdsBinding adsSection;
     public final AdLoadingBinding adLoading;
-    public final AdLoadingBinding secondAdLoading;
+    public final AdLoadingBinding toolBarContent;
 
-    public final ConstraintLayout section1;
-    public final View divider;
-    public final ConstraintLayout section2;
-    public final View footer;
-    public final ConstraintLayout section3;
-    public final ConstraintLayout section4;
-    public final ConstraintLayout section5;
+    public final ConstraintLayout arViewsParent;
+    public final View blankView;
+    public final ConstraintLayout bissKeyParent;
+    public final View views;
+    public final ConstraintLayout compassParent;
+    public final ConstraintLayout helpParent;
+    public final ConstraintLayout mapParent;
     public final ConstraintLayout root;
-    public final ConstraintLayout section6;
+    public final ConstraintLayout qiblaParent;
 
     /**
-     * rayA and rayB become section1 and section2, view becomes divider, and rayC becomes section3.
-     * rayD to rayF become section4 to section6, and view2 becomes footer. Same-typed arguments
+     * Most arguments are ConstraintLayouts, and same-typed arguments
      * compile in any order.
      */
-    public DetailBinding(ConstraintLayout root, ConstraintLayout rayA, ConstraintLayout rayB, View view, ConstraintLayout rayC, AdLoadingBinding binding, AdsBinding adsBinding, AdLoadingBinding secondAdLoading2, ConstraintLayout rayD, ConstraintLayout rayE, ConstraintLayout rayF, AppCompatButton button, View view2) {
+    public DetailBinding(ConstraintLayout root, ConstraintLayout arViewsParent, ConstraintLayout bissKeyParent, View blankView, ConstraintLayout compassParent, AdLoadingBinding adLoading, AdsBinding adsSection, AdLoadingBinding toolBarContent, ConstraintLayout helpParent, ConstraintLayout mapParent, ConstraintLayout qiblaParent, AppCompatButton sateSelectionButton, View views) {
         this.root = root;
-        this.section1 = rayA;
-        this.section2 = rayB;
-        this.divider = view;
-        this.section3 = rayC;
-        this.adLoading = binding;
-        this.adsSection = adsBinding;
-        this.secondAdLoading = secondAdLoading2;
-        this.section4 = rayD;
-        this.section5 = rayE;
-        this.section6 = rayF;
-        this.actionButton = button;
-        this.footer = view2;
+        this.arViewsParent = arViewsParent;
+        this.bissKeyParent = bissKeyParent;
+        this.blankView = blankView;
+        this.compassParent = compassParent;
+        this.adLoading = adLoading;
+        this.adsSection = adsSection;
+        this.toolBarContent = toolBarContent;
+        this.helpParent = helpParent;
+        this.mapParent = mapParent;
+        this.qiblaParent = qiblaParent;
+        this.sateSelectionButton = sateSelectionButton;
+        this.views = views;
     }
 
     @Override

@@ -7,42 +7,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b2.ViewBinding;
 
 /**
- * Screen with six panels, a header and footer view, one AdsBinding and two separate
- * AdLoadingBinding instances. getRoot() returns root.
+ * The compass menu: four compass tiles in their layout, the native ad frame, the blank and views
+ * overlays, one AdsBinding and two AdLoadingBinding instances. getRoot() returns root.
  */
 public final class HomeBinding implements ViewBinding {
     public final AdsBinding adsSection;
     public final AdLoadingBinding adLoading;
-    public final AdLoadingBinding secondAdLoading;
+    public final AdLoadingBinding toolBarContent;
 
-    public final ConstraintLayout panelA;
+    public final ConstraintLayout defaultCompassParent;
 
-    public final ConstraintLayout panelD;
-    public final ConstraintLayout panelB;
-    public final ConstraintLayout panelE;
-    public final ConstraintLayout panelC;
-    public final ConstraintLayout panelF;
+    public final ConstraintLayout mapCompassParent;
+    public final ConstraintLayout digitalCompassParent;
+    public final ConstraintLayout homeNativeAd;
+    public final ConstraintLayout cameraCompassParent;
+    public final ConstraintLayout compassTiles;
     public final ConstraintLayout root;
-    public final View header;
-    public final View footer;
+    public final View blankView;
+    public final View views;
 
     /**
-     * Argument order is not field order. Panels A to C come before the nested bindings, and panels
-     * D to F after them.
+     * Argument order is not field order. Three compass tiles come before the nested bindings, and
+     * the map compass tile, ad frame and tiles layout after them.
      */
-    public HomeBinding(ConstraintLayout root, View header, ConstraintLayout panelA, ConstraintLayout panelB, ConstraintLayout panelC, AdLoadingBinding adLoading, AdsBinding adsSection, AdLoadingBinding secondAdLoading, ConstraintLayout panelD, ConstraintLayout panelE, ConstraintLayout panelF, View footer) {
+    public HomeBinding(ConstraintLayout root, View blankView, ConstraintLayout defaultCompassParent, ConstraintLayout digitalCompassParent, ConstraintLayout cameraCompassParent, AdLoadingBinding adLoading, AdsBinding adsSection, AdLoadingBinding toolBarContent, ConstraintLayout mapCompassParent, ConstraintLayout homeNativeAd, ConstraintLayout compassTiles, View views) {
         this.root = root;
-        this.header = header;
-        this.panelA = panelA;
-        this.panelB = panelB;
-        this.panelC = panelC;
+        this.blankView = blankView;
+        this.defaultCompassParent = defaultCompassParent;
+        this.digitalCompassParent = digitalCompassParent;
+        this.cameraCompassParent = cameraCompassParent;
         this.adLoading = adLoading;
         this.adsSection = adsSection;
-        this.secondAdLoading = secondAdLoading;
-        this.panelD = panelD;
-        this.panelE = panelE;
-        this.panelF = panelF;
-        this.footer = footer;
+        this.toolBarContent = toolBarContent;
+        this.mapCompassParent = mapCompassParent;
+        this.homeNativeAd = homeNativeAd;
+        this.compassTiles = compassTiles;
+        this.views = views;
     }
 
     @Override

@@ -8,45 +8,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b2.ViewBinding;
 
 public final class MainBinding implements ViewBinding {
-    public final AppCompatButton buttonA;
+    public final AppCompatButton drawerIcon;
     public final AdLoadingBinding adLoading;
     public final AdsBinding adsSection;
 
-    public final ConstraintLayout panelA;
-    public final ConstraintLayout panelD;
-    public final ConstraintLayout panelB;
-    public final ConstraintLayout panelE;
-    public final ConstraintLayout panelC;
+    public final ConstraintLayout compassParent;
+    public final ConstraintLayout speedometerParent;
+    public final ConstraintLayout levelMeterParent;
+    public final ConstraintLayout satellitesParent;
+    public final ConstraintLayout qiblaParent;
 
-    public final ConstraintLayout panelF;
-    public final AppCompatButton buttonB;
-    public final View divider;
-    public final View footer;
-    public final ConstraintLayout header;
+    public final ConstraintLayout liveLocationParent;
+    public final AppCompatButton searchButton;
+    public final View blankView;
+    public final View views;
+    public final ConstraintLayout arViewsParent;
     public final ConstraintLayout root;
 
     /**
-     * section1 is stored as header, not as a panel, and innerShadow is stored as adLoading.
+     * The home screen's drawer content: the tool tiles, the drawer and search buttons and the ad views.
      */
-    public MainBinding(ConstraintLayout root, ConstraintLayout section1, View div1, ConstraintLayout section2, AppCompatButton button1, AdLoadingBinding innerShadow, AdsBinding adsSection, ConstraintLayout section3, ConstraintLayout section4, ConstraintLayout section5, ConstraintLayout section6, AppCompatButton button2, ConstraintLayout section7, View div2) {
+    public MainBinding(ConstraintLayout root, ConstraintLayout arViewsParent, View blankView, ConstraintLayout compassParent, AppCompatButton drawerIcon, AdLoadingBinding adLoading, AdsBinding adsSection, ConstraintLayout levelMeterParent, ConstraintLayout liveLocationParent, ConstraintLayout qiblaParent, ConstraintLayout satellitesParent, AppCompatButton searchButton, ConstraintLayout speedometerParent, View views) {
         this.root = root;
-        this.header = section1;
-        this.divider = div1;
-        this.panelA = section2;
-        this.buttonA = button1;
-        this.adLoading = innerShadow;
+        this.arViewsParent = arViewsParent;
+        this.blankView = blankView;
+        this.compassParent = compassParent;
+        this.drawerIcon = drawerIcon;
+        this.adLoading = adLoading;
         this.adsSection = adsSection;
 
-        // Panels are assigned out of order: section3 to panelB, section4 to panelF, section5 to
-        // panelC, section6 to panelE, section7 to panelD. Keep this mapping when changing
-        // arguments.
-        this.panelB = section3;
-        this.panelF = section4;
-        this.panelC = section5;
-        this.panelE = section6;
-        this.buttonB = button2;
-        this.panelD = section7;
-        this.footer = div2;
+        this.levelMeterParent = levelMeterParent;
+        this.liveLocationParent = liveLocationParent;
+        this.qiblaParent = qiblaParent;
+        this.satellitesParent = satellitesParent;
+        this.searchButton = searchButton;
+        this.speedometerParent = speedometerParent;
+        this.views = views;
     }
 
     @Override

@@ -55,7 +55,7 @@ class FragmentCallback(
         if (AdManager.interstitialAd != null && AdManager.adLoaded) {
             val binding = (target as CompassFragment).binding
             binding.adLoading.root.setVisibility(View.VISIBLE)
-            binding.header.setVisibility(View.VISIBLE)
+            binding.blankView.setVisibility(View.VISIBLE)
             // The loading overlay stays visible for 1500 ms before the delayed navigation task
             // runs.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -82,7 +82,7 @@ class FragmentCallback(
             if (AdManager.interstitialAd != null) {
                 val binding = (target as RouteFragment).binding
                 (binding.holder as MainBinding).adLoading.root.setVisibility(View.VISIBLE)
-                (binding.holder as MainBinding).divider.setVisibility(View.VISIBLE)
+                (binding.holder as MainBinding).blankView.setVisibility(View.VISIBLE)
                 Handler(Looper.getMainLooper()).postDelayed(
                     RouteActionTask(target as RouteFragment, index, 1),
                     1500L

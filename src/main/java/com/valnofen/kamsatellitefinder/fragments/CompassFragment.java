@@ -79,12 +79,12 @@ public final class CompassFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.secondAdLoading.titleText.setText(getString(R.string.str_compass));
-        binding.secondAdLoading.backButton.setOnClickListener(this);
-        binding.panelA.setOnClickListener(this);
-        binding.panelB.setOnClickListener(this);
-        binding.panelC.setOnClickListener(this);
-        binding.panelD.setOnClickListener(this);
+        binding.toolBarContent.titleText.setText(getString(R.string.str_compass));
+        binding.toolBarContent.backButton.setOnClickListener(this);
+        binding.defaultCompassParent.setOnClickListener(this);
+        binding.digitalCompassParent.setOnClickListener(this);
+        binding.cameraCompassParent.setOnClickListener(this);
+        binding.mapCompassParent.setOnClickListener(this);
         // MainActivity resumes a tile through this after the permission sheet's request is granted.
         MainActivity.pendingTarget = new FragmentRef(0, this);
         ViewBinder.loadNativeAd(requireContext(), binding.adsSection.adsHolder);
@@ -97,7 +97,7 @@ public final class CompassFragment extends Fragment implements View.OnClickListe
         // The listener is registered and the overlay hidden only while no ad is showing.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            binding.header.setVisibility(View.GONE);
+            binding.blankView.setVisibility(View.GONE);
         }
     }
 

@@ -366,7 +366,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                 String name = satelliteInfo.name;
                 // A null name leaves the button's current text unchanged.
                 if (name != null) {
-                    ((MainBinding) binding.holder).buttonB.setText(name);
+                    ((MainBinding) binding.holder).searchButton.setText(name);
                 }
             }
             // Logged even when routeData is null, so the log shows whether the argument arrived.
@@ -378,7 +378,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
         // View.GONE).
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            ((MainBinding) binding.holder).divider.setVisibility(8);
+            ((MainBinding) binding.holder).blankView.setVisibility(8);
         }
     }
 

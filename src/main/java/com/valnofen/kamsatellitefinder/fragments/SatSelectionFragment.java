@@ -139,10 +139,10 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         boolean initialized = AdManager.initialized;
-        // The listener is registered and the divider hidden only while no ad is showing.
+        // The listener is registered and the blankView hidden only while no ad is showing.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            binding.divider.setVisibility(View.GONE);
+            binding.blankView.setVisibility(View.GONE);
         }
     }
 
