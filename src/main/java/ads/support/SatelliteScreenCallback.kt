@@ -43,18 +43,18 @@ class SatelliteScreenCallback(
                     if (satellite != null) {
                         val satelliteName = satellite.name
                         // A null label leaves the button's existing text in place.
-                        if (satelliteName != null) mapCtx.binding.buttonF.text = satelliteName
+                        if (satelliteName != null) mapCtx.binding.selectionButton.text = satelliteName
                     }
                     // Bearings are updated whenever arguments exist, even if no satellite was
                     // found in them.
                     mapCtx.updateBearings()
                 }
-                mapCtx.binding.adLoading.titleText.text =
+                mapCtx.binding.toolBarContent.titleText.text =
                     mapCtx.getString(
                         R.string.str_compass_map,
                     )
 
-                ViewBinder.bindAds(ctx, mapCtx.binding.holder)
+                ViewBinder.bindAds(ctx, mapCtx.binding.bottomBannerAds)
                 mapCtx.binding.mapView.onCreate(payload as Bundle?)
                 mapCtx.binding.mapView.getMapAsync(mapCtx)
 
@@ -64,13 +64,13 @@ class SatelliteScreenCallback(
 
                 mapCtx.vibrator = ctx.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-                (mapCtx.binding.adLoading.backButton as AppCompatButton).setOnClickListener(mapCtx)
-                mapCtx.binding.buttonB.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonA.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonC.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonD.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonF.setOnClickListener(mapCtx)
-                mapCtx.binding.buttonE.setOnClickListener(mapCtx)
+                (mapCtx.binding.toolBarContent.backButton as AppCompatButton).setOnClickListener(mapCtx)
+                mapCtx.binding.detailsButton.setOnClickListener(mapCtx)
+                mapCtx.binding.azimuthButton.setOnClickListener(mapCtx)
+                mapCtx.binding.elevationButton.setOnClickListener(mapCtx)
+                mapCtx.binding.lnbSkewButton.setOnClickListener(mapCtx)
+                mapCtx.binding.selectionButton.setOnClickListener(mapCtx)
+                mapCtx.binding.setByMapButton.setOnClickListener(mapCtx)
 
                 mapCtx.registerSensors()
 

@@ -10,40 +10,40 @@ import b2.ViewBinding;
 import com.google.android.gms.maps.MapView;
 
 public final class MapControlsBinding implements ViewBinding {
-    public final AppCompatButton buttonA;
+    public final AppCompatButton currentLocationButton;
 
-    public final AppCompatButton buttonB;
-    public final AppCompatButton buttonD;
-    public final AdLoadingBinding adLoading;
+    public final AppCompatButton azimuthButton;
+    public final AppCompatButton elevationButton;
+    public final AdLoadingBinding toolBarContent;
 
-    public final AppCompatButton buttonC;
-    public final AppCompatButton buttonH;
-    public final AppCompatButton buttonE;
-    public final AppCompatButton buttonG;
+    public final AppCompatButton detailsButton;
+    public final AppCompatButton selectionButton;
+    public final AppCompatButton lnbSkewButton;
+    public final AppCompatButton setByCompassButton;
     public final ConstraintLayout root;
-    public final ImageView image;
+    public final ImageView helpButton;
 
     public final MapView mapView;
-    public final AppCompatButton buttonF;
+    public final AppCompatButton mapTypesButton;
 
     /**
-     * buttonA comes before the MapView, and buttonB to buttonD follow it. Then image comes, then
-     * buttonE to buttonH. All buttons share one type, so a misordered call compiles and binds the
+     * currentLocationButton comes before the MapView, and azimuthButton to elevationButton follow it. Then helpButton comes, then
+     * lnbSkewButton to selectionButton. All buttons share one type, so a misordered call compiles and binds the
      * wrong buttons.
      */
-    public MapControlsBinding(ConstraintLayout root, AppCompatButton button, AdLoadingBinding adLoadingBinding, MapView mapView2, AppCompatButton button2, AppCompatButton button3, AppCompatButton button4, ImageView imageView, AppCompatButton button5, AppCompatButton button6, AppCompatButton button7, AppCompatButton button8) {
+    public MapControlsBinding(ConstraintLayout root, AppCompatButton currentLocationButton, AdLoadingBinding toolBarContent, MapView mapView, AppCompatButton azimuthButton, AppCompatButton detailsButton, AppCompatButton elevationButton, ImageView helpButton, AppCompatButton lnbSkewButton, AppCompatButton mapTypesButton, AppCompatButton setByCompassButton, AppCompatButton selectionButton) {
         this.root = root;
-        this.buttonA = button;
-        this.adLoading = adLoadingBinding;
-        this.mapView = mapView2;
-        this.buttonB = button2;
-        this.buttonC = button3;
-        this.buttonD = button4;
-        this.image = imageView;
-        this.buttonE = button5;
-        this.buttonF = button6;
-        this.buttonG = button7;
-        this.buttonH = button8;
+        this.currentLocationButton = currentLocationButton;
+        this.toolBarContent = toolBarContent;
+        this.mapView = mapView;
+        this.azimuthButton = azimuthButton;
+        this.detailsButton = detailsButton;
+        this.elevationButton = elevationButton;
+        this.helpButton = helpButton;
+        this.lnbSkewButton = lnbSkewButton;
+        this.mapTypesButton = mapTypesButton;
+        this.setByCompassButton = setByCompassButton;
+        this.selectionButton = selectionButton;
     }
 
     @Override

@@ -17,47 +17,47 @@ import com.google.android.gms.maps.MapView;
  * getRoot() returns root.
  */
 public final class MapScreenBinding implements ViewBinding {
-    public final AppCompatButton buttonA;
+    public final AppCompatButton azimuthButton;
 
-    public final AppCompatButton buttonB;
-    public final AppCompatButton buttonD;
-    public final AdLoadingBinding adLoading;
+    public final AppCompatButton detailsButton;
+    public final AppCompatButton lnbSkewButton;
+    public final AdLoadingBinding toolBarContent;
 
-    public final AppCompatButton buttonC;
+    public final AppCompatButton elevationButton;
 
-    public final AppCompatButton buttonE;
-    public final AppCompatButton buttonF;
+    public final AppCompatButton setByMapButton;
+    public final AppCompatButton selectionButton;
     public final ConstraintLayout root;
-    public final FrameLayout holder;
-    public final ImageView logo;
+    public final FrameLayout bottomBannerAds;
+    public final ImageView arrowImage;
 
-    public final RelativeLayout bottomBar;
+    public final RelativeLayout satelliteLayout;
 
     public final MapView mapView;
-    public final ImageView image;
-    public final TextView titleText;
-    public final RelativeLayout topBar;
+    public final ImageView satelliteIcon;
+    public final TextView compassAzimuth;
+    public final RelativeLayout rotateLayout;
 
     /**
-     * button becomes buttonA, imageView becomes image, then button2 to button6 become buttonB to
-     * buttonF. Many arguments share a type, so a misordered call still compiles.
+     * Arguments follow the order of the views' ids, ending with
+     * selectionButton. Many arguments share a type, so a misordered call still compiles.
      */
-    public MapScreenBinding(ConstraintLayout root, ImageView logo2, FrameLayout frameLayout, TextView textView, AdLoadingBinding adLoadingBinding, MapView mapView2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, AppCompatButton button, ImageView imageView, AppCompatButton button2, AppCompatButton button3, AppCompatButton button4, AppCompatButton button5, AppCompatButton button6) {
+    public MapScreenBinding(ConstraintLayout root, ImageView arrowImage, FrameLayout bottomBannerAds, TextView compassAzimuth, AdLoadingBinding toolBarContent, MapView mapView, RelativeLayout rotateLayout, RelativeLayout satelliteLayout, AppCompatButton azimuthButton, ImageView satelliteIcon, AppCompatButton detailsButton, AppCompatButton elevationButton, AppCompatButton lnbSkewButton, AppCompatButton setByMapButton, AppCompatButton selectionButton) {
         this.root = root;
-        this.logo = logo2;
-        this.holder = frameLayout;
-        this.titleText = textView;
-        this.adLoading = adLoadingBinding;
-        this.mapView = mapView2;
-        this.topBar = relativeLayout;
-        this.bottomBar = relativeLayout2;
-        this.buttonA = button;
-        this.image = imageView;
-        this.buttonB = button2;
-        this.buttonC = button3;
-        this.buttonD = button4;
-        this.buttonE = button5;
-        this.buttonF = button6;
+        this.arrowImage = arrowImage;
+        this.bottomBannerAds = bottomBannerAds;
+        this.compassAzimuth = compassAzimuth;
+        this.toolBarContent = toolBarContent;
+        this.mapView = mapView;
+        this.rotateLayout = rotateLayout;
+        this.satelliteLayout = satelliteLayout;
+        this.azimuthButton = azimuthButton;
+        this.satelliteIcon = satelliteIcon;
+        this.detailsButton = detailsButton;
+        this.elevationButton = elevationButton;
+        this.lnbSkewButton = lnbSkewButton;
+        this.setByMapButton = setByMapButton;
+        this.selectionButton = selectionButton;
     }
 
     @Override

@@ -397,8 +397,8 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             currentAzimuth = SatelliteHelpers.roundToInt(currentAzimuth);
 
             // UI updates
-            this.getBinding().topBar.setRotation(-(float)currentAzimuth);
-            this.getBinding().bottomBar.setRotation(targetAzimuth);
+            this.getBinding().rotateLayout.setRotation(-(float)currentAzimuth);
+            this.getBinding().satelliteLayout.setRotation(targetAzimuth);
             // The offset is wrapped to -180..180, the shorter turn. Current 100 and target 130 give
             // -30, shown as "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left".
             // Current 350 and target 10 give -20, shown as "+20 ° right".
@@ -407,9 +407,9 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             else if (offSetAzimuth < -180) offSetAzimuth += 360;
 
             if (offSetAzimuth < 0) {
-                this.getBinding().titleText.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
+                this.getBinding().compassAzimuth.setText("+" + offSetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
             } else {
-                this.getBinding().titleText.setText("+" + offSetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
+                this.getBinding().compassAzimuth.setText("+" + offSetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
             }
 
             // A match needs exact integer equality. A target of 0 never counts, so nothing fires
@@ -420,15 +420,15 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
                     vibrator.vibrate(200L);
                 }
 
-                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon_red);
-                this.getBinding().titleText.setText(R.string.perfct_deg);
+                this.getBinding().satelliteIcon.setImageResource(R.drawable.ic_satellite_icon_red);
+                this.getBinding().compassAzimuth.setText(R.string.perfct_deg);
                 // -65536 is opaque red (0xFFFF0000), and -1 below is opaque white (0xFFFFFFFF) as
                 // ARGB ints. The perfect-alignment text replaces the offset text set just above.
-                this.getBinding().titleText.setTextColor(-65536);
+                this.getBinding().compassAzimuth.setTextColor(-65536);
             } else {
-                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon);
-                this.getBinding().logo.setImageResource(R.drawable.downarrow);
-                this.getBinding().titleText.setTextColor(-1);
+                this.getBinding().satelliteIcon.setImageResource(R.drawable.ic_satellite_icon);
+                this.getBinding().arrowImage.setImageResource(R.drawable.downarrow);
+                this.getBinding().compassAzimuth.setTextColor(-1);
             }
         }
     }

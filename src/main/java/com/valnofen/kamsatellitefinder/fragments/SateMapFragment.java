@@ -76,7 +76,7 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             if (satellite != null) {
                 String name = satelliteInfo.name;
                 if (name != null) {
-                    getBinding().buttonH.setText(name);
+                    getBinding().selectionButton.setText(name);
                 }
             }
             // This is a no-op unless a location has already been stored. Otherwise the angle
@@ -84,19 +84,19 @@ public final class SateMapFragment extends BaseBindingFragment<MapControlsBindin
             updateAngles();
         }
 
-        getBinding().adLoading.titleText.setText(getString(R.string.str_satellite_map));
+        getBinding().toolBarContent.titleText.setText(getString(R.string.str_satellite_map));
         getBinding().mapView.onCreate(savedInstanceState);
         getBinding().mapView.getMapAsync(this);
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
-        getBinding().buttonA.setOnClickListener(this);
-        getBinding().buttonF.setOnClickListener(this);
-        getBinding().image.setOnClickListener(this);
-        getBinding().buttonC.setOnClickListener(this);
-        getBinding().buttonB.setOnClickListener(this);
-        getBinding().buttonD.setOnClickListener(this);
-        getBinding().buttonE.setOnClickListener(this);
-        getBinding().buttonH.setOnClickListener(this);
-        getBinding().buttonG.setOnClickListener(this);
+        ((AppCompatButton) getBinding().toolBarContent.backButton).setOnClickListener(this);
+        getBinding().currentLocationButton.setOnClickListener(this);
+        getBinding().mapTypesButton.setOnClickListener(this);
+        getBinding().helpButton.setOnClickListener(this);
+        getBinding().detailsButton.setOnClickListener(this);
+        getBinding().azimuthButton.setOnClickListener(this);
+        getBinding().elevationButton.setOnClickListener(this);
+        getBinding().lnbSkewButton.setOnClickListener(this);
+        getBinding().selectionButton.setOnClickListener(this);
+        getBinding().setByCompassButton.setOnClickListener(this);
     }
 
     /**

@@ -67,7 +67,7 @@ public class SatelliteScreensTest {
     @Test
     public void listShowsLookAnglesFiltersAndReturnsTheChoice() throws Exception {
         SateCompassFragment compass = open(R.id.sateCompassFragment, null);
-        compass.getBinding().buttonF.performClick();
+        compass.getBinding().selectionButton.performClick();
         SatellitesFragment list = (SatellitesFragment) current(main, 0);
         RecyclerView rows = list.getBinding().recyclerView;
         SatelliteAdapter adapter = (SatelliteAdapter) rows.getAdapter();
@@ -90,7 +90,7 @@ public class SatelliteScreensTest {
         rows.getChildAt(0).performClick();
         SateCompassFragment chosen = (SateCompassFragment) current(main, 0);
         assertEquals("Astra 1KR", chosen.satellite.name);
-        assertEquals("Astra 1KR", chosen.getBinding().buttonF.getText().toString());
+        assertEquals("Astra 1KR", chosen.getBinding().selectionButton.getText().toString());
         assertEquals(173, chosen.targetAzimuth);
     }
 
@@ -99,19 +99,19 @@ public class SatelliteScreensTest {
         SateCompassFragment compass = open(R.id.sateCompassFragment, astra());
         assertEquals(173, compass.targetAzimuth);
         heading(143.5f);
-        assertEquals("+30 ° right", compass.getBinding().titleText.getText().toString());
+        assertEquals("+30 ° right", compass.getBinding().compassAzimuth.getText().toString());
         heading(203.5f);
-        assertEquals("+30 ° left", compass.getBinding().titleText.getText().toString());
+        assertEquals("+30 ° left", compass.getBinding().compassAzimuth.getText().toString());
         heading(173.5f);
-        assertEquals(main.getString(R.string.perfct_deg), compass.getBinding().titleText.getText().toString());
+        assertEquals(main.getString(R.string.perfct_deg), compass.getBinding().compassAzimuth.getText().toString());
         // The mark turns with the dial: up at the heading arrow when aimed, to the left a quarter turn on.
-        assertEquals(0, onScreen(compass.getBinding().bottomBar), 0.5);
+        assertEquals(0, onScreen(compass.getBinding().satelliteLayout), 0.5);
         heading(263.5f);
-        assertEquals(270, onScreen(compass.getBinding().bottomBar), 0.5);
+        assertEquals(270, onScreen(compass.getBinding().satelliteLayout), 0.5);
 
-        assertEquals("Azimuth: 173°", sheetValue(compass.getBinding().buttonA));
-        assertEquals("Elevation: 29°", sheetValue(compass.getBinding().buttonC));
-        assertEquals("LNB Skew: 4°", sheetValue(compass.getBinding().buttonD));
+        assertEquals("Azimuth: 173°", sheetValue(compass.getBinding().azimuthButton));
+        assertEquals("Elevation: 29°", sheetValue(compass.getBinding().elevationButton));
+        assertEquals("LNB Skew: 4°", sheetValue(compass.getBinding().lnbSkewButton));
         GoogleMap map = compass.mapProvider;
         assertEquals(52.52, map.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(1, map.getPolylines().size());
@@ -122,9 +122,9 @@ public class SatelliteScreensTest {
         SateCompassFragment compass = open(R.id.sateCompassFragment, astra());
         compass.targetAzimuth = 10;
         heading(350.5f);
-        assertEquals("+20 ° right", compass.getBinding().titleText.getText().toString());
+        assertEquals("+20 ° right", compass.getBinding().compassAzimuth.getText().toString());
         heading(30.5f);
-        assertEquals("+20 ° left", compass.getBinding().titleText.getText().toString());
+        assertEquals("+20 ° left", compass.getBinding().compassAzimuth.getText().toString());
     }
 
     @Test
@@ -140,14 +140,14 @@ public class SatelliteScreensTest {
         Location.distanceBetween(here.latitude, here.longitude, line.get(1).latitude, line.get(1).longitude, bearing);
         assertEquals(173, bearing[1], 0.5);
 
-        assertEquals("Azimuth: 173°", sheetValue(screen.getBinding().buttonB));
-        assertEquals("Elevation: 29°", sheetValue(screen.getBinding().buttonD));
-        assertEquals("LNB Skew: 4°", sheetValue(screen.getBinding().buttonE));
-        screen.getBinding().buttonC.performClick();
+        assertEquals("Azimuth: 173°", sheetValue(screen.getBinding().azimuthButton));
+        assertEquals("Elevation: 29°", sheetValue(screen.getBinding().elevationButton));
+        assertEquals("LNB Skew: 4°", sheetValue(screen.getBinding().lnbSkewButton));
+        screen.getBinding().detailsButton.performClick();
         idle(0);
         assertTrue(sheet(main, SatDetailSheetFragment.class) != null);
 
-        screen.getBinding().buttonG.performClick();
+        screen.getBinding().setByCompassButton.performClick();
         SateCompassFragment compass = (SateCompassFragment) current(main, 0);
         assertEquals("Astra 1KR", compass.satellite.name);
     }
@@ -158,7 +158,7 @@ public class SatelliteScreensTest {
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, screen.googleMap.getMapType());
         int[] expected = {GoogleMap.MAP_TYPE_TERRAIN, GoogleMap.MAP_TYPE_HYBRID, GoogleMap.MAP_TYPE_NORMAL, GoogleMap.MAP_TYPE_SATELLITE};
         for (int type : expected) {
-            screen.getBinding().buttonF.performClick();
+            screen.getBinding().mapTypesButton.performClick();
             assertEquals(type, screen.googleMap.getMapType());
         }
     }
