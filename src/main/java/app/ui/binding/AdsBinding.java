@@ -23,13 +23,13 @@ public final class AdsBinding implements ViewBinding {
     public final int variant;
 
     /**
-     * i is stored as variant without a check. No factory here passes 1.
+     * variant is stored without a check. No factory here passes 1.
      */
-    public AdsBinding(ConstraintLayout root, FrameLayout frameLayout, TextView textView, int i) {
-        this.variant = i;
+    public AdsBinding(ConstraintLayout root, FrameLayout adsHolder, TextView adsLoader, int variant) {
+        this.variant = variant;
         this.root = root;
-        this.adsHolder = frameLayout;
-        this.adsLoader = textView;
+        this.adsHolder = adsHolder;
+        this.adsLoader = adsLoader;
     }
 
     /**
@@ -44,13 +44,13 @@ public final class AdsBinding implements ViewBinding {
         // id is updated before each lookup, so the message names the first missing view. adsHolder
         // is checked before adsLoader.
         int id = R.id.adsHolder;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, R.id.adsHolder);
-        if (frameLayout != null) {
+        FrameLayout adsHolder = (FrameLayout) ViewBinder.findChildViewById(view, R.id.adsHolder);
+        if (adsHolder != null) {
             id = R.id.adsLoader;
-            TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.adsLoader);
-            if (textView != null) {
+            TextView adsLoader = (TextView) ViewBinder.findChildViewById(view, R.id.adsLoader);
+            if (adsLoader != null) {
                 // Throws ClassCastException if the view is not a ConstraintLayout.
-                return new AdsBinding((ConstraintLayout) view, frameLayout, textView, 2);
+                return new AdsBinding((ConstraintLayout) view, adsHolder, adsLoader, 2);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -63,12 +63,12 @@ public final class AdsBinding implements ViewBinding {
      */
     public static AdsBinding bindAds(View rootView) {
         int id = R.id.adsHolder;
-        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.adsHolder);
-        if (frameLayout != null) {
+        FrameLayout adsHolder = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.adsHolder);
+        if (adsHolder != null) {
             id = R.id.adsLoader;
-            TextView textView = (TextView) ViewBinder.findChildViewById(rootView, R.id.adsLoader);
-            if (textView != null) {
-                return new AdsBinding((ConstraintLayout) rootView, frameLayout, textView, 0);
+            TextView adsLoader = (TextView) ViewBinder.findChildViewById(rootView, R.id.adsLoader);
+            if (adsLoader != null) {
+                return new AdsBinding((ConstraintLayout) rootView, adsHolder, adsLoader, 0);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -38,44 +38,44 @@ public final class OnboardingBinding implements ViewBinding {
      * Variant 0: primaryButton holds the AdsBinding, secondaryButton the FrameLayout, pager the
      * TextView and bottomView the ScrollView.
      */
-    public OnboardingBinding(ConstraintLayout root, AdsBinding binding, FrameLayout button, TextView textView, ConstraintLayout button3, AdLoadingBinding adLoadingBinding, ScrollView textView2) {
+    public OnboardingBinding(ConstraintLayout root, AdsBinding adsBinding, FrameLayout bottomBannerAds, TextView compassDirectionText, ConstraintLayout constraintLayout, AdLoadingBinding toolBarContent, ScrollView scrollView) {
         this.variant = 0;
         this.root = root;
-        this.primaryButton = binding;
-        this.secondaryButton = button;
-        this.pager = textView;
-        this.contentPanel = button3;
-        this.adLoading = adLoadingBinding;
-        this.bottomView = textView2;
+        this.primaryButton = adsBinding;
+        this.secondaryButton = bottomBannerAds;
+        this.pager = compassDirectionText;
+        this.contentPanel = constraintLayout;
+        this.adLoading = toolBarContent;
+        this.bottomView = scrollView;
     }
 
     /**
      * Variant 1: pager holds the LinearLayout and bottomView holds the ViewPager2.
      */
-    public OnboardingBinding(ConstraintLayout root, Button button, Button button2, ConstraintLayout button3, AdLoadingBinding textView, LinearLayout textView2, ViewPager2 textView3) {
+    public OnboardingBinding(ConstraintLayout root, Button nextButton, Button skipButton, ConstraintLayout bottomPanel, AdLoadingBinding toolBarContent, LinearLayout layoutDots, ViewPager2 viewPager) {
         this.variant = 1;
         this.root = root;
-        this.primaryButton = button;
-        this.secondaryButton = button2;
-        this.contentPanel = button3;
-        this.adLoading = textView;
-        this.pager = textView2;
-        this.bottomView = textView3;
+        this.primaryButton = nextButton;
+        this.secondaryButton = skipButton;
+        this.contentPanel = bottomPanel;
+        this.adLoading = toolBarContent;
+        this.pager = layoutDots;
+        this.bottomView = viewPager;
     }
 
     /**
      * Variant 2: pager and secondaryButton hold the two TextViews, adLoading holds the
      * LottieAnimationView and bottomView holds a plain View.
      */
-    public OnboardingBinding(ConstraintLayout root, AppCompatButton binding, TextView button, TextView button2, LottieAnimationView textView, ConstraintLayout button4, View constraintLayout) {
+    public OnboardingBinding(ConstraintLayout root, AppCompatButton getItButton, TextView heading, TextView headingDec, LottieAnimationView animationView, ConstraintLayout mainLayout, View topView) {
         this.variant = 2;
         this.root = root;
-        this.primaryButton = binding;
-        this.pager = button;
-        this.secondaryButton = button2;
-        this.adLoading = textView;
-        this.contentPanel = button4;
-        this.bottomView = constraintLayout;
+        this.primaryButton = getItButton;
+        this.pager = heading;
+        this.secondaryButton = headingDec;
+        this.adLoading = animationView;
+        this.contentPanel = mainLayout;
+        this.bottomView = topView;
     }
 
     @Override

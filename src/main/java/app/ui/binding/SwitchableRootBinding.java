@@ -25,11 +25,11 @@ public final class SwitchableRootBinding implements ViewBinding {
      * variant decides the root type. container must be a ConstraintLayout when variant is 0 and a
      * DrawerLayout for any other value.
      */
-    public SwitchableRootBinding(ViewGroup container, Object holderOrConstraint, ViewGroup drawer, Object extra, int variant) {
+    public SwitchableRootBinding(ViewGroup container, Object holder, ViewGroup drawerContainer, Object extra, int variant) {
         this.variant = variant;
         this.container = container;
-        this.holder = holderOrConstraint;
-        this.drawerContainer = drawer;
+        this.holder = holder;
+        this.drawerContainer = drawerContainer;
         this.extra = extra;
     }
 
