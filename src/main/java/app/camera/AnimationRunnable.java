@@ -50,7 +50,7 @@ public final class AnimationRunnable implements Runnable{
                     throw null;
                 }
 
-                binding.adsImage.startAnimation(animation1);
+                binding.compassNeedle.startAnimation(animation1);
             break;
         }
 

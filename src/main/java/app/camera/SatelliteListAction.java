@@ -32,7 +32,7 @@ public final class SatelliteListAction extends Lambda implements Function1 {
         AppUtils.checkNotNullParameter(context, "it");
         SearchBinding binding = fragment.getBinding();
         if (selector == 0) {
-            binding.adLoading.backButton.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigateUp());
+            binding.toolBarContent.backButton.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigateUp());
             binding.searchView.setOnQueryTextListener(new SatellitesMenuListener(fragment));
         } else {
             AppUtils.loadNativeAd(context, binding.adsSection.adsHolder);

@@ -17,15 +17,15 @@ import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
 public final class AdScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adsHolder;
-    public final AdLoadingBinding adLoading;
-    public final ImageView adsImage;
+    public final AdLoadingBinding toolBarContent;
+    public final ImageView compassNeedle;
 
-    public final TextView adsTitle;
+    public final TextView headingText;
     /**
      * Not final, because a final field would have to be set in both constructors. Variant 1 leaves
      * it null, so check variant before use.
      */
-    public View placeholder;
+    public View overlay;
     /**
      * Holds the AutoFitSurfaceView in variant 0 and the ScrollView in variant 1. Callers cast
      * according to variant.
@@ -33,24 +33,24 @@ public final class AdScreenBinding implements ViewBinding {
     public final View surface;
     public final int variant;
 
-    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView adsTitle, ImageView adsImage, AdLoadingBinding adLoading, View content, AutoFitSurfaceView surfaceView) {
+    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, View overlay, AutoFitSurfaceView surfaceView) {
         this.variant = 0;
         this.root = root;
         this.adsHolder = adsHolder;
-        this.adsTitle = adsTitle;
-        this.adsImage = adsImage;
-        this.adLoading = adLoading;
-        this.placeholder = content;
+        this.headingText = headingText;
+        this.compassNeedle = compassNeedle;
+        this.toolBarContent = toolBarContent;
+        this.overlay = overlay;
         this.surface = surfaceView;
     }
 
-    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView adsTitle, ImageView adsImage, AdLoadingBinding adLoading, ScrollView scrollView) {
+    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, ScrollView scrollView) {
         this.variant = 1;
         this.root = root;
         this.adsHolder = adsHolder;
-        this.adsTitle = adsTitle;
-        this.adsImage = adsImage;
-        this.adLoading = adLoading;
+        this.headingText = headingText;
+        this.compassNeedle = compassNeedle;
+        this.toolBarContent = toolBarContent;
         this.surface = scrollView;
     }
 

@@ -12,16 +12,16 @@ import b2.ViewBinding;
  * Bar with a title and one action button. MapBinding nests it as buttonBar. getRoot() returns root.
  */
 public final class ButtonBarBinding implements ViewBinding {
-    public final AppCompatButton actionButton;
+    public final AppCompatButton shareButton;
 
-    public final TextView titleText;
+    public final TextView currentLocationText;
 
     public final ConstraintLayout root;
 
-    public ButtonBarBinding(ConstraintLayout root, TextView textView, AppCompatButton button) {
+    public ButtonBarBinding(ConstraintLayout root, TextView currentLocationText, AppCompatButton shareButton) {
         this.root = root;
-        this.titleText = textView;
-        this.actionButton = button;
+        this.currentLocationText = currentLocationText;
+        this.shareButton = shareButton;
     }
 
     @Override

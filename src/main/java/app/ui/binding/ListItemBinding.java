@@ -13,24 +13,24 @@ import b2.ViewBinding;
  */
 public final class ListItemBinding implements ViewBinding {
     public final AdsBinding adsBinding;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView yourLocation;
+    public final TextView angleText;
 
-    public final ImageView icon;
-    public final AdLoadingBinding adLoading;
+    public final ImageView qiblaNeedle;
+    public final AdLoadingBinding toolBarContent;
     public final ConstraintLayout root;
 
     /**
-     * titleText is the second argument and subtitleText the last. Swapping the two TextViews still
+     * angleText is the second argument and yourLocation the last. Swapping the two TextViews still
      * compiles but binds the wrong views.
      */
-    public ListItemBinding(ConstraintLayout root, TextView titleText, AdsBinding adsBinding, AdLoadingBinding adLoadingBinding, ImageView imageView, TextView textView) {
+    public ListItemBinding(ConstraintLayout root, TextView angleText, AdsBinding adsBinding, AdLoadingBinding toolBarContent, ImageView qiblaNeedle, TextView yourLocation) {
         this.root = root;
-        this.titleText = titleText;
+        this.angleText = angleText;
         this.adsBinding = adsBinding;
-        this.adLoading = adLoadingBinding;
-        this.icon = imageView;
-        this.subtitleText = textView;
+        this.toolBarContent = toolBarContent;
+        this.qiblaNeedle = qiblaNeedle;
+        this.yourLocation = yourLocation;
     }
 
     @Override

@@ -14,20 +14,20 @@ import com.google.android.gms.maps.MapView;
  * are reached through those bindings' fields. getRoot() returns root.
  */
 public final class MapBinding implements ViewBinding {
-    public final AppCompatButton actionButton;
-    public final AdLoadingBinding adLoading;
+    public final AppCompatButton currentLocationButton;
+    public final AdLoadingBinding toolBarContent;
     public final ConstraintLayout root;
     public final MapView mapView;
-    public final FrameLayout mapHolder;
+    public final FrameLayout shareBanner;
     public final ButtonBarBinding buttonBar;
 
-    public MapBinding(ConstraintLayout root, ButtonBarBinding binding, AppCompatButton button, AdLoadingBinding adLoadingBinding, MapView mapView2, FrameLayout frameLayout) {
+    public MapBinding(ConstraintLayout root, ButtonBarBinding buttonBar, AppCompatButton currentLocationButton, AdLoadingBinding toolBarContent, MapView mapView, FrameLayout shareBanner) {
         this.root = root;
-        this.buttonBar = binding;
-        this.actionButton = button;
-        this.adLoading = adLoadingBinding;
-        this.mapView = mapView2;
-        this.mapHolder = frameLayout;
+        this.buttonBar = buttonBar;
+        this.currentLocationButton = currentLocationButton;
+        this.toolBarContent = toolBarContent;
+        this.mapView = mapView;
+        this.shareBanner = shareBanner;
     }
 
     @Override

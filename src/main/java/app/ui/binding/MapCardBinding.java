@@ -14,18 +14,18 @@ import com.google.android.gms.maps.MapView;
  * layout.
  */
 public final class MapCardBinding implements ViewBinding {
-    public final AdLoadingBinding adLoading;
-    public final ImageView icon;
+    public final AdLoadingBinding toolBarContent;
+    public final ImageView mapCompass;
     public final MapView mapView;
     public final ConstraintLayout root;
-    public final TextView titleText;
+    public final TextView compassNorth;
 
-    public MapCardBinding(ConstraintLayout root, TextView titleText, AdLoadingBinding adLoadingBinding, ImageView imageView, MapView mapView2) {
+    public MapCardBinding(ConstraintLayout root, TextView compassNorth, AdLoadingBinding toolBarContent, ImageView mapCompass, MapView mapView) {
         this.root = root;
-        this.titleText = titleText;
-        this.adLoading = adLoadingBinding;
-        this.icon = imageView;
-        this.mapView = mapView2;
+        this.compassNorth = compassNorth;
+        this.toolBarContent = toolBarContent;
+        this.mapCompass = mapCompass;
+        this.mapView = mapView;
     }
 
     @Override

@@ -11,24 +11,24 @@ import b2.ViewBinding;
 
 /**
  * Holds a screen with a button, a progress bar, an image and a nested AdLoadingBinding. The
- * constructor takes progressBar before imageView, which is not field order. getRoot() returns the root
+ * constructor takes progressBar before splashIcon, which is not field order. getRoot() returns the root
  * layout.
  */
 public final class ProgressScreenBinding implements ViewBinding {
-    public final AppCompatButton button;
-    public final View container;
+    public final AppCompatButton startButton;
+    public final View blankView;
     public final AdLoadingBinding adLoading;
-    public final ImageView imageView;
+    public final ImageView splashIcon;
     public final ProgressBar progressBar;
     public final ConstraintLayout root;
 
-    public ProgressScreenBinding(ConstraintLayout root, View container, AppCompatButton button, AdLoadingBinding adLoading, ProgressBar progressBar, ImageView imageView) {
+    public ProgressScreenBinding(ConstraintLayout root, View blankView, AppCompatButton startButton, AdLoadingBinding adLoading, ProgressBar progressBar, ImageView splashIcon) {
         this.root = root;
-        this.container = container;
-        this.button = button;
+        this.blankView = blankView;
+        this.startButton = startButton;
         this.adLoading = adLoading;
         this.progressBar = progressBar;
-        this.imageView = imageView;
+        this.splashIcon = splashIcon;
     }
 
     @Override

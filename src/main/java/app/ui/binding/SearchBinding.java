@@ -13,18 +13,18 @@ import b2.ViewBinding;
  */
 public final class SearchBinding implements ViewBinding {
     public final AdsBinding adsSection;
-    public final AdLoadingBinding adLoading;
+    public final AdLoadingBinding toolBarContent;
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 
     public final androidx.appcompat.widget.SearchView searchView;
 
-    public SearchBinding(ConstraintLayout root, AdsBinding adsBinding, AdLoadingBinding adLoadingBinding, RecyclerView recyclerView2, androidx.appcompat.widget.SearchView searchView2) {
+    public SearchBinding(ConstraintLayout root, AdsBinding adsSection, AdLoadingBinding toolBarContent, RecyclerView recyclerView, androidx.appcompat.widget.SearchView searchView) {
         this.root = root;
-        this.adsSection = adsBinding;
-        this.adLoading = adLoadingBinding;
-        this.recyclerView = recyclerView2;
-        this.searchView = searchView2;
+        this.adsSection = adsSection;
+        this.toolBarContent = toolBarContent;
+        this.recyclerView = recyclerView;
+        this.searchView = searchView;
     }
 
     @Override

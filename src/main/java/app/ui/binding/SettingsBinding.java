@@ -9,24 +9,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import b2.ViewBinding;
 
 /**
- * Nests a SpeedContentBinding as speedContent next to the ad bindings, an icon and a back button.
+ * Nests a SpeedContentBinding as speedContent next to the ad bindings, the needle and the start button.
  * getRoot() returns the root layout.
  */
 public final class SettingsBinding implements ViewBinding {
-    public final AppCompatButton backButton;
+    public final AppCompatButton startButton;
     public final AdsBinding adsSection;
     public final SpeedContentBinding speedContent;
-    public final AdLoadingBinding adLoading;
-    public final ImageView icon;
+    public final AdLoadingBinding toolBarContent;
+    public final ImageView speedometerNeedle;
     public final ConstraintLayout root;
 
-    public SettingsBinding(ConstraintLayout root, AdsBinding adsBinding, SpeedContentBinding listBinding, AdLoadingBinding adLoadingBinding, ImageView imageView, AppCompatButton button) {
+    public SettingsBinding(ConstraintLayout root, AdsBinding adsSection, SpeedContentBinding speedContent, AdLoadingBinding toolBarContent, ImageView speedometerNeedle, AppCompatButton startButton) {
         this.root = root;
-        this.adsSection = adsBinding;
-        this.speedContent = listBinding;
-        this.adLoading = adLoadingBinding;
-        this.icon = imageView;
-        this.backButton = button;
+        this.adsSection = adsSection;
+        this.speedContent = speedContent;
+        this.toolBarContent = toolBarContent;
+        this.speedometerNeedle = speedometerNeedle;
+        this.startButton = startButton;
     }
 
     @Override

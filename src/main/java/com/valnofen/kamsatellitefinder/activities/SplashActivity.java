@@ -85,7 +85,7 @@ public final class SplashActivity extends AppCompatActivity {
                                             setContentView(root);
 
                                             Context context = this;
-                                            binding.button.setVisibility(View.GONE);
+                                            binding.startButton.setVisibility(View.GONE);
 
                                             // The ad is requested only when a target is flagged
                                             // and non-empty. Otherwise the start button is shown
@@ -113,9 +113,9 @@ public final class SplashActivity extends AppCompatActivity {
                                             // size once the animation ends.
                                             scaleAnimation.setDuration(2000);
                                             scaleAnimation.setFillAfter(true);
-                                            binding.imageView.startAnimation(scaleAnimation);
+                                            binding.splashIcon.startAnimation(scaleAnimation);
 
-                                            binding.button.setOnClickListener(v -> showInterstitialAndContinue());
+                                            binding.startButton.setOnClickListener(v -> showInterstitialAndContinue());
                                             return;
                                         }
                                         missingId = R.id.txtheading;
@@ -142,7 +142,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void showInterstitialAndContinue() {
         if (interstitialAd != null) {
             ((ConstraintLayout) binding.adLoading.backButton).setVisibility(View.VISIBLE);
-            binding.container.setVisibility(View.VISIBLE);
+            binding.blankView.setVisibility(View.VISIBLE);
             new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 1), 1500);
             interstitialAd.setFullScreenContentCallback(new AdLifecycleCallback(0, this));
         } else {
@@ -154,7 +154,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public final void showStartButton() {
-        binding.button.setVisibility(View.VISIBLE);
+        binding.startButton.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
 
     }

@@ -95,10 +95,10 @@ class CameraFragment : Fragment(), SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.text = getString(R.string.str_compass)
+        binding.toolBarContent.titleText.text = getString(R.string.str_compass)
         val context = requireContext()
         ViewFinder.loadBanner(context, binding.adsHolder)
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(7, this))
+        (binding.toolBarContent.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(7, this))
         (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
         CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())
     }
@@ -107,7 +107,7 @@ class CameraFragment : Fragment(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         val degree = event.values[0]
-        binding.adsTitle.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
+        binding.headingText.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
         // The pivot is the view centre (relative to self, 0.5). Angles interpolate linearly, so a
         // move from 350 to 10 spins back through 340 degrees instead of 20.
         val rotateAnimation = RotateAnimation(lastAzimuth, degree, 1, 0.5f, 1, 0.5f)

@@ -62,14 +62,14 @@ class DefaultFragment : Fragment(), SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.text = getString(R.string.str_compass)
+        binding.toolBarContent.titleText.text = getString(R.string.str_compass)
         val state = lazyLocationState.value as SatelliteState
         state.showBanner(requireActivity(), binding.adsHolder)
         // "sensor" is Context.SENSOR_SERVICE. Unlike CameraFragment, no try block guards this
         // cast.
         val systemService = requireContext().getSystemService("sensor")
         sensorManager = systemService as SensorManager
-        (binding.adLoading.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(8, this))
+        (binding.toolBarContent.backButton as AppCompatButton).setOnClickListener(ScreenClickListener(8, this))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -89,11 +89,11 @@ class DefaultFragment : Fragment(), SensorEventListener {
             val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, 1, 0.5f, 1, 0.5f)
             rotateAnimation.duration = 210L
             rotateAnimation.fillAfter = true
-            binding.adsImage.startAnimation(rotateAnimation)
+            binding.compassNeedle.startAnimation(rotateAnimation)
             // Store the shown value, not the raw one, so the next rotation starts where the needle
             // rests.
             lastAzimuth = shownDegree
-            binding.adsTitle.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
+            binding.headingText.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
         } catch (ignored: Exception) {
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()

@@ -127,16 +127,16 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         AppUtils.checkNotNullParameter(view, "view");
-        getBinding().adLoading.titleText.setText(getString(R.string.str_live_location));
+        getBinding().toolBarContent.titleText.setText(getString(R.string.str_live_location));
         // MapView needs the hosting component to forward its lifecycle calls, so every lifecycle
         // override below passes them on.
         getBinding().mapView.onCreate(bundle);
         getBinding().mapView.getMapAsync(this);
         // Reset on each new view so a recreated view looks up the address again.
         addressLoaded = false;
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
-        getBinding().actionButton.setOnClickListener(this);
-        getBinding().buttonBar.actionButton.setOnClickListener(this);
+        ((AppCompatButton) getBinding().toolBarContent.backButton).setOnClickListener(this);
+        getBinding().currentLocationButton.setOnClickListener(this);
+        getBinding().buttonBar.shareButton.setOnClickListener(this);
         if (fusedLocationClient != null) {
             fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000), locationCallback, Looper.getMainLooper());
         }
@@ -199,9 +199,9 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             if (!addressLoaded) {
                 addressLoaded = true;
-                getBinding().buttonBar.titleText.setText(GeoUtils.getAddressFromLatLng(latLng, requireContext()));
+                getBinding().buttonBar.currentLocationText.setText(GeoUtils.getAddressFromLatLng(latLng, requireContext()));
                 // A TextView only runs a marquee while it is selected.
-                getBinding().buttonBar.titleText.setSelected(true);
+                getBinding().buttonBar.currentLocationText.setSelected(true);
             }
         }
     }
@@ -223,7 +223,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             // Sharing is silently skipped until a location has been received.
             if (currentLocation != null) {
                 Context context = requireContext();
-                String cuurentadd = getBinding().buttonBar.titleText.getText().toString();
+                String cuurentadd = getBinding().buttonBar.currentLocationText.getText().toString();
                 Location location = currentLocation;
                 AppUtils.checkNotNull(location);
                 String get = cuurentadd;

@@ -79,12 +79,12 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.setText(getString(R.string.str_compass))
+        binding.toolBarContent.titleText.setText(getString(R.string.str_compass))
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(this)
         // Assigned here, before onResume reads it.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        binding.adLoading.backButton.setOnClickListener {
+        binding.toolBarContent.backButton.setOnClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
     }
@@ -162,9 +162,9 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
                rotateAnimation.duration = 210L
                // The image stays at the end angle after 210 ms.
                rotateAnimation.fillAfter = true
-               binding.icon.startAnimation(rotateAnimation)
+               binding.mapCompass.startAnimation(rotateAnimation)
                this.lastAngle = newFloatAngle
-               binding.titleText.setText(newFloatAngle.toString()+"° "+ GeoUtils.directionName(newFloatAngle))
+               binding.compassNorth.setText(newFloatAngle.toString()+"° "+ GeoUtils.directionName(newFloatAngle))
            } catch(e: Exception) {
            } catch (e2: ExceptionInInitializerError) {
                e2.printStackTrace()

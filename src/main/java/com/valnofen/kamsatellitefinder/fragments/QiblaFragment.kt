@@ -94,7 +94,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.setText(getString(R.string.str_qibla))
+        binding.toolBarContent.titleText.setText(getString(R.string.str_qibla))
         AppUtils.setupBanner(requireContext(),binding.adsBinding.adsHolder)
         try {
             // A missing compass feature only produces a toast. The sensor manager is still
@@ -108,7 +108,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         }
         // Reset so that the first location after the view is created fills in the address.
         hasLocation=false
-        binding.adLoading.backButton.setOnClickListener {
+        binding.toolBarContent.backButton.setOnClickListener {
            NavHostFragment.findNavController(this).navigateUp()
         }
     }
@@ -172,8 +172,8 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         currentLatLng = LatLng(location.latitude, location.longitude)
         if (!hasLocation) {
             hasLocation = true
-            binding.subtitleText.setText(GeoUtils.getAddressFromLatLng(currentLatLng!!,requireContext()))
-            binding.subtitleText.isSelected=true //to marquee
+            binding.yourLocation.setText(GeoUtils.getAddressFromLatLng(currentLatLng!!,requireContext()))
+            binding.yourLocation.isSelected=true //to marquee
         }
     }
 
@@ -184,7 +184,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // Unlike the other compass screens, event is non-null here, so no null check is needed.
         val floatAngle = event.values[0]
         // For example, 30.5 produces " 30.5°" followed by the direction label.
-        binding.titleText.setText(" %s°%s".format(floatAngle,GeoUtils.directionName(floatAngle)))
+        binding.angleText.setText(" %s°%s".format(floatAngle,GeoUtils.directionName(floatAngle)))
         // the needle turns against the device heading
         // from the Kaaba's bearing from the latest fix
         val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f
@@ -196,7 +196,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         rotateAnimation.duration = 210L
         // The needle stays at the final angle once the 210 ms run ends.
         rotateAnimation.fillAfter = true
-        binding.icon.startAnimation(rotateAnimation)
+        binding.qiblaNeedle.startAnimation(rotateAnimation)
         // The end angle is stored, so the next run starts where this one left the needle.
         // For example, a heading of 90 leaves it at the bearing less 90.
         this.lastAngle = bearing - floatAngle

@@ -42,7 +42,7 @@ public final class SatellitesFragment extends BaseBindingFragment<SearchBinding>
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        getBinding().adLoading.titleText.setText(getString(R.string.str_satellite_finder));
+        getBinding().toolBarContent.titleText.setText(getString(R.string.str_satellite_finder));
 
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -112,10 +112,10 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        getBinding().adLoading.titleText.setText(getString(R.string.str_speedometer));
+        getBinding().toolBarContent.titleText.setText(getString(R.string.str_speedometer));
         // Both back buttons share this listener, and onClick tells them apart by view id.
-        getBinding().backButton.setOnClickListener(this);
-        ((AppCompatButton) getBinding().adLoading.backButton).setOnClickListener(this);
+        getBinding().startButton.setOnClickListener(this);
+        ((AppCompatButton) getBinding().toolBarContent.backButton).setOnClickListener(this);
         Context context = requireContext();
         FrameLayout adsHolder = getBinding().adsSection.adsHolder;
         AppUtils.loadAds(context, adsHolder);
@@ -148,11 +148,11 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                         this.timer.cancel();
                     }
                     this.isRunning = false;
-                    getBinding().backButton.setText(this.getString(R.string.str_start));
+                    getBinding().startButton.setText(this.getString(R.string.str_start));
                 } else {
                     this.isRunning = true;
 
-                    AppCompatButton startButton = this.getBinding().backButton;
+                    AppCompatButton startButton = this.getBinding().startButton;
                     String string = this.getString(R.string.str_stop_time);
                     startButton.setText(string);
 
@@ -350,7 +350,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
 
             // The needle angle in degrees is the speed minus one, e.g. 36 km/h turns it 35
             // degrees. It is left where it was while speed is zero.
-            this.getBinding().icon.setRotation((float) this.currentSpeed - 1.0F);
+            this.getBinding().speedometerNeedle.setRotation((float) this.currentSpeed - 1.0F);
         }
         // The distance label stays as it was until some distance has been added.
         if (this.totalDistance > 0.0D) {
