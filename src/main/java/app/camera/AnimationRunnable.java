@@ -2,7 +2,7 @@ package app.camera;
 
 import android.view.animation.RotateAnimation;
 
-import app.ui.binding.AdScreenBinding;
+import app.ui.binding.CompassBinding;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
 import utils.AppUtils;
 
@@ -44,7 +44,7 @@ public final class AnimationRunnable implements Runnable{
                 AppUtils.checkNotNullParameter(animation1, "$ra");
                 // The fragment's binding must already be set when this runs, or this throws
                 // instead of animating.
-                AdScreenBinding binding = fragment1.binding;
+                CompassBinding binding = fragment1.binding;
                 if (binding == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;

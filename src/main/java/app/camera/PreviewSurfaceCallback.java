@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import app.ui.binding.AdScreenBinding;
+import app.ui.binding.CompassBinding;
 import app.ui.callbacks.GeoUtils;
 import app.ui.callbacks.Resolution;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
@@ -57,7 +57,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
         // The binding must be set before the surface is created; a null binding throws instead of
         // sizing the view finder.
-        AdScreenBinding binding = this.fragment.binding;
+        CompassBinding binding = this.fragment.binding;
         if (binding == null) {
             AppUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -165,7 +165,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                     message.append("View finder size: ");
 
                     // The binding is read again for each access and still must not be null.
-                    AdScreenBinding viewBinding = this.fragment.binding;
+                    CompassBinding viewBinding = this.fragment.binding;
                     if (viewBinding == null) {
                         AppUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;

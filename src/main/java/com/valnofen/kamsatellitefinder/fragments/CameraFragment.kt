@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding as CompassBinding
+import app.ui.binding.CompassBinding
 import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver

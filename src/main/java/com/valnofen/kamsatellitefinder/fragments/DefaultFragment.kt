@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding as CompassBinding
+import app.ui.binding.CompassBinding
 import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.google.android.material.datepicker.ScreenClickListener

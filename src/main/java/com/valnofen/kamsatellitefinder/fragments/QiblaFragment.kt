@@ -23,7 +23,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import app.camera.BaseBindingFragment
 import app.ui.binding.AdLoadingBinding
 import app.ui.binding.AdsBinding
-import app.ui.binding.ListItemBinding
+import app.ui.binding.QiblaBinding
 import app.ui.callbacks.GeoUtils
 
 import views.ViewBinder
@@ -33,7 +33,7 @@ import utils.AppUtils
  * Qibla screen. The needle turns against the device heading, and the address of the first location
  * received is shown.
  */
-class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListener {
+class QiblaFragment : BaseBindingFragment<QiblaBinding>(), SensorEventListener {
     private  var sensorManager: SensorManager? = null
     private var lastAngle: Float = 0f
     private var hasLocation: Boolean  =false
@@ -113,7 +113,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         }
     }
 
-    override fun createBinding(): ListItemBinding {
+    override fun createBinding(): QiblaBinding {
         // With a null parent, the root's layout_* attributes are not applied.
         val view: View = this.layoutInflater.inflate(R.layout.fragment_qible, null, false)
         // curId tracks the id being looked up, so the exception names the first missing view.
@@ -150,7 +150,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
                                         ViewBinder.findChildView(view, R.id.your_location) as TextView?
                                     if (your_location != null) {
                                         // The root must be a ConstraintLayout or this cast throws.
-                                        return ListItemBinding(
+                                        return QiblaBinding(
                                             view as ConstraintLayout, angle, bindAdsVariant,
                                             bindWithButtons, qiblaNeedle, your_location
                                         )

@@ -14,7 +14,7 @@ import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
 /**
  * View binding whose last view is an AutoFitSurfaceView (variant 0) or a ScrollView (variant 1).
  */
-public final class AdScreenBinding implements ViewBinding {
+public final class CompassBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adsHolder;
     public final AdLoadingBinding toolBarContent;
@@ -33,7 +33,7 @@ public final class AdScreenBinding implements ViewBinding {
     public final View surface;
     public final int variant;
 
-    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, View overlay, AutoFitSurfaceView surfaceView) {
+    public CompassBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, View overlay, AutoFitSurfaceView surfaceView) {
         this.variant = 0;
         this.root = root;
         this.adsHolder = adsHolder;
@@ -44,7 +44,7 @@ public final class AdScreenBinding implements ViewBinding {
         this.surface = surfaceView;
     }
 
-    public AdScreenBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, ScrollView scrollView) {
+    public CompassBinding(ConstraintLayout root, FrameLayout adsHolder, TextView headingText, ImageView compassNeedle, AdLoadingBinding toolBarContent, ScrollView scrollView) {
         this.variant = 1;
         this.root = root;
         this.adsHolder = adsHolder;

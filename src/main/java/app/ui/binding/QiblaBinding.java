@@ -11,7 +11,7 @@ import b2.ViewBinding;
 /**
  * View binding that includes an AdsBinding and an AdLoadingBinding
  */
-public final class ListItemBinding implements ViewBinding {
+public final class QiblaBinding implements ViewBinding {
     public final AdsBinding adsBinding;
     public final TextView yourLocation;
     public final TextView angleText;
@@ -24,7 +24,7 @@ public final class ListItemBinding implements ViewBinding {
      * angleText is the second argument and yourLocation the last. Swapping the two TextViews still
      * compiles but binds the wrong views.
      */
-    public ListItemBinding(ConstraintLayout root, TextView angleText, AdsBinding adsBinding, AdLoadingBinding toolBarContent, ImageView qiblaNeedle, TextView yourLocation) {
+    public QiblaBinding(ConstraintLayout root, TextView angleText, AdsBinding adsBinding, AdLoadingBinding toolBarContent, ImageView qiblaNeedle, TextView yourLocation) {
         this.root = root;
         this.angleText = angleText;
         this.adsBinding = adsBinding;
