@@ -41,18 +41,18 @@ class SatelliteScreenCallback(
                     if (satellite != null) {
                         val satelliteName = satellite.name
                         // A null label leaves the button's existing text in place.
-                        if (satelliteName != null) fragment.binding.buttonF.text = satelliteName
+                        if (satelliteName != null) fragment.binding.selectionButton.text = satelliteName
                     }
                     // Bearings are updated whenever arguments exist, even if no satellite was
                     // found in them.
                     fragment.updateBearings()
                 }
-                fragment.binding.adLoading.titleText.text =
+                fragment.binding.toolBarContent.titleText.text =
                     fragment.getString(
                         R.string.str_compass_map,
                     )
 
-                ViewBinder.bindAds(context, fragment.binding.holder)
+                ViewBinder.bindAds(context, fragment.binding.bottomBannerAds)
                 fragment.binding.mapView.onCreate(payload as Bundle?)
                 fragment.binding.mapView.getMapAsync(fragment)
 
@@ -62,13 +62,13 @@ class SatelliteScreenCallback(
 
                 fragment.vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-                fragment.binding.adLoading.backButton.setOnClickListener(fragment)
-                fragment.binding.buttonB.setOnClickListener(fragment)
-                fragment.binding.buttonA.setOnClickListener(fragment)
-                fragment.binding.buttonC.setOnClickListener(fragment)
-                fragment.binding.buttonD.setOnClickListener(fragment)
-                fragment.binding.buttonF.setOnClickListener(fragment)
-                fragment.binding.buttonE.setOnClickListener(fragment)
+                fragment.binding.toolBarContent.backButton.setOnClickListener(fragment)
+                fragment.binding.detailsButton.setOnClickListener(fragment)
+                fragment.binding.azimuthButton.setOnClickListener(fragment)
+                fragment.binding.elevationButton.setOnClickListener(fragment)
+                fragment.binding.lnbSkewButton.setOnClickListener(fragment)
+                fragment.binding.selectionButton.setOnClickListener(fragment)
+                fragment.binding.setByMapButton.setOnClickListener(fragment)
 
                 fragment.registerSensors()
 

@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding
+import app.ui.binding.CompassBinding
 import app.camera.AnimationRunnable
 import app.camera.CameraLookup
 import app.camera.OrientationObserver
@@ -44,7 +44,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         const val DEFAULT_MODE = 0
     }
 
-    lateinit var binding: AdScreenBinding
+    lateinit var binding: CompassBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     var cameraDevice: CameraDevice? = null
@@ -80,7 +80,7 @@ class CameraFragment : Fragment(), SensorEventListener {
         ViewBinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
         val overlay = ViewBinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
         val viewFinder = ViewBinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
-        binding = AdScreenBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
+        binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
         try {
             // A missing compass feature only warns, and setup continues. Any failure here leaves
             // sensorManager null, so later safe calls do nothing.
@@ -95,10 +95,10 @@ class CameraFragment : Fragment(), SensorEventListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.text = getString(R.string.str_compass)
+        binding.toolBarContent.titleText.text = getString(R.string.str_compass)
         val context = requireContext()
         ViewBinder.loadBanner(context, binding.adsHolder)
-        binding.adLoading.backButton.setOnClickListener(ScreenClickListener(7, this))
+        binding.toolBarContent.backButton.setOnClickListener(ScreenClickListener(7, this))
         (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
         CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())
     }
@@ -107,7 +107,7 @@ class CameraFragment : Fragment(), SensorEventListener {
 
     override fun onSensorChanged(event: SensorEvent) {
         val degree = event.values[0]
-        binding.adsTitle.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
+        binding.headingText.text = String.format(" %s°%s", degree, GeoUtils.directionName(degree))
         // The pivot is the view centre (relative to self, 0.5). Angles interpolate linearly, so a
         // move from 350 to 10 spins back through 340 degrees instead of 20.
         val rotateAnimation = RotateAnimation(lastAzimuth, degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.AdLoadingBinding
-import app.ui.binding.AdScreenBinding
+import app.ui.binding.CompassBinding
 import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.google.android.material.datepicker.ScreenClickListener
@@ -31,7 +31,7 @@ import views.ViewBinder
 
 class DefaultFragment : Fragment(), SensorEventListener {
 
-    lateinit var binding: AdScreenBinding
+    lateinit var binding: CompassBinding
     var sensorManager: SensorManager? = null
     var lastAzimuth = 0f
     /**
@@ -57,18 +57,18 @@ class DefaultFragment : Fragment(), SensorEventListener {
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
         val scrollviewControls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
         val root = view as ConstraintLayout
-        binding = AdScreenBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
+        binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.text = getString(R.string.str_compass)
+        binding.toolBarContent.titleText.text = getString(R.string.str_compass)
         val state = lazyLocationState.value
         state.showBanner(requireActivity(), binding.adsHolder)
         // Unlike CameraFragment, no try block guards this lookup or its
         // cast.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        binding.adLoading.backButton.setOnClickListener(ScreenClickListener(8, this))
+        binding.toolBarContent.backButton.setOnClickListener(ScreenClickListener(8, this))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -88,11 +88,11 @@ class DefaultFragment : Fragment(), SensorEventListener {
             val rotateAnimation: Animation = RotateAnimation(lastAzimuth, shownDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             rotateAnimation.duration = 210L
             rotateAnimation.fillAfter = true
-            binding.adsImage.startAnimation(rotateAnimation)
+            binding.compassNeedle.startAnimation(rotateAnimation)
             // Store the shown value, not the raw one, so the next rotation starts where the needle
             // rests.
             lastAzimuth = shownDegree
-            binding.adsTitle.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
+            binding.headingText.text = shownDegree.toString() + "° " + GeoUtils.directionName(shownDegree)
         } catch (ignored: Exception) {
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()

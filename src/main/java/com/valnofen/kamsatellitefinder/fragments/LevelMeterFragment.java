@@ -24,7 +24,7 @@ import app.camera.LevelMeterUpdater;
 import app.ui.binding.AdLoadingBinding;
 import app.ui.binding.FragmentLevelMeterBinding;
 
-import app.level.BubbleLevelView;
+import app.level.BubbleLevelSensor;
 
 import navigation.NavHelper;
 
@@ -38,7 +38,7 @@ import views.ViewBinder;
  */
 public final class LevelMeterFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener {
     public SharedPreferences prefs;
-    public BubbleLevelView bubbleLevel;
+    public BubbleLevelSensor bubbleLevel;
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
@@ -139,7 +139,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         binding.toolBarContent.titleText.setText(getString(R.string.str_level_meter));
         // Created here and only here. onClick throws an uninitialized-property error if it runs
         // before this line has executed.
-        bubbleLevel = new BubbleLevelView(requireContext());
+        bubbleLevel = new BubbleLevelSensor(requireContext());
         Context context = requireContext();
         FrameLayout nativeAdLayout = binding.customNativeAdLayout;
         ViewBinder.loadNativeAd(context, nativeAdLayout);
@@ -185,7 +185,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int calibrateId = R.id.calibrateBtn;
         if (viewId != null && viewId.intValue() == calibrateId) {
-            BubbleLevelView bubbleLevelView = bubbleLevel;
+            BubbleLevelSensor bubbleLevelView = bubbleLevel;
             if (bubbleLevelView == null) {
                 AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                 throw null;
@@ -197,7 +197,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                 AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                 AppUtils.showToast(context, message);
             } else {
-                BubbleLevelView bubbleLevelView2 = bubbleLevel;
+                BubbleLevelSensor bubbleLevelView2 = bubbleLevel;
                 if (bubbleLevelView2 == null) {
                     AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;
@@ -210,7 +210,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                     AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                     AppUtils.showToast(context, message);
                 } else {
-                    BubbleLevelView bubbleLevelView3 = bubbleLevel;
+                    BubbleLevelSensor bubbleLevelView3 = bubbleLevel;
                     if (bubbleLevelView3 == null) {
                         AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
                         throw null;

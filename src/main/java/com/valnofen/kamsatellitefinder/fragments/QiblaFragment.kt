@@ -24,7 +24,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import app.camera.BaseBindingFragment
 import app.ui.binding.AdLoadingBinding
 import app.ui.binding.AdsBinding
-import app.ui.binding.ListItemBinding
+import app.ui.binding.QiblaBinding
 import app.ui.callbacks.GeoUtils
 
 import views.ViewBinder
@@ -34,7 +34,7 @@ import utils.AppUtils
  * Qibla screen. The needle turns against the device heading, and the address of the first location
  * received is shown.
  */
-class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListener {
+class QiblaFragment : BaseBindingFragment<QiblaBinding>(), SensorEventListener {
     private  var sensorManager: SensorManager? = null
     private var lastAngle: Float = 0f
     private var hasLocation: Boolean  =false
@@ -94,7 +94,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.adLoading.titleText.setText(getString(R.string.str_qibla))
+        binding.toolBarContent.titleText.setText(getString(R.string.str_qibla))
         AppUtils.setupBanner(requireContext(),binding.adsBinding.adsHolder)
         try {
             // A missing compass feature only produces a toast. The sensor manager is still
@@ -108,12 +108,12 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         }
         // Reset so that the first location after the view is created fills in the address.
         hasLocation=false
-        binding.adLoading.backButton.setOnClickListener {
+        binding.toolBarContent.backButton.setOnClickListener {
            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
-    override fun createBinding(): ListItemBinding {
+    override fun createBinding(): QiblaBinding {
         // With a null parent, the root's layout_* attributes are not applied.
         val view: View = this.layoutInflater.inflate(R.layout.fragment_qible, null, false)
         // curId tracks the id being looked up, so the exception names the first missing view.
@@ -150,7 +150,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
                                         ViewBinder.findChildView(view, R.id.your_location) as TextView?
                                     if (yourLocation != null) {
                                         // The root must be a ConstraintLayout or this cast throws.
-                                        return ListItemBinding(
+                                        return QiblaBinding(
                                             view as ConstraintLayout, angle, bottomNative,
                                             adLoading, qiblaNeedle, yourLocation
                                         )
@@ -172,8 +172,8 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         currentLatLng = LatLng(location.latitude, location.longitude)
         if (!hasLocation) {
             hasLocation = true
-            binding.subtitleText.setText(GeoUtils.getAddress(currentLatLng!!,requireContext()))
-            binding.subtitleText.isSelected=true //to marquee
+            binding.yourLocation.setText(GeoUtils.getAddressFromLatLng(currentLatLng!!,requireContext()))
+            binding.yourLocation.isSelected=true //to marquee
         }
     }
 
@@ -184,7 +184,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         // Unlike the other compass screens, event is non-null here, so no null check is needed.
         val heading = event.values[0]
         // For example, 30.5 produces " 30.5°" followed by the direction label.
-        binding.titleText.setText(" %s°%s".format(heading,GeoUtils.getDirection(heading)))
+        binding.angleText.setText(" %s°%s".format(heading,GeoUtils.directionName(heading)))
         // the needle turns against the device heading
         // from the Kaaba's bearing from the latest fix
         val bearing = currentLatLng?.let { Location("").apply { latitude = it.latitude; longitude = it.longitude }.bearingTo(kaaba) } ?: 0f
@@ -196,7 +196,7 @@ class QiblaFragment : BaseBindingFragment<ListItemBinding>(), SensorEventListene
         rotateAnimation.duration = 210L
         // The needle stays at the final angle once the 210 ms run ends.
         rotateAnimation.fillAfter = true
-        binding.icon.startAnimation(rotateAnimation)
+        binding.qiblaNeedle.startAnimation(rotateAnimation)
         // The end angle is stored, so the next run starts where this one left the needle.
         // For example, a heading of 90 leaves it at the bearing less 90.
         this.lastAngle = bearing - heading

@@ -366,7 +366,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
                 String name = satelliteInfo.name;
                 // A null name leaves the button's current text unchanged.
                 if (name != null) {
-                    ((MainBinding) binding.holder).buttonB.setText(name);
+                    ((MainBinding) binding.holder).searchButton.setText(name);
                 }
             }
             // Logged even when selectedSatellite is null, so the log shows whether the argument arrived.
@@ -376,7 +376,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
         // whatever listener AdManager.callbacks held, and the blank overlay is hidden.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            ((MainBinding) binding.holder).divider.setVisibility(View.GONE);
+            ((MainBinding) binding.holder).blankView.setVisibility(View.GONE);
         }
     }
 

@@ -138,10 +138,10 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // The listener is registered and the divider hidden only while no ad is showing.
+        // The listener is registered and the blankView hidden only while no ad is showing.
         if (!AdManager.adShowing) {
             AdManager.callbacks.listener = this;
-            binding.divider.setVisibility(View.GONE);
+            binding.blankView.setVisibility(View.GONE);
         }
     }
 
@@ -241,7 +241,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * With all permissions granted, the module starts only if AppActionHelper.canProceed allows
+     * With all permissions granted, the module starts only if AppActionHelper.isOnline allows
      * it, otherwise SatelliteHelpers.showNoInternetDialog runs. Without them, the module is remembered and the permission sheet
      * is shown instead.
      */
@@ -251,7 +251,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
 
         MainActivity activity = (MainActivity) ctx;
         if (activity.hasAllPermissions(perms)) {
-            if (AppActionHelper.canProceed(ctx)) {
+            if (AppActionHelper.isOnline(ctx)) {
                 showAdThenStart(moduleId);
             } else {
                 SatelliteHelpers.showNoInternetDialog(ctx);

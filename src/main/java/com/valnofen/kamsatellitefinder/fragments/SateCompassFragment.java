@@ -398,8 +398,8 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             currentAzimuth = SatelliteHelpers.roundToInt(currentAzimuth);
 
             // UI updates
-            this.getBinding().topBar.setRotation(-(float)currentAzimuth);
-            this.getBinding().bottomBar.setRotation(targetAzimuth);
+            this.getBinding().rotateLayout.setRotation(-(float)currentAzimuth);
+            this.getBinding().satelliteLayout.setRotation(targetAzimuth);
             // The offset is wrapped to -180..180, the shorter turn. Current 100 and target 130 give
             // -30, shown as "+30 ° right". Current 200 and target 130 give 70, shown as "+70 ° left".
             // Current 350 and target 10 give -20, shown as "+20 ° right".
@@ -408,9 +408,9 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
             else if (offsetAzimuth < -180) offsetAzimuth += 360;
 
             if (offsetAzimuth < 0) {
-                this.getBinding().titleText.setText("+" + offsetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
+                this.getBinding().compassAzimuth.setText("+" + offsetAzimuth * -1 + " \u00b0 " + this.getString(R.string.right_deg));
             } else {
-                this.getBinding().titleText.setText("+" + offsetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
+                this.getBinding().compassAzimuth.setText("+" + offsetAzimuth + " \u00b0 " + this.getString(R.string.left_deg));
             }
 
             // A match needs exact integer equality. A target of 0 never counts, so nothing fires
@@ -421,14 +421,14 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
                     vibrator.vibrate(200L);
                 }
 
-                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon_red);
-                this.getBinding().titleText.setText(R.string.perfct_deg);
+                this.getBinding().satelliteIcon.setImageResource(R.drawable.ic_satellite_icon_red);
+                this.getBinding().compassAzimuth.setText(R.string.perfct_deg);
                 // The perfect-alignment text replaces the offset text set just above.
-                this.getBinding().titleText.setTextColor(Color.RED);
+                this.getBinding().compassAzimuth.setTextColor(Color.RED);
             } else {
-                this.getBinding().image.setImageResource(R.drawable.ic_satellite_icon);
-                this.getBinding().logo.setImageResource(R.drawable.downarrow);
-                this.getBinding().titleText.setTextColor(Color.WHITE);
+                this.getBinding().satelliteIcon.setImageResource(R.drawable.ic_satellite_icon);
+                this.getBinding().arrowImage.setImageResource(R.drawable.downarrow);
+                this.getBinding().compassAzimuth.setTextColor(Color.WHITE);
             }
         }
     }
