@@ -43,8 +43,8 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
-    public int spareInt, centerX, centerY;
-    public float spareFloatA, spareFloatB, spareFloatC;
+    public int barThickness, centerX, centerY;
+    public float accelX, accelY, accelZ;
     public float offsetX, offsetY;
     /**
      * Preference keys in the "MYPre" file. Renaming one loses the value already stored under it.
