@@ -26,31 +26,24 @@ public final class AnimationRunnable implements Runnable{
     public final void run() {
         switch (mode){
             case 0:
-           final  CameraFragment fragment=this.fragment;
-           final  RotateAnimation animation=this.animation;
-
-                final int defaultMode = CameraFragment.DEFAULT_MODE;
-                AppUtils.checkNotNullParameter(fragment, "this$0");
-                AppUtils.checkNotNullParameter(animation, "$ra");
+                AppUtils.checkNotNullParameter(fragment, "fragment");
+                AppUtils.checkNotNullParameter(animation, "animation");
                 // The animation has to start from the UI thread. Mode 1 does that step once it has
                 // been posted there.
                 fragment.requireActivity().runOnUiThread(new AnimationRunnable(fragment,animation,1));
             break;
             default:
-                final  CameraFragment fragment1=this.fragment;
-                final  RotateAnimation animation1=this.animation;
-                final int defaultMode1 = CameraFragment.DEFAULT_MODE;
-                AppUtils.checkNotNullParameter(fragment1, "this$0");
-                AppUtils.checkNotNullParameter(animation1, "$ra");
+                AppUtils.checkNotNullParameter(fragment, "fragment");
+                AppUtils.checkNotNullParameter(animation, "animation");
                 // The fragment's binding must already be set when this runs, or this throws
                 // instead of animating.
-                AdScreenBinding binding = fragment1.binding;
+                AdScreenBinding binding = fragment.binding;
                 if (binding == null) {
                     AppUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.adsImage.startAnimation(animation1);
+                binding.adsImage.startAnimation(animation);
             break;
         }
 

@@ -48,19 +48,19 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         // Codes 1 to 5 match the ERROR_ constants of CameraDevice.StateCallback, and any other
         // code is reported as Unknown.
         switch (error) {
-            case 1:
+            case ERROR_CAMERA_IN_USE:
                 errorMsg = "Camera in use";
                 break;
-            case 2:
+            case ERROR_MAX_CAMERAS_IN_USE:
                 errorMsg = "Maximum cameras in use";
                 break;
-            case 3:
+            case ERROR_CAMERA_DISABLED:
                 errorMsg = "Device policy";
                 break;
-            case 4:
+            case ERROR_CAMERA_DEVICE:
                 errorMsg = "Fatal (device)";
                 break;
-            case 5:
+            case ERROR_CAMERA_SERVICE:
                 errorMsg = "Fatal (service)";
                 break;
             default:

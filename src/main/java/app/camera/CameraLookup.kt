@@ -1,5 +1,6 @@
 package app.camera
 
+import android.content.Context
 import android.hardware.camera2.CameraManager
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment
 
@@ -9,14 +10,13 @@ class CameraLookup(
 ) : () -> Any {
     /**
      * Mode 0 returns the CameraManager. Any other mode returns the characteristics of camera "0",
-     * which requires lazyStreamConfig to hold a CameraManager.
+     * which requires lazyCameraManager to hold a CameraManager.
      */
     override fun invoke(): Any = when (mode) {
         0 -> {
             // mode 0: camera manager from the application context
-            val systemService = fragment.requireContext().getApplicationContext().getSystemService("camera")
-            systemService as CameraManager
+            fragment.requireContext().getApplicationContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
         }
-        else -> (fragment.lazyStreamConfig.value as CameraManager).getCameraCharacteristics("0")
+        else -> (fragment.lazyCameraManager.value as CameraManager).getCameraCharacteristics("0")
     }
 }

@@ -9,15 +9,15 @@ import kotlin.coroutines.Continuation;
 import utils.AppUtils;
 
 /**
- * Turns the capture-session callbacks into exactly one resumeWith call on the listener, either a
+ * Turns the capture-session callbacks into exactly one resumeWith call on the continuation, either a
  * failure or the configured session.
  */
 public final class CameraSessionCallback extends CameraCaptureSession.StateCallback {
     public final CameraDevice device;
-    public final Continuation listener;
+    public final Continuation continuation;
 
-    public CameraSessionCallback(Continuation listener, CameraDevice device) {
-        this.listener = listener;
+    public CameraSessionCallback(Continuation continuation, CameraDevice device) {
+        this.continuation = continuation;
         this.device = device;
     }
 
@@ -27,15 +27,15 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
         // The message includes the camera id so the log shows which device failed.
         Throwable error= new RuntimeException("Camera " + device.getId() + " session configuration failed");
         Log.e("ContentValues", error.getMessage(), error);
-        // The error is logged before being wrapped, so it is recorded even if the listener ignores
+        // The error is logged before being wrapped, so it is recorded even if the continuation ignores
         // the failure.
         Object failure=ResultKt.createFailure(error);
-        listener.resumeWith(failure);
+        continuation.resumeWith(failure);
     }
 
     @Override
     public final void onConfigured(CameraCaptureSession session) {
         AppUtils.checkNotNullParameter(session, "session");
-        listener.resumeWith(session);
+        continuation.resumeWith(session);
     }
 }

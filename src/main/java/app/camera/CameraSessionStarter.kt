@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import android.graphics.ImageFormat
 import android.media.ImageReader
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
@@ -13,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun startCameraSession(fragment: CameraFragment) {
-    val cameraManager = fragment.lazyStreamConfig.value as CameraManager
+    val cameraManager = fragment.lazyCameraManager.value as CameraManager
     val cameraHandler = fragment.cameraHandler
     // Suspends until CameraDeviceCallback resumes with the opened device. This wait can be
     // cancelled.
@@ -21,26 +22,25 @@ suspend fun startCameraSession(fragment: CameraFragment) {
         cameraManager.openCamera("0", CameraDeviceCallback(continuation), cameraHandler)
     }
     val streamConfigurationMap = (fragment.lazyCharacteristics.value as CameraCharacteristics).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
-    // 256 is ImageFormat.JPEG.
-    val outputSizes = streamConfigurationMap.getOutputSizes(256)
+    val outputSizes = streamConfigurationMap.getOutputSizes(ImageFormat.JPEG)
     // Keeps the size with the largest area. For example, 1920x1080 (2,073,600 pixels) beats
     // 1280x720 (921,600). An empty list leaves this null, and the !! below then throws.
     var largest = outputSizes.firstOrNull()
     val lastIndex = outputSizes.size - 1
     if (largest != null && lastIndex != 0) {
-        var _size = largest.getHeight() * largest.getWidth()
+        var largestArea = largest.getHeight() * largest.getWidth()
         val range = 1..lastIndex
         for (i in range) {
-            val sz = outputSizes[i]
-            val s = sz.getHeight() * sz.getWidth()
-            if (_size < s) {
-                largest = sz
-                _size = s
+            val size = outputSizes[i]
+            val area = size.getHeight() * size.getWidth()
+            if (largestArea < area) {
+                largest = size
+                largestArea = area
             }
         }
     }
     // The reader holds at most 3 images at once.
-    val imageReader = ImageReader.newInstance(largest!!.getWidth(), largest.getHeight(), 256, 3)
+    val imageReader = ImageReader.newInstance(largest!!.getWidth(), largest.getHeight(), ImageFormat.JPEG, 3)
     fragment.imageReader = imageReader
     val binding = fragment.binding
     val cameraDevice = fragment.cameraDevice!!
@@ -53,9 +53,9 @@ suspend fun startCameraSession(fragment: CameraFragment) {
             fragment.cameraHandler
         )
     }
-    // Template 1 is TEMPLATE_PREVIEW. The repeating request targets only the preview surface, so
+    // The repeating request targets only the preview surface, so
     // the JPEG reader gets no frames from it.
-    val createCaptureRequest = fragment.cameraDevice!!.createCaptureRequest(1)
+    val createCaptureRequest = fragment.cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
     createCaptureRequest.addTarget((fragment.binding.surface as AutoFitSurfaceView).holder.surface)
     fragment.captureSession!!.setRepeatingRequest(createCaptureRequest.build(), null, fragment.cameraHandler)
 }

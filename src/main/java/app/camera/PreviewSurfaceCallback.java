@@ -65,64 +65,63 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
         // getDisplay returns null while the view is not attached to a window, and the check below
         // then fails.
-        Display displayMetrics = ((AutoFitSurfaceView) binding.surface).getDisplay();
-        AppUtils.checkNotNullExpressionValue(displayMetrics, "binding.viewFinder.display");
+        Display display = ((AutoFitSurfaceView) binding.surface).getDisplay();
+        AppUtils.checkNotNullExpressionValue(display, "binding.viewFinder.display");
 
         CameraCharacteristics cameraCharacteristics = (CameraCharacteristics) this.fragment.lazyCharacteristics.getValue();
-        Resolution fallback_resolution = GeoUtils.fallbackResolution;
+        Resolution fallbackResolution = GeoUtils.fallbackResolution;
         AppUtils.checkNotNullParameter(cameraCharacteristics, "characteristics");
 
         Point point = new Point();
-        displayMetrics.getRealSize(point);
+        display.getRealSize(point);
 
         Resolution screenResolution = new Resolution(point.x, point.y);
-        Resolution fallbackResolution = fallback_resolution;
         boolean sizeValid = false;
-        int targetWidth;
+        int flag;
         // Example with a 1080x2400 screen and a 1920x1080 fallback: the width 1080 is below 1920
         // but the height 2400 reaches 1080, so the fallback becomes the bound.
         if (screenResolution.width >= fallbackResolution.width) {
-            targetWidth = 1;
+            flag = 1;
         } else {
-            targetWidth = 0;
+            flag = 0;
         }
 
         // When the screen reaches the fallback resolution in either dimension, the fallback
         // resolution is used as the upper bound, otherwise the screen resolution is.
-        if (targetWidth != 0) {
-            targetWidth = 1;
+        if (flag != 0) {
+            flag = 1;
         } else if (screenResolution.height >= fallbackResolution.height) {
-            targetWidth = 1;
+            flag = 1;
         } else {
-            targetWidth = 0;
+            flag = 0;
         }
 
 
-        if (targetWidth != 0) {
+        if (flag != 0) {
             screenResolution = fallbackResolution;
         }
 
         // Fetch all output sizes available for SurfaceHolder
-        Object o = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        Object mapValue = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         // Without a stream configuration map there is nothing to pick from, so a null value fails
         // here.
-        AppUtils.checkNotNull(o);
+        AppUtils.checkNotNull(mapValue);
 
-        StreamConfigurationMap map = (StreamConfigurationMap) o;
+        StreamConfigurationMap map = (StreamConfigurationMap) mapValue;
         StreamConfigurationMap.isOutputSupportedFor(SurfaceHolder.class);
         Object[] allSizes = map.getOutputSizes(SurfaceHolder.class);
 
         AppUtils.checkNotNullExpressionValue(allSizes, "allSizes");
         Comparator comparator = new SizeComparator(3);
         // An empty size array skips the copy and sort and later ends in NoSuchElementException.
-        if (allSizes.length == 0) targetWidth = 1;
-        else targetWidth = 0;
+        if (allSizes.length == 0) flag = 1;
+        else flag = 0;
 
-        if (targetWidth == 0) {
-            targetWidth = allSizes.length;
+        if (flag == 0) {
+            flag = allSizes.length;
             Object[] sizesToCopy = allSizes;
             // Sorting a copy leaves the array returned by the map unchanged.
-            allSizes = Arrays.copyOf(sizesToCopy, targetWidth);
+            allSizes = Arrays.copyOf(sizesToCopy, flag);
             AppUtils.checkNotNullExpressionValue(allSizes, "copyOf(this, size)");
             // The order set by this comparator, read backwards below, decides which fitting size
             // is chosen.
@@ -155,12 +154,12 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                 Resolution resolution = (Resolution) resolutionIterator.next();
                 // Both dimensions must fit, and equal values count as fitting.
                 if (resolution.width <= screenResolution.width && resolution.height <= screenResolution.height) {
-                    targetWidth = 1;
+                    flag = 1;
                 } else {
-                    targetWidth = 0;
+                    flag = 0;
                 }
 
-                if (targetWidth != 0) {
+                if (flag != 0) {
                     StringBuilder message = new StringBuilder();
                     message.append("View finder size: ");
 
@@ -193,15 +192,14 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
                     Size size = resolution.size;
 
-                    int magnification_width = size.getWidth();
-                    int magnification_height = size.getHeight();
-                    viewFinder.getClass();
+                    int previewWidth = size.getWidth();
+                    int previewHeight = size.getHeight();
 
 
                     sizeValid = false;
                     // Zero is rejected as well as negative values, which also keeps the division
                     // below from dividing by zero.
-                    if (magnification_width > 0 && magnification_height > 0) {
+                    if (previewWidth > 0 && previewHeight > 0) {
                         sizeValid = true;
                     }
 
@@ -211,10 +209,10 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
                     // The cast makes this a float division: 1920 x 1080 gives about 1.778, where
                     // integer division would give 1.
-                    viewFinder.aspectRatio = (float) magnification_width / magnification_height;
+                    viewFinder.aspectRatio = (float) previewWidth / previewHeight;
                     // The surface buffer is fixed to the chosen preview size rather than following
                     // the view size.
-                    viewFinder.getHolder().setFixedSize(magnification_width, magnification_height);
+                    viewFinder.getHolder().setFixedSize(previewWidth, previewHeight);
                     viewFinder.requestLayout();
 
                     androidx.activity.PostedTask postAction = new androidx.activity.PostedTask(19, this.fragment);
@@ -227,8 +225,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             }
 
             // Reached when no size fits within the bound or the camera reported no sizes.
-            NoSuchElementException noMatch = new NoSuchElementException("Collection contains no element matching the predicate.");
-            throw noMatch;
+            throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
     }
 

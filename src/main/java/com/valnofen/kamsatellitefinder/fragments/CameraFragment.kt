@@ -52,7 +52,7 @@ class CameraFragment : Fragment(), SensorEventListener {
     /**
      * Each lookup runs on first value access, and onViewCreated reads the characteristics one.
      */
-    val lazyStreamConfig = lazy(CameraLookup(this, 0))
+    val lazyCameraManager = lazy(CameraLookup(this, 0))
     @JvmField val lazyCharacteristics = lazy(CameraLookup(this, 1))
     val cameraHandler: Handler
     var imageReader: ImageReader? = null
