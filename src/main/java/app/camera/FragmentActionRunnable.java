@@ -38,8 +38,7 @@ public final class FragmentActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 CompassFragment compassFragment = (CompassFragment) fragment;
-                int unsetIndex = CompassFragment.UNSET_INDEX;
-                AppUtils.checkNotNullParameter(compassFragment, "this$0");
+                AppUtils.checkNotNullParameter(compassFragment, "fragment");
                 compassFragment.navigateByIndex(index, smoothScroll);
                 // Marks an action as started but not finished.
                 AdManager.actionStarted = true;
@@ -50,8 +49,7 @@ public final class FragmentActionRunnable implements Runnable {
                 break;
             default:
                 SatSelectionFragment selectionFragment = (SatSelectionFragment) fragment;
-                int initialIndex = SatSelectionFragment.initialIndex;
-                AppUtils.checkNotNullParameter(selectionFragment, "this$0");
+                AppUtils.checkNotNullParameter(selectionFragment, "fragment");
                 selectionFragment.navigateToSection(index, smoothScroll);
                 AdManager.actionStarted = true;
                 AdManager.actionFinished = false;

@@ -10,33 +10,30 @@ import utils.AppUtils;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Kinds 0 and 1 both call l on the nav controller, and any other kind steps the pager forward.
+ * Kinds 0 and 1 both call navigateUp on the nav controller, and any other kind steps the pager forward.
  */
 public final class HelpClickListener implements View.OnClickListener {
     public final int kind;
     public final HelpFragment fragment;
 
-    public HelpClickListener(HelpFragment helpFragment, int i) {
-        this.kind = i;
-        this.fragment = helpFragment;
+    public HelpClickListener(HelpFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int[] firstSlides = HelpFragment.slideLayouts;
-                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                AppUtils.checkNotNullParameter(this.fragment, "fragment");
                 NavHelper.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
-                int[] secondSlides = HelpFragment.slideLayouts;
-                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                AppUtils.checkNotNullParameter(this.fragment, "fragment");
                 NavHelper.findNavController(this.fragment).navigateUp();
                 break;
             default:
-                int[] nextSlides = HelpFragment.slideLayouts;
-                AppUtils.checkNotNullParameter(this.fragment, "this$0");
+                AppUtils.checkNotNullParameter(this.fragment, "fragment");
                 OnboardingBinding onboardingBinding = this.fragment.binding;
                 // The binding must be set, and a null binding throws instead of moving.
                 if (onboardingBinding != null) {

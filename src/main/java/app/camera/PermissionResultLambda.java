@@ -62,7 +62,6 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                     // AppActionHelper.isAvailable is true; otherwise SatelliteHelpers.showNoInternetDialog gets the context.
                     if (AppActionHelper.isAvailable(context)) {
                         CompassFragment compassFragment = (CompassFragment) target;
-                        int unsetIndex = CompassFragment.UNSET_INDEX;
                         compassFragment.runWhenReady(requestCode);
                         return;
                     } else {
@@ -74,7 +73,6 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 // The request code is stored in selectedIndex before the permission sheet is
                 // shown.
                 compassTarget.selectedIndex = requestCode;
-                int compassDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
                 // The same text is passed as both arguments.
                 PermissionBottomSheetFragment compassSheet = PermissionDialogs.newInstance(text, text);
                 compassSheet.show(compassTarget.requireActivity().getSupportFragmentManager(), compassSheet.getTag());
@@ -84,7 +82,6 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
                     if (AppActionHelper.isAvailable(context)) {
                         RouteFragment routeFragment = (RouteFragment) target;
-                        int initialValue = RouteFragment.initialValue;
                         routeFragment.openDestination(requestCode);
                         return;
                     } else {
@@ -96,7 +93,6 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 // runWhenReady.
                 RouteFragment routeTarget = (RouteFragment) target;
                 routeTarget.selectedIndex = requestCode;
-                int routeDefaultCode = PermissionBottomSheetFragment.DEFAULT_CODE;
                 PermissionBottomSheetFragment routeSheet = PermissionDialogs.newInstance(text, text);
                 routeSheet.show(routeTarget.requireActivity().getSupportFragmentManager(), routeSheet.getTag());
                 return;
@@ -106,7 +102,7 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Every variant goes to handlePermissionResult, which does its own switch on variant, and
-        // the result is always UnitValue.INSTANCE.
+        // the result is always Unit.INSTANCE.
         switch (this.variant) {
             default:
                 handlePermissionResult((Context) obj);

@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two behaviours chosen by mode. Mode 0 opens the route at position and updates
- * AdManager's turn flags. Any other mode shows an ad for position when routeFragment.H() is true.
+ * AdManager's turn flags. Any other mode shows an ad for position when fragment.isAdded() is true.
  */
 public final class RouteActionTask implements Runnable {
     public final RouteFragment fragment;
@@ -20,21 +20,18 @@ public final class RouteActionTask implements Runnable {
     /**
      * The argument order is position, then mode.
      */
-    public RouteActionTask(RouteFragment routeFragment, int i, int i2) {
-        this.mode = i2;
-        this.fragment = routeFragment;
-        this.position = i;
+    public RouteActionTask(RouteFragment fragment, int position, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.position = position;
 
     }
     @Override
     public final void run() {
-        int i = mode;
-        int i2 = position;
-        RouteFragment routeFragment = fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(routeFragment, "this$0");
-                routeFragment.openScreen(i2);
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                fragment.openScreen(position);
                 // true on the first call, then alternates on each further call
                 AdManager.adTurn = !AdManager.firstClickHandled || !AdManager.adTurn;
                 // This must be set after adTurn is computed. Setting it first would make the first
@@ -44,18 +41,18 @@ public final class RouteActionTask implements Runnable {
                 AdManager.adInProgress = false;
                 return;
             default:
-                Intrinsics.checkNotNullParameter(routeFragment, "this$0");
-                if (routeFragment.isAdded()) {
-                    SwitchableRootBinding switchableRootBinding = routeFragment.binding;
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                if (fragment.isAdded()) {
+                    SwitchableRootBinding switchableRootBinding = fragment.binding;
                     if (switchableRootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // holder must be a MainBinding here, or the cast throws ClassCastException. 8
-                    // is View.GONE, so the loading overlay is hidden before the ad is shown.
+                    // holder must be a MainBinding here, or the cast throws ClassCastException. The
+                    // loading overlay is hidden before the ad is shown.
                     MainBinding mainBinding = (MainBinding) switchableRootBinding.holder;
-                    ((ConstraintLayout) mainBinding.adLoading.root).setVisibility(8);
-                    AdManager.INSTANCE.showAd(routeFragment.requireActivity(), i2);
+                    mainBinding.adLoading.root.setVisibility(View.GONE);
+                    AdManager.INSTANCE.showAd(fragment.requireActivity(), position);
                 }
                 return;
         }

@@ -22,10 +22,10 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
     public final int mode;
     public final SateCompassFragment fragment;
 
-    public SatCompassDialogAction(SateCompassFragment sateCompassFragment, int mode) {
+    public SatCompassDialogAction(SateCompassFragment fragment, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = sateCompassFragment;
+        this.fragment = fragment;
     }
 
     public final void execute(Context context) {
@@ -36,13 +36,12 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
                 SatelliteInfo satelliteInfo = compassFragment.satellite;
                 // A null satellite gives a null name and a null direction. The sheet still opens
                 // with the three angles taken from the fragment.
-                String str = satelliteInfo != null ? satelliteInfo.name : null;
+                String name = satelliteInfo != null ? satelliteInfo.name : null;
                 // The int casts truncate elevation and LNB skew toward zero before formatting:
                 // 37.8 becomes 37 and -12.6 becomes -12. targetAzimuth is passed without a cast.
-                SatelliteDetail satelliteDetail = new SatelliteDetail(str, SatelliteHelpers.degreeText(compassFragment.targetAzimuth), SatelliteHelpers.degreeText((int) compassFragment.targetElevation), SatelliteHelpers.degreeText((int) compassFragment.targetLnbSkew), compassFragment.satellite != null ? compassFragment.satellite.direction : null);
-                int request = SatDetailSheetFragment.DEFAULT_REQUEST;
-                SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
-                baseDialogSheetFragment.show(compassFragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());
+                SatelliteDetail satelliteDetail = new SatelliteDetail(name, SatelliteHelpers.degreeText(compassFragment.targetAzimuth), SatelliteHelpers.degreeText((int) compassFragment.targetElevation), SatelliteHelpers.degreeText((int) compassFragment.targetLnbSkew), compassFragment.satellite != null ? compassFragment.satellite.direction : null);
+                SatDetailSheetFragment sheet = SatDetailSheetFactory.create(context, satelliteDetail);
+                sheet.show(compassFragment.requireActivity().getSupportFragmentManager(), sheet.getTag());
                 return;
             default:
                 AppUtils.checkNotNullParameter(context, "it");

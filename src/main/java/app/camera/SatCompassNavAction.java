@@ -25,10 +25,10 @@ public final class SatCompassNavAction extends Lambda implements Function1 {
     public final SateCompassFragment fragment;
     public final int index;
 
-    public SatCompassNavAction(SateCompassFragment sateCompassFragment, int index, int mode) {
+    public SatCompassNavAction(SateCompassFragment fragment, int index, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = sateCompassFragment;
+        this.fragment = fragment;
         this.index = index;
     }
 
@@ -39,7 +39,7 @@ public final class SatCompassNavAction extends Lambda implements Function1 {
         switch (mode) {
             case 0:
                 AppUtils.checkNotNullParameter(context, "it");
-                // When fragment.H() is false, nothing happens and no navigation occurs.
+                // When fragment.isAdded() is false, nothing happens and no navigation occurs.
                 if (fragment.isAdded()) {
                     Bundle bundle = new Bundle();
                     // This is the same key the selection screen compares with "RouteFragment". A

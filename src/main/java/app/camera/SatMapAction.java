@@ -19,10 +19,10 @@ public final class SatMapAction extends Lambda implements Function1 {
     public final int mode;
     public final SateMapFragment fragment;
 
-    public SatMapAction(SateMapFragment sateMapFragment, int mode) {
+    public SatMapAction(SateMapFragment fragment, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = sateMapFragment;
+        this.fragment = fragment;
     }
 
     public final void execute(Context context) {
@@ -34,9 +34,8 @@ public final class SatMapAction extends Lambda implements Function1 {
                 // This matches the compass sheet. Elevation 45.9 shows as 45 and skew -8.7 as -8,
                 // while azimuth is passed as it is.
                 SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, SatelliteHelpers.degreeText(fragment.azimuth), SatelliteHelpers.degreeText((int) fragment.elevation), SatelliteHelpers.degreeText((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
-                int request = SatDetailSheetFragment.DEFAULT_REQUEST;
-                SatDetailSheetFragment baseDialogSheetFragment = SatDetailSheetFactory.create(context, satelliteDetail);
-                baseDialogSheetFragment.show(fragment.requireActivity().getSupportFragmentManager(), baseDialogSheetFragment.getTag());
+                SatDetailSheetFragment sheet = SatDetailSheetFactory.create(context, satelliteDetail);
+                sheet.show(fragment.requireActivity().getSupportFragmentManager(), sheet.getTag());
                 return;
             // Modes 1 and 2 do exactly the same thing.
             case 1:

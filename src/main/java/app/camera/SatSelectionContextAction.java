@@ -31,10 +31,10 @@ public final class SatSelectionContextAction extends Lambda implements Function1
     public final SatSelectionFragment fragment;
     public final int index;
 
-    public SatSelectionContextAction(SatSelectionFragment satSelectionFragment, int index, int mode) {
+    public SatSelectionContextAction(SatSelectionFragment fragment, int index, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = satSelectionFragment;
+        this.fragment = fragment;
         this.index = index;
     }
 

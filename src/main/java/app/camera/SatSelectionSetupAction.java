@@ -28,10 +28,10 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
     public final int mode;
     public final SatSelectionFragment fragment;
 
-    public SatSelectionSetupAction(SatSelectionFragment satSelectionFragment, int mode) {
+    public SatSelectionSetupAction(SatSelectionFragment fragment, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = satSelectionFragment;
+        this.fragment = fragment;
     }
 
     /**
