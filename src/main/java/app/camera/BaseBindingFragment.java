@@ -20,7 +20,6 @@ import app.callbacks.ForwardingConsumer;
 import b2.ViewBinding;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import java.util.concurrent.Executor;
@@ -48,14 +47,14 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
         AppUtils.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
-        // Kept so location checks can run later. It is cleared again in S(), so it may be null at
+        // Kept so location checks can run later. It is cleared again in onDetach(), so it may be null at
         // that point.
         this.context=context;
 
     }
 
     /**
-     * Throws if called before createBinding() has run in O().
+     * Throws if called before createBinding() has run in onCreate().
      */
     public final VBinding getBinding() {
         VBinding binding = this.binding;
@@ -105,7 +104,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
                         }
                         // Listeners are registered on the main-thread executor, so results are
                         // delivered on the UI thread.
-                        Task<Location> m=client.getLastLocation();
+                        Task<Location> lastLocation=client.getLastLocation();
                         // The last location may be null (no fix yet); only a real fix is handed on.
                         Function1<Location, Unit> callback = location -> {
                             if (location != null) onLocationReceived(location);
@@ -113,8 +112,8 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
                         };
                         ForwardingConsumer listener = new ForwardingConsumer(1, callback);
                         Executor executor = TaskExecutors.MAIN_THREAD;
-                        m.addOnSuccessListener(executor, listener);
-                        m.addOnFailureListener(executor, (OnFailureListener) e -> Log.w("BaseBindingFragment", "No last location", e));
+                        lastLocation.addOnSuccessListener(executor, listener);
+                        lastLocation.addOnFailureListener(executor, e -> Log.w("BaseBindingFragment", "No last location", e));
 
                     }
                 }

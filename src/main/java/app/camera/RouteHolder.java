@@ -7,5 +7,5 @@ import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
  */
 public final class RouteHolder {
     public final RouteFragment fragment;
-    public RouteHolder(RouteFragment f) { fragment = f; }
+    public RouteHolder(RouteFragment routeFragment) { fragment = routeFragment; }
 }

@@ -3,6 +3,7 @@ package app.camera
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -25,13 +26,13 @@ class RouteSetup(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> onMode0(p1 as Context)
-            else -> onMode1(p1 as Context)
+            0 -> setUpScreen(p1 as Context)
+            else -> showNativeAd(p1 as Context)
         }
     }
 
     // mode 0: wires the click listeners, loads the native ad and registers the activity callbacks
-    private fun onMode0(ctx: Context) {
+    private fun setUpScreen(ctx: Context) {
         (fragment.binding.holder as MainBinding).buttonA.setOnClickListener(fragment)
         (fragment.binding.holder as MainBinding).buttonB.setOnClickListener(fragment)
         (fragment.binding.holder as MainBinding).header.setOnClickListener(fragment)
@@ -58,7 +59,7 @@ class RouteSetup(
     }
 
     // mode 1: shows the cached native ad or requests a new one
-    private fun onMode1(ctx: Context) {
+    private fun showNativeAd(ctx: Context) {
         val adsHolder = (fragment.binding.holder as MainBinding).adsSection.adsHolder
         val adsLoader = (fragment.binding.holder as MainBinding).adsSection.adsLoader
         // When native ads are disabled, nothing runs and the visibility of holder and loader is
@@ -78,12 +79,10 @@ class RouteSetup(
                 loader.loadAd(AdRequest.Builder().build())
                 Log.d("ContentValues", " native ad request")
             } else {
-                val inflater = ctx.getSystemService("layout_inflater") as LayoutInflater
+                val inflater = ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val adView = inflater.inflate(R.layout.custom_admob_native, null) as NativeAdView
-                // 0 is VISIBLE and 8 is GONE, so the ad container shows and the loading view
-                // hides.
-                adsHolder.setVisibility(0)
-                adsLoader.setVisibility(8)
+                adsHolder.setVisibility(View.VISIBLE)
+                adsLoader.setVisibility(View.GONE)
                 val nativeAd = NativeAdCache.cachedNativeAd!!
                 NativeAdCache.populateNativeAdView(nativeAd, adView)
                 // Clearing first keeps repeated runs from stacking several ad views in the holder.

@@ -30,15 +30,15 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
      */
     public static final int DEFAULT_REQUEST = 0;
     /**
-     * P assigns this field. b0 throws the uninitialized-property exception if it is still null, so
-     * P must run before b0.
+     * onCreateView assigns this field. onViewCreated throws the uninitialized-property exception if it is still null, so
+     * onCreateView must run before onViewCreated.
      */
     public SatDetailSheetBinding binding;
     public SatelliteDetail satelliteDetail;
 
     /**
      * Inflates the sheet layout and checks every required child view. It returns the root only
-     * when all of them exist. The layoutInflater parameter is only null-checked, and z() does the
+     * when all of them exist. The layoutInflater parameter is only null-checked, and getLayoutInflater() does the
      * inflating.
      */
     @Override
@@ -46,20 +46,20 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
         AppUtils.checkNotNullParameter(layoutInflater, "inflater");
         // With a null parent and attach set to false, nothing is attached here, and no parent
         // layout parameters are applied to the root.
-        View view = getLayoutInflater().inflate(R.layout.satellites_detial_sheet, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.satellites_detial_sheet, null, false);
         // id always holds the id currently being checked. So when the chain stops, the exception
         // at the end names the first missing view.
         int id = R.id.arViewsIV;
         // Several views, such as this image, are checked only for presence and are not kept in the
-        // binding. Removing one from the layout still makes P throw.
+        // binding. Removing one from the layout still makes onCreateView throw.
         if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
             id = R.id.arViewsParent;
             if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
                 id = R.id.azimuthHeading;
                 if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
                     id = R.id.azimuthSubHeading;
-                    TextView textView = (TextView) ViewBinder.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView azimuthSubHeading = (TextView) ViewBinder.findChildViewById(view, id);
+                    if (azimuthSubHeading != null) {
                         id = R.id.compassIV;
                         if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
                             id = R.id.compassParent;
@@ -67,28 +67,28 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
                                 id = R.id.directionHeading;
                                 if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
                                     id = R.id.directionSubHeading;
-                                    TextView textView2 = (TextView) ViewBinder.findChildViewById(view, id);
-                                    if (textView2 != null) {
+                                    TextView directionSubHeading = (TextView) ViewBinder.findChildViewById(view, id);
+                                    if (directionSubHeading != null) {
                                         id = R.id.elevationHeading;
                                         if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
                                             id = R.id.elevationSubHeading;
-                                            TextView textView3 = (TextView) ViewBinder.findChildViewById(view, id);
-                                            if (textView3 != null) {
+                                            TextView elevationSubHeading = (TextView) ViewBinder.findChildViewById(view, id);
+                                            if (elevationSubHeading != null) {
                                                 id = R.id.flow;
                                                 if ((Flow) ViewBinder.findChildViewById(view, id) != null) {
                                                     id = R.id.getItButton;
-                                                    AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.findChildViewById(view, id);
-                                                    if (appCompatButton != null) {
+                                                    AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildViewById(view, id);
+                                                    if (getItButton != null) {
                                                         id = R.id.homeNativeAd;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, id);
-                                                        if (frameLayout != null) {
+                                                        FrameLayout homeNativeAd = (FrameLayout) ViewBinder.findChildViewById(view, id);
+                                                        if (homeNativeAd != null) {
                                                             id = R.id.liveLocationIV;
                                                             if ((ImageView) ViewBinder.findChildViewById(view, id) != null) {
                                                                 id = R.id.lnbSkewHeading;
                                                                 if ((TextView) ViewBinder.findChildViewById(view, id) != null) {
                                                                     id = R.id.lnbSkewSubHeading;
-                                                                    TextView textView4 = (TextView) ViewBinder.findChildViewById(view, id);
-                                                                    if (textView4 != null) {
+                                                                    TextView lnbSkewSubHeading = (TextView) ViewBinder.findChildViewById(view, id);
+                                                                    if (lnbSkewSubHeading != null) {
                                                                         id = R.id.mapParent;
                                                                         if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
                                                                             id = R.id.qiblaIV;
@@ -96,8 +96,8 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
                                                                                 id = R.id.qiblaParent;
                                                                                 if ((ConstraintLayout) ViewBinder.findChildViewById(view, id) != null) {
                                                                                     id = R.id.sateSelectionButton;
-                                                                                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBinder.findChildViewById(view, id);
-                                                                                    if (appCompatButton2 != null) {
+                                                                                    AppCompatButton sateSelectionButton = (AppCompatButton) ViewBinder.findChildViewById(view, id);
+                                                                                    if (sateSelectionButton != null) {
                                                                                         id = R.id.scrollview_controls;
                                                                                         if ((ScrollView) ViewBinder.findChildViewById(view, id) != null) {
                                                                                             // The layout root must be a ConstraintLayout, or
@@ -105,17 +105,17 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
                                                                                             // goes to the binding twice.
                                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                                             id = R.id.topView;
-                                                                                            View findChildViewById = ViewBinder.findChildViewById(view, id);
-                                                                                            if (findChildViewById != null) {
+                                                                                            View topView = ViewBinder.findChildViewById(view, id);
+                                                                                            if (topView != null) {
                                                                                                 id = R.id.views;
-                                                                                                View findChildViewById2 = ViewBinder.findChildViewById(view, id);
-                                                                                                if (findChildViewById2 != null) {
+                                                                                                View views = ViewBinder.findChildViewById(view, id);
+                                                                                                if (views != null) {
                                                                                                 // The argument order must match the
                                                                                                 // SatDetailSheetBinding constructor. Swapping two
                                                                                                 // TextView arguments would still compile but put
                                                                                                 // text in the wrong field.
-                                                                                                binding = new SatDetailSheetBinding(constraintLayout, textView,  textView2, textView3, appCompatButton, frameLayout, textView4, appCompatButton2, constraintLayout, findChildViewById, findChildViewById2);
-                                                                                                    return (View) constraintLayout;
+                                                                                                binding = new SatDetailSheetBinding(constraintLayout, azimuthSubHeading,  directionSubHeading, elevationSubHeading, getItButton, homeNativeAd, lnbSkewSubHeading, sateSelectionButton, constraintLayout, topView, views);
+                                                                                                    return constraintLayout;
                                                                                                 }
                                                                                             }
                                                                                         }
@@ -158,7 +158,7 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
             throw null;
         }
         satDetailSheetBinding.sheetLayout.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
-        // The bundle parameter is overwritten with w, so the value passed in is never read.
+        // The bundle parameter is overwritten with getArguments(), so the value passed in is never read.
         bundle = getArguments();
         if (bundle != null) {
             String key = getString(R.string.str_sate_detail);

@@ -87,22 +87,22 @@ public final void onViewCreated(
 
         // Both values stay null if there are no arguments. When either is missing, no text or
         // image is changed.
-        String param1 = null;
+        String itemName = null;
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            param1 = arguments.getString("arg1");
+            itemName = arguments.getString("arg1");
         }
 
-        String param2 = null;
+        String statusText = null;
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            param2 = arguments.getString("argValue");
+            statusText = arguments.getString("argValue");
         }
 
         // Both arguments are required together. A null "argValue" leaves the status view untouched
         // even if "arg1" is set.
-        if (param2 != null && param1 != null) {
-        int hashCode = param1.hashCode();
+        if (statusText != null && itemName != null) {
+        int hashCode = itemName.hashCode();
         details: {
             String descriptionText;
             int imageRes;
@@ -112,14 +112,14 @@ public final void onViewCreated(
                 if (hashCode != 1737065034) {
                     // Any unrecognized "arg1" breaks out of the block, skipping the description
                     // and image. The status text below is still set.
-                    if (hashCode != 1999588925 || !param1.equals("Elevation")) {
+                    if (hashCode != 1999588925 || !itemName.equals("Elevation")) {
                         break details;
                     }
                     descriptionText = this.getString(R.string.str_elevation_description);
                     AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_elevation_description)");
                     imageRes = R.drawable.elevation_image;
                 } else {
-                    if (!param1.equals("LNB Skew")) {
+                    if (!itemName.equals("LNB Skew")) {
                         break details;
                     }
                     descriptionText = this.getString(R.string.str_LNB_Skew_description);
@@ -127,7 +127,7 @@ public final void onViewCreated(
                     imageRes = R.drawable.lnb_skew_image;
                 }
             } else {
-                if (!param1.equals("Azimuth")) {
+                if (!itemName.equals("Azimuth")) {
                     break details;
                 }
                 descriptionText = this.getString(R.string.str_azimuth_description);
@@ -158,7 +158,7 @@ public final void onViewCreated(
 
 
         // Always applied once both arguments are present, whatever "arg1" was.
-        statusBinding.satellitesStatusButton.setText(param2);
+        statusBinding.satellitesStatusButton.setText(statusText);
         }
 
         binding = this.binding;
