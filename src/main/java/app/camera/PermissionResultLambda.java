@@ -100,13 +100,10 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object context) {
         // Every variant goes to handlePermissionResult, which does its own switch on variant, and
         // the result is always Unit.INSTANCE.
-        switch (this.variant) {
-            default:
-                handlePermissionResult((Context) obj);
-                return Unit.INSTANCE;
-        }
+        handlePermissionResult((Context) context);
+        return Unit.INSTANCE;
     }
 }

@@ -52,14 +52,14 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object context) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
             default:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
         }
     }

@@ -55,14 +55,14 @@ public final class SatMapAction extends Lambda implements Function1 {
      * ClassCastException.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object context) {
         Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
             default:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
         }
     }

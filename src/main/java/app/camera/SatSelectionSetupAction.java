@@ -150,14 +150,14 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object context) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
             default:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
         }
     }

@@ -27,8 +27,8 @@ public final class SatelliteListAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Context context = (Context) obj;
+    public final Object invoke(Object arg) {
+        Context context = (Context) arg;
         AppUtils.checkNotNullParameter(context, "it");
         SearchBinding binding = fragment.getBinding();
         if (selector == 0) {
