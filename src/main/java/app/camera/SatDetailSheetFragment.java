@@ -30,16 +30,16 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
      */
     public static final int DEFAULT_REQUEST = 0;
     /**
-     * onCreateView assigns this field. onViewCreated throws the uninitialized-property exception if it is still null, so
-     * onCreateView must run before onViewCreated.
+     * onCreateView assigns this field. onViewCreated throws the uninitialized-property exception if
+     * it is still null, so onCreateView must run before onViewCreated.
      */
     public SatDetailSheetBinding binding;
     public SatelliteDetail satelliteDetail;
 
     /**
      * Inflates the sheet layout and checks every required child view. It returns the root only
-     * when all of them exist. The layoutInflater parameter is only null-checked, and getLayoutInflater() does the
-     * inflating.
+     * when all of them exist. The layoutInflater parameter is only null-checked, and
+     * getLayoutInflater() does the inflating.
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
