@@ -28,10 +28,10 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
     public final int mode;
     public final SatSelectionFragment fragment;
 
-    public SatSelectionSetupAction(SatSelectionFragment satSelectionFragment, int mode) {
+    public SatSelectionSetupAction(SatSelectionFragment fragment, int mode) {
         super(1);
         this.mode = mode;
-        this.fragment = satSelectionFragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -150,14 +150,14 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object context) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
             default:
-                execute((Context) obj);
+                execute((Context) context);
                 return unit;
         }
     }

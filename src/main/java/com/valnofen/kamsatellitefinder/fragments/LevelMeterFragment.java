@@ -42,8 +42,8 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public FragmentLevelMeterBinding binding;
     public Handler mainHandler, secondHandler;
     public LevelMeterUpdater refreshRunnable;
-    public int bubbleSize, centerX, centerY;
-    public float tiltX, tiltY, tiltZ;
+    public int barThickness, centerX, centerY;
+    public float accelX, accelY, accelZ;
     public float offsetX, offsetY;
     /**
      * Preference keys in the "MYPre" file. Renaming one loses the value already stored under it.
