@@ -1,12 +1,9 @@
 package views;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.AdManager;
-
-/** The one child-view lookup of the view bindings (what androidx.viewbinding.ViewBindings does), and the ad-slot shortcuts. */
+/** The one child-view lookup of the view bindings (what androidx.viewbinding.ViewBindings does). */
 public final class ViewBinder {
     private ViewBinder() {
     }
@@ -25,33 +22,5 @@ public final class ViewBinder {
             }
         }
         return null;
-    }
-
-    public static View findChildView(View root, int id) {
-        return ViewBinder.<View>findChildViewById(root, id);
-    }
-
-    public static <T extends View> T findView(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    public static <T extends View> T findChildById(View root, int id) {
-        return findChildViewById(root, id);
-    }
-
-    public static void setupBanner(Context context, View slot) {
-        AdManager.loadBanner(context, slot);
-    }
-
-    public static void loadBanner(Context context, View slot) {
-        AdManager.loadBanner(context, slot);
-    }
-
-    public static void bindAds(Context context, View slot) {
-        AdManager.loadBanner(context, slot);
-    }
-
-    public static void loadNativeAd(Context context, View slot) {
-        AdManager.loadNativeAd(context, slot);
     }
 }

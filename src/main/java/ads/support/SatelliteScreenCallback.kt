@@ -1,6 +1,6 @@
 package ads.support
 
-import views.ViewBinder
+import ads.AdManager
 import android.content.Context
 import android.hardware.SensorManager
 import android.location.Location
@@ -52,7 +52,7 @@ class SatelliteScreenCallback(
                         R.string.str_compass_map,
                     )
 
-                ViewBinder.bindAds(context, fragment.binding.bottomBannerAds)
+                AdManager.loadBanner(context, fragment.binding.bottomBannerAds)
                 fragment.binding.mapView.onCreate(payload as Bundle?)
                 fragment.binding.mapView.getMapAsync(fragment)
 

@@ -28,6 +28,7 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for {@link ArViewsActivity}; the mode selects which action runs.
@@ -83,8 +84,8 @@ public final class ArViewsTask extends Lambda implements Function1 {
 
                     } else {
                         String message = activity.getString(R.string.str_location_error);
-                        AppUtils.checkNotNullValue(message, "getString(R.string.str_location_error)");
-                        AppUtils.showMessage(activity, message);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.str_location_error)");
+                        AppUtils.showToast(activity, message);
                     }
                 }
                 break;
@@ -131,14 +132,14 @@ public final class ArViewsTask extends Lambda implements Function1 {
                             numberFormat.setMaximumFractionDigits(2);
 
                             Location location = activity.lastLocation;
-                            AppUtils.checkNotNull(location);
+                            Intrinsics.checkNotNull(location);
                             double latitude = location.getLatitude();
                             // Narrowed to float because the coordinates go into SharedPreferences
                             // as floats. This keeps about seven significant digits, so
                             // 51.123456789 is stored as roughly 51.12346.
                             float savedLat = (float) latitude;
                             Location location2 = activity.lastLocation;
-                            AppUtils.checkNotNull(location2);
+                            Intrinsics.checkNotNull(location2);
                             double longitude = location2.getLongitude();
                             float savedLong = (float) longitude;
                             // apply() updates the in-memory preferences at once, so the reads
@@ -169,7 +170,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                                 // -33.8688 becomes 33.8688, then the hemisphere is "S", so
                                 // -33.8688 again, shown as "-33.87" with at most two fraction
                                 // digits.
-                                if (!AppUtils.areEqual(latHemisphere, "N")) {
+                                if (!Intrinsics.areEqual(latHemisphere, "N")) {
                                     shownLat = -shownLat;
                                 }
                                 String latValue = numberFormat.format(shownLat);
@@ -179,7 +180,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                                 }
                                 String longHemisphere = (preferences.getFloat("newLong", 0.0f) >= 0.0f) ? "E" : "W";
 
-                                if (!AppUtils.areEqual(longHemisphere, "E")) {
+                                if (!Intrinsics.areEqual(longHemisphere, "E")) {
                                     shownLong = -shownLong;
                                 }
                                 String longValue = numberFormat.format(shownLong);
@@ -227,7 +228,7 @@ public final class ArViewsTask extends Lambda implements Function1 {
                 // value stays null only when the location was null, so this message appears only
                 // when no fix arrived.
                 if (value == null) {
-                    AppUtils.showMessage(this.activity, "Went Something wrong");
+                    AppUtils.showToast(this.activity, "Went Something wrong");
                 }
                 return unit;
         }

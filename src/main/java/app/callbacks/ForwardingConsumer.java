@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each value unchanged to target whatever the kind; kind only selects which of the two
@@ -25,13 +25,13 @@ public final class ForwardingConsumer implements OnSuccessListener {
             case 0: {
                 final Function1 callback = this.target;
                 // A null target fails this check, so invoke is never reached with null.
-                AppUtils.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 break;
             }
             default: {
                 final Function1 callback = this.target;
-                AppUtils.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(value);
                 break;
             }

@@ -21,7 +21,7 @@ import markers.SatelliteMarker;
 
 import satellites.OrbitPoint;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 plots the arc into the sky view, 1 updates satellites from the manual coordinates, 2
@@ -145,16 +145,16 @@ public final class OrbitTask extends Lambda implements Function0 {
                                     }
                                 }
                                 final SatelliteMarker startAzimuthMarker = activity.currentMarker;
-                                AppUtils.checkNotNull(startAzimuthMarker);
+                                Intrinsics.checkNotNull(startAzimuthMarker);
                                 startAzimuthMarker.startAzimuth = (float)startAzimuth;
                                 final SatelliteMarker endAzimuthMarker = activity.currentMarker;
-                                AppUtils.checkNotNull(endAzimuthMarker);
+                                Intrinsics.checkNotNull(endAzimuthMarker);
                                 endAzimuthMarker.endAzimuth = (float)endAzimuth;
                                 final SatelliteMarker startElevationMarker = activity.currentMarker;
-                                AppUtils.checkNotNull(startElevationMarker);
+                                Intrinsics.checkNotNull(startElevationMarker);
                                 startElevationMarker.startElevation = (float)startElevation;
                                 final SatelliteMarker endElevationMarker = activity.currentMarker;
-                                AppUtils.checkNotNull(endElevationMarker);
+                                Intrinsics.checkNotNull(endElevationMarker);
                                 endElevationMarker.endElevation = (float)endElevation;
                                 // A marker is added only when start minus end azimuth is below
                                 // 200; a NaN azimuth also fails this test.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.binding.ProgressScreenBinding;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows the interstitial only if one has loaded. Other kinds hide the ad-loading overlay
@@ -28,14 +28,14 @@ public final class SplashRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SplashActivity splash = this.activity;
-                AppUtils.checkParameterNotNull(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 if (splash.interstitialAd != null) {
                     splash.showInterstitialAndContinue();
                 }
                 break;
             default:
                 SplashActivity splashActivity = this.activity;
-                AppUtils.checkParameterNotNull(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 ProgressScreenBinding binding = splashActivity.binding;
                 if (binding != null) {
                     binding.adLoading.root.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class SplashRunnable implements Runnable {
                 }
                 // A missing binding is an error. The throw ends this branch even if the helper
                 // returns.
-                AppUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

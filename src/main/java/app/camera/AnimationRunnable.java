@@ -4,7 +4,7 @@ import android.view.animation.RotateAnimation;
 
 import app.ui.binding.CompassBinding;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A two-step runnable. Mode 0 re-posts itself with mode 1 via runOnUiThread, and any other mode
@@ -26,20 +26,20 @@ public final class AnimationRunnable implements Runnable{
     public final void run() {
         switch (mode){
             case 0:
-                AppUtils.checkNotNullParameter(fragment, "fragment");
-                AppUtils.checkNotNullParameter(animation, "animation");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // The animation has to start from the UI thread. Mode 1 does that step once it has
                 // been posted there.
                 fragment.requireActivity().runOnUiThread(new AnimationRunnable(fragment,animation,1));
             break;
             default:
-                AppUtils.checkNotNullParameter(fragment, "fragment");
-                AppUtils.checkNotNullParameter(animation, "animation");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // The fragment's binding must already be set when this runs, or this throws
                 // instead of animating.
                 CompassBinding binding = fragment.binding;
                 if (binding == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import java.util.concurrent.Executor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the view binding and receive location fixes through onLocationReceived.
@@ -44,7 +44,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
 
     @Override
     public void onAttach(Context context) {
-        AppUtils.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // Kept so location checks can run later. It is cleared again in onDetach(), so it may be null at
@@ -59,7 +59,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
     public final VBinding getBinding() {
         VBinding binding = this.binding;
         if (binding == null) {
-            AppUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -74,7 +74,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
         // The binding is created here, ahead of the view-creating method, which returns its root
         // through getBinding().
         ViewBinding binding=createBinding();
-        AppUtils.checkNotNullParameter(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = (VBinding) binding;
 
         Context context = this.context;
@@ -99,7 +99,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
 
                         FusedLocationProviderClient client = this.fusedLocationClient;
                         if (client == null) {
-                            AppUtils.throwUninitializedPropertyAccessException("fusedLocationClient");
+                            Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                             throw null;
                         }
                         // Listeners are registered on the main-thread executor, so results are
@@ -133,7 +133,7 @@ public abstract class BaseBindingFragment<VBinding extends ViewBinding>
     @Override
     public final View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return this.getBinding().getRoot();
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera state callback that resumes a continuation with the opened device or with the error.
@@ -30,7 +30,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public final void onDisconnected(CameraDevice device) {
-        AppUtils.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         // A disconnect closes the device, and an open still waiting is cancelled, so its caller
         // does not wait for ever.
         Log.w("ContentValues", "Camera " + this.cameraId + " has been disconnected");
@@ -42,7 +42,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public final void onError(CameraDevice device, int error) {
-        AppUtils.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
 
         String errorMsg;
         // Codes 1 to 5 match the ERROR_ constants of CameraDevice.StateCallback, and any other
@@ -80,7 +80,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
     @Override
     public final void onOpened(CameraDevice device) {
-        AppUtils.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.continuation.resumeWith(device);
     }
 }

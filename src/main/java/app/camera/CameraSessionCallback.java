@@ -6,7 +6,7 @@ import android.util.Log;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the capture-session callbacks into exactly one resumeWith call on the continuation, either a
@@ -23,7 +23,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public final void onConfigureFailed(CameraCaptureSession session) {
-        AppUtils.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         // The message includes the camera id so the log shows which device failed.
         Throwable error= new RuntimeException("Camera " + device.getId() + " session configuration failed");
         Log.e("ContentValues", error.getMessage(), error);
@@ -35,7 +35,7 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
 
     @Override
     public final void onConfigured(CameraCaptureSession session) {
-        AppUtils.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(session, "session");
         continuation.resumeWith(session);
     }
 }

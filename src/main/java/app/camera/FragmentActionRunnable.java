@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdManager;
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment;
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 expects a CompassFragment and every other action a SatSelectionFragment, so a different
@@ -38,7 +38,7 @@ public final class FragmentActionRunnable implements Runnable {
         switch (action) {
             case 0:
                 CompassFragment compassFragment = (CompassFragment) fragment;
-                AppUtils.checkNotNullParameter(compassFragment, "fragment");
+                Intrinsics.checkNotNullParameter(compassFragment, "fragment");
                 compassFragment.navigateByIndex(index, smoothScroll);
                 // Marks an action as started but not finished.
                 AdManager.actionStarted = true;
@@ -49,7 +49,7 @@ public final class FragmentActionRunnable implements Runnable {
                 break;
             default:
                 SatSelectionFragment selectionFragment = (SatSelectionFragment) fragment;
-                AppUtils.checkNotNullParameter(selectionFragment, "fragment");
+                Intrinsics.checkNotNullParameter(selectionFragment, "fragment");
                 selectionFragment.navigateToSection(index, smoothScroll);
                 AdManager.actionStarted = true;
                 AdManager.actionFinished = false;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.ui.binding.OnboardingBinding;
 import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
-import navigation.NavHelper;
-import utils.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,15 +25,15 @@ public final class HelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppUtils.checkNotNullParameter(this.fragment, "fragment");
-                NavHelper.findNavController(this.fragment).navigateUp();
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             case 1:
-                AppUtils.checkNotNullParameter(this.fragment, "fragment");
-                NavHelper.findNavController(this.fragment).navigateUp();
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
+                NavHostFragment.findNavController(this.fragment).navigateUp();
                 break;
             default:
-                AppUtils.checkNotNullParameter(this.fragment, "fragment");
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
                 OnboardingBinding onboardingBinding = this.fragment.binding;
                 // The binding must be set, and a null binding throws instead of moving.
                 if (onboardingBinding != null) {
@@ -41,20 +41,20 @@ public final class HelpClickListener implements View.OnClickListener {
                     // below 3, so the last slide leaves through the nav controller instead.
                     int currentItem = ((ViewPager2) onboardingBinding.bottomView).getCurrentItem() + 1;
                     int[] slides = HelpFragment.slideLayouts;
-                    AppUtils.checkNotNull(slides);
+                    Intrinsics.checkNotNull(slides);
                     if (currentItem < slides.length) {
                         OnboardingBinding pagerBinding = this.fragment.binding;
                         if (pagerBinding != null) {
                             ((ViewPager2) pagerBinding.bottomView).setCurrentItem(currentItem);
                         } else {
-                            AppUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NavHelper.findNavController(this.fragment).navigateUp();
+                        NavHostFragment.findNavController(this.fragment).navigateUp();
                     }
                 } else {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

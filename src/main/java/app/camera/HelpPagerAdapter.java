@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnofen.kamsatellitefinder.fragments.HelpFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View pager adapter used to display slides.
@@ -17,14 +17,14 @@ public final class HelpPagerAdapter extends RecyclerView.Adapter<HelpViewHolder>
     @Override
     public final int getItemCount() {
         int[] slideLayouts = HelpFragment.slideLayouts;
-        AppUtils.checkNotNull(slideLayouts);
+        Intrinsics.checkNotNull(slideLayouts);
         return slideLayouts.length;
     }
 
     @Override
     public final int getItemViewType(int position) {
         int[] slideLayouts = HelpFragment.slideLayouts;
-        AppUtils.checkNotNull(slideLayouts);
+        Intrinsics.checkNotNull(slideLayouts);
         // The view type is the slide's layout resource id, which onCreateViewHolder inflates
         // directly.
         return slideLayouts[position];
@@ -35,7 +35,7 @@ public final class HelpPagerAdapter extends RecyclerView.Adapter<HelpViewHolder>
 
     @Override
     public final HelpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);

@@ -14,7 +14,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import app.callbacks.ActionClickListener;
 import app.ui.binding.OnboardingBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBinder;
 
 /**
@@ -26,28 +26,28 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
   @Override
   public final View onCreateView(
    final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-      AppUtils.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The root view is cast to ConstraintLayout below, so the layout's root must stay a
       // ConstraintLayout.
       View view = getLayoutInflater().inflate(R.layout.permission_dialog_bottom_sheet, null, false);
       // Tracks the view being looked up so a missing one can be reported by name.
       int missingId = R.id.getItButton;
-      AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildView(view, R.id.getItButton);
+      AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildViewById(view, R.id.getItButton);
       if (getItButton != null) {
           // missingId is advanced before each lookup, so the exception names the first view that
           // is absent.
           missingId = R.id.heading;
-          TextView heading = (TextView) ViewBinder.findChildView(view, R.id.heading);
+          TextView heading = (TextView) ViewBinder.findChildViewById(view, R.id.heading);
           if (heading != null) {
               missingId = R.id.headingDec;
-              TextView headingDec = (TextView) ViewBinder.findChildView(view, R.id.headingDec);
+              TextView headingDec = (TextView) ViewBinder.findChildViewById(view, R.id.headingDec);
               if (headingDec != null) {
                   missingId = R.id.lottieAnimationView;
-                  LottieAnimationView animationView = (LottieAnimationView) ViewBinder.findChildView(view, R.id.lottieAnimationView);
+                  LottieAnimationView animationView = (LottieAnimationView) ViewBinder.findChildViewById(view, R.id.lottieAnimationView);
                   if (animationView != null) {
                       ConstraintLayout layout = (ConstraintLayout) view;
                       missingId = R.id.topView;
-                      View topView = ViewBinder.findChildView(view, R.id.topView);
+                      View topView = ViewBinder.findChildViewById(view, R.id.topView);
                       if (topView != null) {
                           // The root layout is passed twice: once as the binding root and once as
                           // mainLayout.
@@ -55,7 +55,7 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
                                   animationView, layout, topView);
                           this.binding = binding;
                           ConstraintLayout root = binding.getLayout();
-                          AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                          Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                           return root;
                       }
                   }
@@ -71,11 +71,11 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
   @Override
   public final void onViewCreated(
           final View view, final Bundle savedInstanceState) {
-      AppUtils.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The binding is set only by the inflation method above. It must run first, or this throws.
       OnboardingBinding binding = this.binding;
       if (binding == null) {
-          AppUtils.throwUninitialized("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
       }
       binding.contentPanel.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
@@ -92,33 +92,33 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
           int descriptionRes;
           // "arView" selects the storage texts, "camera" selects the camera texts, and any other
           // non-null value falls back to the location texts.
-          if (AppUtils.areEqual(text, "arView")) {
+          if (Intrinsics.areEqual(text, "arView")) {
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
               ((TextView)binding.pager).setText(this.getString(R.string.str_enable_storage_permission));
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
               descriptionView = (TextView)binding.secondaryButton;
               descriptionRes = R.string.str_storage_permission_dec;
-          } else if (AppUtils.areEqual(text, "camera")) {
+          } else if (Intrinsics.areEqual(text, "camera")) {
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
               ((TextView)binding.pager).setText(this.getString(R.string.str_enable_camera_permission));
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
@@ -127,14 +127,14 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
           } else {
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
               ((TextView)binding.pager).setText(this.getString(R.string.str_enable_location_permission));
               binding = this.binding;
               if (binding == null) {
-                  AppUtils.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
               }
 
@@ -148,7 +148,7 @@ public final class PermissionBottomSheetFragment extends BottomSheetDialogFragme
 
       binding = this.binding;
       if (binding == null) {
-          AppUtils.throwUninitialized("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
       }
 

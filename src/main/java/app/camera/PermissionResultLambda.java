@@ -12,7 +12,7 @@ import com.valnofen.kamsatellitefinder.fragments.RouteFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import dialogs.PermissionDialogs;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -55,7 +55,7 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
         String[] permissions = this.permissions;
         switch (variant) {
             case 0:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // The context must be a MainActivity, otherwise this cast fails.
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
                     // Even with every permission granted, the fragment only continues when
@@ -78,7 +78,7 @@ public final class PermissionResultLambda extends Lambda implements Function1 {
                 compassSheet.show(compassTarget.requireActivity().getSupportFragmentManager(), compassSheet.getTag());
                 return;
             default:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 if (((MainActivity) context).hasAllPermissions(permissions)) {
                     if (AppActionHelper.isOnline(context)) {
                         RouteFragment routeFragment = (RouteFragment) target;

@@ -15,7 +15,7 @@ import app.ui.callbacks.Resolution;
 import com.valnofen.kamsatellitefinder.fragments.CameraFragment;
 import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView;
 import sorting.SizeComparator;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -48,29 +48,29 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The binding must be set before the surface is created; a null binding throws instead of
         // sizing the view finder.
         CompassBinding binding = this.fragment.binding;
         if (binding == null) {
-            AppUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // getDisplay returns null while the view is not attached to a window, and the check below
         // then fails.
         Display display = ((AutoFitSurfaceView) binding.surface).getDisplay();
-        AppUtils.checkNotNullExpressionValue(display, "binding.viewFinder.display");
+        Intrinsics.checkNotNullExpressionValue(display, "binding.viewFinder.display");
 
         CameraCharacteristics cameraCharacteristics = (CameraCharacteristics) this.fragment.lazyCharacteristics.getValue();
         Resolution fallbackResolution = GeoUtils.fallbackResolution;
-        AppUtils.checkNotNullParameter(cameraCharacteristics, "characteristics");
+        Intrinsics.checkNotNullParameter(cameraCharacteristics, "characteristics");
 
         Point point = new Point();
         display.getRealSize(point);
@@ -105,13 +105,13 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
         Object mapValue = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         // Without a stream configuration map there is nothing to pick from, so a null value fails
         // here.
-        AppUtils.checkNotNull(mapValue);
+        Intrinsics.checkNotNull(mapValue);
 
         StreamConfigurationMap map = (StreamConfigurationMap) mapValue;
         StreamConfigurationMap.isOutputSupportedFor(SurfaceHolder.class);
         Object[] allSizes = map.getOutputSizes(SurfaceHolder.class);
 
-        AppUtils.checkNotNullExpressionValue(allSizes, "allSizes");
+        Intrinsics.checkNotNullExpressionValue(allSizes, "allSizes");
         Comparator comparator = new SizeComparator(3);
         // An empty size array skips the copy and sort and later ends in NoSuchElementException.
         if (allSizes.length == 0) flag = 1;
@@ -122,14 +122,14 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             Object[] sizesToCopy = allSizes;
             // Sorting a copy leaves the array returned by the map unchanged.
             allSizes = Arrays.copyOf(sizesToCopy, flag);
-            AppUtils.checkNotNullExpressionValue(allSizes, "copyOf(this, size)");
+            Intrinsics.checkNotNullExpressionValue(allSizes, "copyOf(this, size)");
             // The order set by this comparator, read backwards below, decides which fitting size
             // is chosen.
             if (allSizes.length > 1) Arrays.sort(allSizes, comparator);
         }
 
         List convertedSizes = Arrays.asList(allSizes);
-        AppUtils.checkNotNullExpressionValue(convertedSizes, "asList(this)");
+        Intrinsics.checkNotNullExpressionValue(convertedSizes, "asList(this)");
 
         Iterable sizesIterable = (Iterable) convertedSizes;
         Collection resolutions = new ArrayList(convertedSizes.size());
@@ -166,14 +166,14 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                     // The binding is read again for each access and still must not be null.
                     CompassBinding viewBinding = this.fragment.binding;
                     if (viewBinding == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     message.append(((AutoFitSurfaceView) viewBinding.surface).getWidth()).append(" x ");
                     viewBinding = this.fragment.binding;
                     if (viewBinding == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -184,7 +184,7 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                     // Prepare view for changed camera metrics
                     binding = this.fragment.binding;
                     if (binding == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -231,6 +231,6 @@ public final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        AppUtils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import model.SatelliteDetail;
 import models.SatelliteInfo;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the satellite detail sheet for the compass target. Each invoke runs execute once
@@ -31,7 +31,7 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
     public final void execute(Context context) {
         switch (mode) {
             case 0:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 SateCompassFragment compassFragment = fragment;
                 SatelliteInfo satelliteInfo = compassFragment.satellite;
                 // A null satellite gives a null name and a null direction. The sheet still opens
@@ -44,7 +44,7 @@ public final class SatCompassDialogAction extends Lambda implements Function1 {
                 sheet.show(compassFragment.requireActivity().getSupportFragmentManager(), sheet.getTag());
                 return;
             default:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // The device has no compass sensors: say so.
                 new AlertDialog.Builder(context).setMessage(R.string.comp_does_supp)
                         .setPositiveButton(R.string.close_dialog, null).show();

@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.SatelliteInfo;
-import navigation.NavHelper;
-import utils.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 navigates to the destination id held in index. Other modes pass index, the fragment's
@@ -38,7 +38,7 @@ public final class SatCompassNavAction extends Lambda implements Function1 {
         SateCompassFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // When fragment.isAdded() is false, nothing happens and no navigation occurs.
                 if (fragment.isAdded()) {
                     Bundle bundle = new Bundle();
@@ -46,18 +46,18 @@ public final class SatCompassNavAction extends Lambda implements Function1 {
                     // value of "SatellitesCompassFragment" lets that screen read its satellite
                     // arguments.
                     bundle.putString(fragment.getString(R.string.str_getFragmentKey), "SatellitesCompassFragment");
-                    NavHelper.findNavController(fragment).navigate(index, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(index, bundle);
                     return;
                 }
                 return;
             default:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 androidx.fragment.app.Fragment host = fragment.requireParentFragment();
                 SatelliteInfo satelliteInfo = fragment.satellite;
                 // getBinding() must return a MapScreenBinding, or this cast throws
                 // ClassCastException.
                 ConstraintLayout root = ((MapScreenBinding) fragment.getBinding()).root;
-                AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 SatelliteHelpers.navigateWithSatellite(context, host, index, satelliteInfo, root);
                 return;
         }

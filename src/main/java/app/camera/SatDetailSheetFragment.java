@@ -17,7 +17,7 @@ import app.ui.binding.SatDetailSheetBinding;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import model.SatelliteDetail;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBinder;
 
 /**
@@ -43,7 +43,7 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AppUtils.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With a null parent and attach set to false, nothing is attached here, and no parent
         // layout parameters are applied to the root.
         View view = getLayoutInflater().inflate(R.layout.satellites_detial_sheet, null, false);
@@ -151,10 +151,10 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        AppUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         SatDetailSheetBinding satDetailSheetBinding = binding;
         if (satDetailSheetBinding == null) {
-            AppUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         satDetailSheetBinding.sheetLayout.setBackgroundResource(R.color.mtrl_btn_transparent_bg_color);
@@ -167,52 +167,52 @@ public final class SatDetailSheetFragment extends BottomSheetDialogFragment {
             if (satelliteDetail != null) {
                 SatDetailSheetBinding satDetailSheetBinding2 = binding;
                 if (satDetailSheetBinding2 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 satDetailSheetBinding2.satelliteName.setText(satelliteDetail.name);
                 SatDetailSheetBinding satDetailSheetBinding3 = binding;
                 if (satDetailSheetBinding3 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SatelliteDetail satelliteDetail2 = this.satelliteDetail;
                 // This check cannot fail, because the field was just set from the same non-null
                 // value tested above.
-                AppUtils.checkNotNull(satelliteDetail2);
+                Intrinsics.checkNotNull(satelliteDetail2);
                 // setText with null leaves the text view empty, so null fields from a satellite
                 // without data show as blank.
                 satDetailSheetBinding3.azimuthSubHeading.setText(satelliteDetail2.azimuth);
                 SatDetailSheetBinding satDetailSheetBinding4 = binding;
                 if (satDetailSheetBinding4 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SatelliteDetail satelliteDetail3 = this.satelliteDetail;
-                AppUtils.checkNotNull(satelliteDetail3);
+                Intrinsics.checkNotNull(satelliteDetail3);
                 satDetailSheetBinding4.elevationSubHeading.setText(satelliteDetail3.elevation);
                 SatDetailSheetBinding satDetailSheetBinding5 = binding;
                 if (satDetailSheetBinding5 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SatelliteDetail satelliteDetail4 = this.satelliteDetail;
-                AppUtils.checkNotNull(satelliteDetail4);
+                Intrinsics.checkNotNull(satelliteDetail4);
                 satDetailSheetBinding5.lnbSkewSubHeading.setText(satelliteDetail4.lnbSkew);
                 SatDetailSheetBinding satDetailSheetBinding6 = binding;
                 if (satDetailSheetBinding6 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SatelliteDetail satelliteDetail5 = this.satelliteDetail;
-                AppUtils.checkNotNull(satelliteDetail5);
+                Intrinsics.checkNotNull(satelliteDetail5);
                 satDetailSheetBinding6.directionSubHeading.setText(satelliteDetail5.direction);
             }
         }
 
         SatDetailSheetBinding satDetailSheetBinding7 = binding;
         if (satDetailSheetBinding7 == null) {
-            AppUtils.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         com.google.android.material.datepicker.ScreenClickListener clickListener = new com.google.android.material.datepicker.ScreenClickListener(12, this);

@@ -10,7 +10,7 @@ import dialogs.SatDetailSheetFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import model.SatelliteDetail;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 shows the satellite detail sheet; modes 1 and 2 show the location on the map.
@@ -30,7 +30,7 @@ public final class SatMapAction extends Lambda implements Function1 {
         SateMapFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // This matches the compass sheet. Elevation 45.9 shows as 45 and skew -8.7 as -8,
                 // while azimuth is passed as it is.
                 SatelliteDetail satelliteDetail = new SatelliteDetail(fragment.satellite != null ? fragment.satellite.name : null, SatelliteHelpers.degreeText(fragment.azimuth), SatelliteHelpers.degreeText((int) fragment.elevation), SatelliteHelpers.degreeText((int) fragment.lnbSkew), fragment.satellite != null ? fragment.satellite.direction : null);
@@ -39,13 +39,13 @@ public final class SatMapAction extends Lambda implements Function1 {
                 return;
             // Modes 1 and 2 do exactly the same thing.
             case 1:
-                AppUtils.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // location and googleMap are read when the action runs, not when it is created, so
                 // they hold whatever the fragment has at that moment.
                 AppActionHelper.showOnMap(context, fragment.location, fragment.googleMap);
                 return;
             default:
-                AppUtils.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 AppActionHelper.showOnMap(context, fragment.location, fragment.googleMap);
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.SatelliteInfo;
 import tasks.DelayedCallback;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts with the selected satellite or shows the detail sheet; other modes show the
@@ -48,7 +48,7 @@ public final class SatSelectionContextAction extends Lambda implements Function1
         SatSelectionFragment fragment = this.fragment;
         switch (mode) {
             case 0:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 if (fragment.satellite != null) {
                     fragment.showAdThenStart(index);
                 } else {
@@ -56,28 +56,28 @@ public final class SatSelectionContextAction extends Lambda implements Function1
                     SatelliteInfo satelliteInfo = fragment.satellite;
                     DetailBinding binding = fragment.binding;
                     if (binding == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ConstraintLayout root = binding.root;
-                    AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     SatelliteHelpers.navigateWithSatellite(context, host, index, satelliteInfo, root);
                 }
                 return;
             default:
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 // The overlay path runs only when an interstitial object exists and the loaded
                 // flag is set. Otherwise the satellite is chosen at once with false.
                 if (AdManager.interstitialAd != null && AdManager.adLoaded) {
                     DetailBinding binding = fragment.binding;
                     if (binding == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) binding.adLoading.root).setVisibility(View.VISIBLE);
                     DetailBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.blankView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import models.SatelliteInfo;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sets up the selection screen (title, passed satellite, click listeners, ads);
@@ -43,10 +43,10 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
         SatSelectionFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 DetailBinding binding = fragment.binding;
                 if (binding == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.toolBarContent.titleText.setText(fragment.getString(R.string.str_satellite_finder));
@@ -54,18 +54,18 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 // The arguments are read only when present and when the source key is not
                 // "RouteFragment". Arguments from that source leave satellite and the button text
                 // unchanged.
-                if (bundle != null && !AppUtils.areEqual(bundle.getString(fragment.getString(R.string.str_getFragmentKey)), "RouteFragment")) {
+                if (bundle != null && !Intrinsics.areEqual(bundle.getString(fragment.getString(R.string.str_getFragmentKey)), "RouteFragment")) {
                     Parcelable parcelable = bundle.getParcelable(fragment.getString(R.string.str_sate_key));
                     // Once the arguments pass the check above, a satellite parcelable must be
                     // present, or this non-null check fails.
-                    AppUtils.checkNotNull(parcelable);
+                    Intrinsics.checkNotNull(parcelable);
                     SatelliteInfo satelliteInfo = (SatelliteInfo) parcelable;
                     fragment.satellite = satelliteInfo;
                     // A satellite with a null name keeps the button's existing text.
                     if (satelliteInfo.name != null) {
                         DetailBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            AppUtils.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.sateSelectionButton.setText(satelliteInfo.name);
@@ -73,7 +73,7 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 }
                 DetailBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The fragment is the click listener for this button, the action button and all
@@ -81,43 +81,43 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 binding3.toolBarContent.backButton.setOnClickListener(fragment);
                 DetailBinding binding4 = fragment.binding;
                 if (binding4 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.sateSelectionButton.setOnClickListener(fragment);
                 DetailBinding binding5 = fragment.binding;
                 if (binding5 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.compassParent.setOnClickListener(fragment);
                 DetailBinding binding6 = fragment.binding;
                 if (binding6 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.mapParent.setOnClickListener(fragment);
                 DetailBinding binding7 = fragment.binding;
                 if (binding7 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.bissKeyParent.setOnClickListener(fragment);
                 DetailBinding binding8 = fragment.binding;
                 if (binding8 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.qiblaParent.setOnClickListener(fragment);
                 DetailBinding binding9 = fragment.binding;
                 if (binding9 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.arViewsParent.setOnClickListener(fragment);
                 DetailBinding binding10 = fragment.binding;
                 if (binding10 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.helpParent.setOnClickListener(fragment);
@@ -133,16 +133,16 @@ public final class SatSelectionSetupAction extends Lambda implements Function1 {
                 return;
             }
             default: {
-                AppUtils.checkNotNullParameter(context, "it");
+                Intrinsics.checkNotNullParameter(context, "it");
                 DetailBinding binding11 = fragment.binding;
                 if (binding11 != null) {
                     FrameLayout frameLayout = binding11.adsSection.adsHolder;
                     // The message is used only if the holder view is null.
-                    AppUtils.checkNotNullExpressionValue(frameLayout, "binding.getSatellitesNative.adsHolder");
-                    AppUtils.loadNativeAd(context, frameLayout);
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.getSatellitesNative.adsHolder");
+                    AdManager.loadNativeAd(context, frameLayout);
                     return;
                 } else {
-                    AppUtils.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

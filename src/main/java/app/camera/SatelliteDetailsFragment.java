@@ -15,7 +15,7 @@ import com.google.android.material.datepicker.ScreenClickListener;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 import app.ui.binding.SatelliteDetailsBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBinder;
 
 /**
@@ -28,33 +28,33 @@ public SatelliteDetailsBinding binding;
 @Override
 public final View onCreateView(
         final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root view is cast to ConstraintLayout below and used both as the root and as
         // mainLayout.
         View view = getLayoutInflater().inflate(R.layout.satellites_details_bottom_sheet, null, false);
         // Tracks the view being looked up so a missing one can be reported by name.
         int missingId = R.id.getItButton;
-        AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildView(view, R.id.getItButton);
+        AppCompatButton getItButton = (AppCompatButton) ViewBinder.findChildViewById(view, R.id.getItButton);
         if (getItButton != null) {
             // missingId is advanced before each lookup, so the exception names the first view that
             // is absent.
             missingId = R.id.satellitesDescription;
-            TextView description = (TextView) ViewBinder.findChildView(view, R.id.satellitesDescription);
+            TextView description = (TextView) ViewBinder.findChildViewById(view, R.id.satellitesDescription);
             if (description != null) {
                 missingId = R.id.satellitesStateImage;
-                ImageView stateImage = (ImageView) ViewBinder.findChildView(view, R.id.satellitesStateImage);
+                ImageView stateImage = (ImageView) ViewBinder.findChildViewById(view, R.id.satellitesStateImage);
                 if (stateImage != null) {
                     missingId = R.id.satellitesStatusButton;
-                    TextView statusButton = (TextView) ViewBinder.findChildView(view, R.id.satellitesStatusButton);
+                    TextView statusButton = (TextView) ViewBinder.findChildViewById(view, R.id.satellitesStatusButton);
                     if (statusButton != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         missingId = R.id.topView;
-                        View topView = ViewBinder.findChildView(view, R.id.topView);
+                        View topView = ViewBinder.findChildViewById(view, R.id.topView);
                         if (topView != null) {
                             missingId = R.id.wallpaperImageParent;
                             // This view is only checked for presence. The binding does not keep
                             // it.
-                            if ((CardView) ViewBinder.findChildView(view, R.id.wallpaperImageParent) != null) {
+                            if ((CardView) ViewBinder.findChildViewById(view, R.id.wallpaperImageParent) != null) {
                                 this.binding = new SatelliteDetailsBinding(constraintLayout, getItButton, description,
                                         stateImage, statusButton, constraintLayout, topView);
                                 return constraintLayout;
@@ -73,12 +73,12 @@ public final View onCreateView(
 @Override
 public final void onViewCreated(
         final View view, final Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding is set only by the inflation method above. It must run first, or this
         // throws.
         SatelliteDetailsBinding binding = this.binding;
         if (binding == null) {
-        AppUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
         }
 
@@ -116,14 +116,14 @@ public final void onViewCreated(
                         break details;
                     }
                     descriptionText = this.getString(R.string.str_elevation_description);
-                    AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_elevation_description)");
+                    Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_elevation_description)");
                     imageRes = R.drawable.elevation_image;
                 } else {
                     if (!itemName.equals("LNB Skew")) {
                         break details;
                     }
                     descriptionText = this.getString(R.string.str_LNB_Skew_description);
-                    AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_LNB_Skew_description)");
+                    Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_LNB_Skew_description)");
                     imageRes = R.drawable.lnb_skew_image;
                 }
             } else {
@@ -131,7 +131,7 @@ public final void onViewCreated(
                     break details;
                 }
                 descriptionText = this.getString(R.string.str_azimuth_description);
-                AppUtils.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_azimuth_description)");
+                Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(R.string.str_azimuth_description)");
                 imageRes = R.drawable.azimuth_image;
             }
 
@@ -139,20 +139,20 @@ public final void onViewCreated(
             // are set only for the three recognized names.
             SatelliteDetailsBinding textBinding = this.binding;
             if (textBinding == null) {
-                AppUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             textBinding.satellitesDescription.setText(descriptionText);
             SatelliteDetailsBinding imageBinding = this.binding;
             if (imageBinding == null) {
-                AppUtils.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             imageBinding.satellitesStateImage.setImageResource(imageRes);
         }
         SatelliteDetailsBinding statusBinding = this.binding;
         if (statusBinding == null) {
-        AppUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
         }
 
@@ -163,7 +163,7 @@ public final void onViewCreated(
 
         binding = this.binding;
         if (binding == null) {
-        AppUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
         }
 

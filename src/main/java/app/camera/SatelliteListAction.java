@@ -9,7 +9,8 @@ import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import ads.AdManager;
 
 /**
  * The satellites list screen's setup, run through SatelliteHelpers.withContext once a context is attached.
@@ -29,13 +30,13 @@ public final class SatelliteListAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Context context = (Context) arg;
-        AppUtils.checkNotNullParameter(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         SearchBinding binding = fragment.getBinding();
         if (selector == 0) {
             binding.toolBarContent.backButton.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigateUp());
             binding.searchView.setOnQueryTextListener(new SatellitesMenuListener(fragment));
         } else {
-            AppUtils.loadNativeAd(context, binding.adsSection.adsHolder);
+            AdManager.loadNativeAd(context, binding.adsSection.adsHolder);
         }
         return Unit.INSTANCE;
     }

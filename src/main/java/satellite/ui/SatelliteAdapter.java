@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import filter.SatelliteFilter;
 import listeners.SatelliteListScreen;
 import models.SatelliteInfo;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists satellites with their azimuth, elevation and angle seen from the current location.
@@ -40,8 +40,8 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Location currentLocation;
 
     public SatelliteAdapter(Context context, SatellitesFragment satellitesFragment) {
-        AppUtils.checkNotNullParameter(context, "context");
-        AppUtils.checkNotNullParameter(satellitesFragment, "itemsListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(satellitesFragment, "itemsListener");
         this.context = context;
         this.fragment = satellitesFragment;
         this.allItems = new ArrayList();
@@ -84,11 +84,11 @@ public final class SatelliteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppUtils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Uses attachToRoot false so the parent's layout params apply while the list attaches the
         // row itself.
         View row = LayoutInflater.from(this.context).inflate(R.layout.satellites_items, parent, false);
-        AppUtils.checkNotNullExpressionValue(row, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(row, "layoutInflater");
         return new SatelliteViewHolder(this, row);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.ui.callbacks.FragmentCallback;
 import models.SatelliteInfo;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the screen chosen by the fragment's key for the clicked satellite.
@@ -30,12 +30,12 @@ public final class SatelliteItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object item = itemsList.get(viewHolder.getAdapterPosition());
-        AppUtils.checkNotNullExpressionValue(item, "itemsList[adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "itemsList[adapterPosition]");
         SatelliteInfo satelliteInfo = (SatelliteInfo) item;
         // The adapter's listener must be a SatellitesFragment, or this cast throws.
         SatellitesFragment satellitesFragment = (SatellitesFragment) adapter.fragment;
         // The keys "key" and "" mean no target screen, so the click is ignored.
-        if (AppUtils.areEqual(satellitesFragment.fragmentKey, "key") || AppUtils.areEqual(satellitesFragment.fragmentKey, "")) {
+        if (Intrinsics.areEqual(satellitesFragment.fragmentKey, "key") || Intrinsics.areEqual(satellitesFragment.fragmentKey, "")) {
             return;
         }
         int actionId;

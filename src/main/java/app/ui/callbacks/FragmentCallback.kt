@@ -19,7 +19,7 @@ import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import com.valnofen.kamsatellitefinder.fragments.SateMapFragment
 import com.valnofen.kamsatellitefinder.fragments.SatellitesFragment
 import app.camera.RouteActionTask
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import ads.AdManager
 import app.ui.binding.MainBinding
 import app.ui.binding.MapControlsBinding
@@ -45,7 +45,7 @@ class FragmentCallback(
 
     // mode 0: navigates through the nav host's controller
     private fun navigate(bundle: Bundle) {
-        NavHelper.findNavController(target).navigate(index, bundle)
+        NavHostFragment.findNavController(target).navigate(index, bundle)
     }
 
     // mode 1: CompassFragment, shows the ad overlay and navigates after a delay, or navigates at once
@@ -116,6 +116,6 @@ class FragmentCallback(
 
     // mode 4 and above: navigates from SatellitesFragment
     private fun navigateFromSatellites(bundle: Bundle) {
-        NavHelper.findNavController(target as SatellitesFragment).navigate(index, bundle)
+        NavHostFragment.findNavController(target as SatellitesFragment).navigate(index, bundle)
     }
 }

@@ -16,7 +16,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 import com.valnofen.kamsatellitefinder.fragments.CompassFragment
 import com.valnofen.kamsatellitefinder.fragments.RouteFragment
 import com.valnofen.kamsatellitefinder.fragments.SatSelectionFragment
-import common.Toasts
+import utils.AppUtils
 import managers.PermissionManager
 import views.ViewBinder
 
@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // The layout must contain the nav host container. Fail fast with its resource name before
         // the content view is set and the NavHostFragment is looked up.
-        if (ViewBinder.findChildView(view, R.id.nav_host_fragment) as FragmentContainerView? == null) {
+        if (ViewBinder.findChildViewById(view, R.id.nav_host_fragment) as FragmentContainerView? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.nav_host_fragment))
         }
         setContentView(view as ConstraintLayout)
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    Toasts.show(this, "Permission Denied")
+                    AppUtils.showToast(this, "Permission Denied")
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.ui.binding.SwitchableRootBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewBinder;
 
@@ -42,19 +42,19 @@ public final class BissKeyFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = getLayoutInflater().inflate(R.layout.fragment_biss_key, null, false);
         int id = R.id.biss_key_webView;
-    View webView = (WebView) ViewBinder.findChildById(rootView ,R.id.biss_key_webView);
+    View webView = (WebView) ViewBinder.findChildViewById(rootView ,R.id.biss_key_webView);
     
     if (webView != null) {
         id = R.id.bisskeyBottomBanner;
-        FrameLayout bannerFrame = (FrameLayout) ViewBinder.findChildById(rootView, 
+        FrameLayout bannerFrame = (FrameLayout) ViewBinder.findChildViewById(rootView, 
         R.id.bisskeyBottomBanner);
         
         if (bannerFrame != null) {
             id = R.id.getToolBarContent;
-            View toolbarView = ViewBinder.findChildById(rootView, R.id.getToolBarContent);
+            View toolbarView = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
             
             if (toolbarView != null) {
                 AdLoadingBinding toolbarBinding = AdLoadingBinding.bindWithButtons(toolbarView);
@@ -82,7 +82,7 @@ public final class BissKeyFragment extends Fragment {
                         current = binding;
                         if (current != null) {
                            ConstraintLayout root = (ConstraintLayout) current.container;
-                           AppUtils.checkExpressionNotNull(root, "binding.root");
+                           Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                            return root;
                    }
                 }
@@ -90,7 +90,7 @@ public final class BissKeyFragment extends Fragment {
        }
    } 
            // Reached only when binding is null at one of the checks above.
-           AppUtils.throwUninitialized("binding");
+           Intrinsics.throwUninitializedPropertyAccessException("binding");
            throw null;
       }
    }

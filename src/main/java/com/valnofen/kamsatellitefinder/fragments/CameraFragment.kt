@@ -35,6 +35,7 @@ import com.valnofen.kamsatellitefinder.utilsClasses.AutoFitSurfaceView
 import app.ui.callbacks.GeoUtils
 import managers.CameraSupport
 import views.ViewBinder
+import ads.AdManager
 
 /**
  * Shows the compass heading over a camera preview, driven by the orientation sensor.
@@ -70,16 +71,16 @@ class CameraFragment : Fragment(), SensorEventListener {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
-        val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
-        val compassHeading = ViewBinder.findChildView(view, R.id.compass_heading) as TextView? ?: missing(R.id.compass_heading)
-        val compassNeedle = ViewBinder.findChildView(view, R.id.compass_needle) as ImageView? ?: missing(R.id.compass_needle)
+        val bottomBannerAds = ViewBinder.findChildViewById(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassHeading = ViewBinder.findChildViewById(view, R.id.compass_heading) as TextView? ?: missing(R.id.compass_heading)
+        val compassNeedle = ViewBinder.findChildViewById(view, R.id.compass_needle) as ImageView? ?: missing(R.id.compass_needle)
         // Checked for presence only and not kept in the binding.
-        ViewBinder.findChildView(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
-        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        ViewBinder.findChildViewById(view, R.id.constraintLayout4) as ConstraintLayout? ?: missing(R.id.constraintLayout4)
+        val toolbarView = ViewBinder.findChildViewById<View>(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
-        ViewBinder.findChildView(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
-        val overlay = ViewBinder.findChildView(view, R.id.overlay) ?: missing(R.id.overlay)
-        val viewFinder = ViewBinder.findChildView(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
+        ViewBinder.findChildViewById(view, R.id.imageView5) as ImageView? ?: missing(R.id.imageView5)
+        val overlay = ViewBinder.findChildViewById<View>(view, R.id.overlay) ?: missing(R.id.overlay)
+        val viewFinder = ViewBinder.findChildViewById(view, R.id.view_finder) as AutoFitSurfaceView? ?: missing(R.id.view_finder)
         binding = CompassBinding(view as ConstraintLayout, bottomBannerAds, compassHeading, compassNeedle, toolbar, overlay, viewFinder)
         try {
             // A missing compass feature only warns, and setup continues. Any failure here leaves
@@ -97,7 +98,7 @@ class CameraFragment : Fragment(), SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBarContent.titleText.text = getString(R.string.str_compass)
         val context = requireContext()
-        ViewBinder.loadBanner(context, binding.adsHolder)
+        AdManager.loadBanner(context, binding.adsHolder)
         binding.toolBarContent.backButton.setOnClickListener(ScreenClickListener(7, this))
         (binding.surface as AutoFitSurfaceView).holder.addCallback(PreviewSurfaceCallback(this, view))
         CameraSupport(requireContext(), lazyCharacteristics.value as CameraCharacteristics).observe(viewLifecycleOwner, OrientationObserver())

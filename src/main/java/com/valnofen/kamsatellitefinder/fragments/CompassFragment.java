@@ -87,7 +87,7 @@ public final class CompassFragment extends Fragment implements View.OnClickListe
         binding.mapCompassParent.setOnClickListener(this);
         // MainActivity resumes a tile through this after the permission sheet's request is granted.
         MainActivity.pendingTarget = new FragmentRef(0, this);
-        ViewBinder.loadNativeAd(requireContext(), binding.adsSection.adsHolder);
+        AdManager.loadNativeAd(requireContext(), binding.adsSection.adsHolder);
         AdManager.loadInterstitial(requireContext());
     }
 

@@ -24,7 +24,7 @@ import app.ui.binding.AdsBinding
 import com.google.android.gms.internal.measurement.SatelliteHelpers
 import com.google.android.material.datepicker.ScreenClickListener
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R
-import common.Toasts
+import utils.AppUtils
 import app.ui.callbacks.GeoUtils
 import state.SatelliteState
 import views.ViewBinder
@@ -44,18 +44,18 @@ class DefaultFragment : Fragment(), SensorEventListener {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Every view of the layout must be present
-        val adContent = ViewBinder.findChildView(view, R.id.adContent) ?: missing(R.id.adContent)
+        val adContent = ViewBinder.findChildViewById<View>(view, R.id.adContent) ?: missing(R.id.adContent)
         // Bound only to check the ad layout, and the binding is not kept.
         AdsBinding.bindAds(adContent)
-        val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
-        val compassDirectionText = ViewBinder.findChildView(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
+        val bottomBannerAds = ViewBinder.findChildViewById(view, R.id.bottomBannerAds) as FrameLayout? ?: missing(R.id.bottomBannerAds)
+        val compassDirectionText = ViewBinder.findChildViewById(view, R.id.compassDirectionText) as TextView? ?: missing(R.id.compassDirectionText)
         // Checked for presence only and not kept in the binding.
-        ViewBinder.findChildView(view, R.id.compassNorth) as TextView? ?: missing(R.id.compassNorth)
-        ViewBinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
-        val defaultCompass = ViewBinder.findChildView(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
-        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
+        ViewBinder.findChildViewById(view, R.id.compassNorth) as TextView? ?: missing(R.id.compassNorth)
+        ViewBinder.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout? ?: missing(R.id.constraintLayout)
+        val defaultCompass = ViewBinder.findChildViewById(view, R.id.defaultCompass) as ImageView? ?: missing(R.id.defaultCompass)
+        val toolbarView = ViewBinder.findChildViewById<View>(view, R.id.getToolBarContent) ?: missing(R.id.getToolBarContent)
         val toolbar = AdLoadingBinding.bindWithButtons(toolbarView)
-        val scrollviewControls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
+        val scrollviewControls = ViewBinder.findChildViewById(view, R.id.scrollview_controls) as ScrollView? ?: missing(R.id.scrollview_controls)
         val root = view as ConstraintLayout
         binding = CompassBinding(root, bottomBannerAds, compassDirectionText, defaultCompass, toolbar, scrollviewControls)
         return root
@@ -110,7 +110,7 @@ class DefaultFragment : Fragment(), SensorEventListener {
         // This only warns, and registration below is still attempted but delivers nothing without
         // the sensor.
         if (sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null) {
-            Toasts.show(requireContext(), "Device not supported")
+            AppUtils.showToast(requireContext(), "Device not supported")
         }
         sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME)
     }

@@ -30,6 +30,7 @@ import app.ui.callbacks.GeoUtils
 import views.ViewBinder
 import state.SatelliteState
 import utils.AppUtils
+import ads.AdManager
 
 /**
  * Compass screen that shows the orientation sensor's heading as degrees followed by a direction
@@ -56,24 +57,24 @@ class DigitalFragment : Fragment(), SensorEventListener {
         // missingId holds the id currently being looked up, so the exception below names the first
         // required view that is missing.
         var missingId = R.id.adContent
-        val adsContent = ViewBinder.findChildView(view, R.id.adContent)
+        val adsContent = ViewBinder.findChildViewById<View>(view, R.id.adContent)
         if (adsContent != null) {
             val adsBinding = AdsBinding.bindAds(adsContent)
             missingId = R.id.bottomBannerAds
-            val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as FrameLayout?
+            val bottomBannerAds = ViewBinder.findChildViewById(view, R.id.bottomBannerAds) as FrameLayout?
             if (bottomBannerAds != null) {
                 missingId = R.id.compassDirectionText
-                val compassDirectionText = ViewBinder.findChildView(view, R.id.compassDirectionText) as TextView?
+                val compassDirectionText = ViewBinder.findChildViewById(view, R.id.compassDirectionText) as TextView?
                 if (compassDirectionText != null) {
                     missingId = R.id.constraintLayout
-                    val constraintLayout = ViewBinder.findChildView(view, R.id.constraintLayout) as ConstraintLayout?
+                    val constraintLayout = ViewBinder.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
                     if (constraintLayout != null) {
                         missingId = R.id.getToolBarContent
-                        val toolbarView = ViewBinder.findChildView(view, R.id.getToolBarContent)
+                        val toolbarView = ViewBinder.findChildViewById<View>(view, R.id.getToolBarContent)
                         if (toolbarView != null) {
                             val toolbarBinding = AdLoadingBinding.bindWithButtons(toolbarView)
                             missingId = R.id.scrollview_controls
-                            val scrollviewControls = ViewBinder.findChildView(view, R.id.scrollview_controls) as ScrollView?
+                            val scrollviewControls = ViewBinder.findChildViewById(view, R.id.scrollview_controls) as ScrollView?
                             if (scrollviewControls != null) {
                                 // The inflated root has to be a ConstraintLayout. Any other root
                                 // type makes this cast throw.
@@ -150,7 +151,7 @@ class DigitalFragment : Fragment(), SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.adLoading as AdLoadingBinding).titleText.setText(getString(R.string.str_compass))
         lazyState.value.showBanner(requireActivity(), binding.secondaryButton)
-        ViewBinder.setupBanner(requireContext(),binding.secondaryButton )
+        AdManager.loadBanner(requireContext(),binding.secondaryButton )
 
         // onViewCreated runs before onResume, so the ?. calls in onResume see this value.
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager

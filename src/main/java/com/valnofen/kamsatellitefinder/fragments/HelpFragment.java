@@ -27,7 +27,7 @@ import app.ui.binding.OnboardingBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewBinder;
 
@@ -55,7 +55,7 @@ public final class HelpFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The root is returned to the caller to place.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_help, null, false);
         int missingId = R.id.btn_next;
@@ -79,7 +79,7 @@ public final class HelpFragment extends Fragment {
                             if (viewPager != null) {
                                 binding = new OnboardingBinding((ConstraintLayout) rootView, nextButton, skipButton, constraintLayout, toolbarBinding, dotsLayout, viewPager);
                                 ConstraintLayout root = binding.getLayout();
-                                AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }
@@ -96,7 +96,7 @@ public final class HelpFragment extends Fragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ((AdLoadingBinding) binding.adLoading).titleText.setText(getString(R.string.str_sub_help));
         slideLayouts = new int[]{R.layout.slide_one, R.layout.slide_two, R.layout.slide_three, R.layout.slide_four, R.layout.slide_five};
@@ -118,7 +118,7 @@ public final class HelpFragment extends Fragment {
         // getAdapter returns the adapter set above. The full-change notification makes the pager
         // rebind its pages after the transformer is in place.
         RecyclerView.Adapter adapter = ((ViewPager2) binding.bottomView).getAdapter();
-        AppUtils.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.notifyDataSetChanged();
         AppCompatButton backButton = (AppCompatButton) ((AdLoadingBinding) binding.adLoading).backButton;
         backButton.setOnClickListener(new HelpClickListener(this, 0));
@@ -132,11 +132,11 @@ public final class HelpFragment extends Fragment {
     public final void showDots(int page) {
         dotViews = new ArrayList<>();
         int[] activeColors = getResources().getIntArray(R.array.array_dot_active);
-        AppUtils.checkNotNullExpressionValue(activeColors, "resources.getIntArray(R.array.array_dot_active)");
+        Intrinsics.checkNotNullExpressionValue(activeColors, "resources.getIntArray(R.array.array_dot_active)");
         int[] inactiveColors = getResources().getIntArray(R.array.array_dot_inactive);
-        AppUtils.checkNotNullExpressionValue(inactiveColors, "resources.getIntArray(R.array.array_dot_inactive)");
+        Intrinsics.checkNotNullExpressionValue(inactiveColors, "resources.getIntArray(R.array.array_dot_inactive)");
         ((LinearLayout) binding.pager).removeAllViews();
-        AppUtils.checkNotNull(dotViews);
+        Intrinsics.checkNotNull(dotViews);
         int size = slideLayouts.length;
         // every dot is drawn in the inactive colour first, then the current page's dot is highlighted
         for (int dot = 0; dot < size; dot++) {

@@ -26,11 +26,13 @@ import app.ui.binding.FragmentLevelMeterBinding;
 
 import app.level.BubbleLevelSensor;
 
-import navigation.NavHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
 import views.ViewBinder;
+import ads.AdManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Bubble level screen. It stores the current tilt as calibration offsets, clears them on a long
@@ -64,7 +66,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = getLayoutInflater().inflate(R.layout.fragment_level_meter, null, false);
         int id = R.id.Custom_Native_ad_layout;
         FrameLayout customNativeAdLayout = (FrameLayout) ViewBinder.findChildViewById(rootView, R.id.Custom_Native_ad_layout);
@@ -114,7 +116,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                                                                 // ConstraintLayout.
                                                                 ConstraintLayout root = (ConstraintLayout) rootView;
                                                                 binding = new FragmentLevelMeterBinding(root, customNativeAdLayout, angleText, horizontalMarker, verticalMarker, horizontalTrack, horizontalBubble, verticalBubble, bubbleArea, verticalTrack, calibrateButton, centerPoint, toolBarContent);
-                                                                AppUtils.checkNotNullExpressionValue(root, "binding.root");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                 return root;
                                                             }
                                                         }
@@ -135,14 +137,14 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        AppUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         binding.toolBarContent.titleText.setText(getString(R.string.str_level_meter));
         // Created here and only here. onClick throws an uninitialized-property error if it runs
         // before this line has executed.
         bubbleLevel = new BubbleLevelSensor(requireContext());
         Context context = requireContext();
         FrameLayout nativeAdLayout = binding.customNativeAdLayout;
-        ViewBinder.loadNativeAd(context, nativeAdLayout);
+        AdManager.loadNativeAd(context, nativeAdLayout);
         // Offsets and the view counter all live in this one file, private to the app.
         prefs = requireContext().getSharedPreferences("MYPre", Context.MODE_PRIVATE);
         ImageButton calibrateButton = binding.calibrateButton;
@@ -159,21 +161,21 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         // updater runs first.
         mainHandler.postDelayed(refreshRunnable = new LevelMeterUpdater(this, 0), (delayMs + 10));
         SharedPreferences offsetXPrefs = prefs;
-        AppUtils.checkNotNull(offsetXPrefs);
+        Intrinsics.checkNotNull(offsetXPrefs);
         // Both offsets read as 0 if calibration has never been done or after a long-press reset.
         offsetX = offsetXPrefs.getFloat(offsetXKey, 0.0f);
         SharedPreferences offsetYPrefs = prefs;
-        AppUtils.checkNotNull(offsetYPrefs);
+        Intrinsics.checkNotNull(offsetYPrefs);
         offsetY = offsetYPrefs.getFloat(offsetYKey, 0.0f);
         // count how often the level meter has been opened
         SharedPreferences countPrefs = prefs;
-        AppUtils.checkNotNull(countPrefs);
+        Intrinsics.checkNotNull(countPrefs);
         // Read, add one, write back: a stored 4 becomes 5 both in viewCount and in preferences.
         // apply writes the value asynchronously.
         int count = countPrefs.getInt(viewCountKey, 0) + 1;
         viewCount = count;
         SharedPreferences editPrefs = prefs;
-        AppUtils.checkNotNull(editPrefs);
+        Intrinsics.checkNotNull(editPrefs);
         SharedPreferences.Editor edit = editPrefs.edit();
         edit.putInt(viewCountKey, count);
         edit.apply();
@@ -187,19 +189,19 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         if (viewId != null && viewId.intValue() == calibrateId) {
             BubbleLevelSensor bubbleLevelView = bubbleLevel;
             if (bubbleLevelView == null) {
-                AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
+                Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                 throw null;
             }
             // calibration is only accepted while the device is held nearly level
             if (Math.abs(bubbleLevelView.rawX) >= 1.0f) {
                 Context context = requireContext();
                 String message = getString(R.string.calibrate_error);
-                AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                 AppUtils.showToast(context, message);
             } else {
                 BubbleLevelSensor bubbleLevelView2 = bubbleLevel;
                 if (bubbleLevelView2 == null) {
-                    AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;
                 }
                 // Both axes must be strictly under 1.0 in magnitude. For example, 0.4 and -0.7
@@ -207,12 +209,12 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                 if (Math.abs(bubbleLevelView2.rawY) >= 1.0f) {
                     Context context = requireContext();
                     String message = getString(R.string.calibrate_error);
-                    AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                     AppUtils.showToast(context, message);
                 } else {
                     BubbleLevelSensor bubbleLevelView3 = bubbleLevel;
                     if (bubbleLevelView3 == null) {
-                        AppUtils.throwUninitializedPropertyAccessException("bubbleLevel");
+                        Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                         throw null;
                     }
                     // The current tilt becomes the new zero. Both offsets go into one editor, so
@@ -220,15 +222,15 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
                     offsetX = bubbleLevelView3.rawX;
                     offsetY = bubbleLevelView3.rawY;
                     SharedPreferences sharedPreferences = prefs;
-                    AppUtils.checkNotNull(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
-                    AppUtils.checkNotNullExpressionValue(edit, "sharedPref!!.edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit, "sharedPref!!.edit()");
                     edit.putFloat(offsetXKey, offsetX);
                     edit.putFloat(offsetYKey, offsetY);
                     edit.apply();
                     Context context = requireContext();
                     String message = getString(R.string.calibrate_ok);
-                    AppUtils.checkNotNullExpressionValue(message, "getString(R.string.calibrate_ok)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.calibrate_ok)");
                     AppUtils.showToast(context, message);
                 }
             }
@@ -237,7 +239,7 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         // the two.
         int backId = R.id.getBackButton;
         if (viewId != null && viewId.intValue() == backId) {
-            NavHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -252,9 +254,9 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
             offsetX = 0f;
             offsetY = 0f;
             SharedPreferences sharedPreferences = prefs;
-            AppUtils.checkNotNull(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            AppUtils.checkNotNullExpressionValue(edit, "sharedPref!!.edit()");
+            Intrinsics.checkNotNullExpressionValue(edit, "sharedPref!!.edit()");
             edit.putFloat(offsetXKey, 0.0f);
             edit.putFloat(offsetYKey, 0.0f);
             edit.apply();
@@ -274,9 +276,9 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     @Override
     public final void onDestroy() {
         Handler handler = mainHandler;
-        AppUtils.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;
-        AppUtils.checkNotNull(levelMeterUpdater);
+        Intrinsics.checkNotNull(levelMeterUpdater);
         handler.removeCallbacks(levelMeterUpdater);
         bubbleLevel.stop();
         super.onDestroy();
@@ -301,14 +303,14 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public final void onPause() {
         super.onPause();
         Handler handler = mainHandler;
-        AppUtils.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;
-        AppUtils.checkNotNull(levelMeterUpdater);
+        Intrinsics.checkNotNull(levelMeterUpdater);
         handler.removeCallbacks(levelMeterUpdater);
         Handler handler2 = secondHandler;
-        AppUtils.checkNotNull(handler2);
+        Intrinsics.checkNotNull(handler2);
         LevelMeterUpdater levelMeterUpdater2 = refreshRunnable;
-        AppUtils.checkNotNull(levelMeterUpdater2);
+        Intrinsics.checkNotNull(levelMeterUpdater2);
         handler2.removeCallbacks(levelMeterUpdater2);
     }
 
@@ -320,9 +322,9 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
     public final void onStop() {
         super.onStop();
         Handler handler = mainHandler;
-        AppUtils.checkNotNull(handler);
+        Intrinsics.checkNotNull(handler);
         LevelMeterUpdater levelMeterUpdater = refreshRunnable;
-        AppUtils.checkNotNull(levelMeterUpdater);
+        Intrinsics.checkNotNull(levelMeterUpdater);
         handler.removeCallbacks(levelMeterUpdater);
     }
 }

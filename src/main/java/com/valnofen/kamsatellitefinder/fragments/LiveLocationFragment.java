@@ -20,7 +20,7 @@ import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishali
 
 import com.google.android.gms.maps.GoogleMap;
 
-import navigation.NavHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import views.ViewBinder;
@@ -40,6 +40,7 @@ import app.ui.binding.MapBinding;
 import app.ui.callbacks.GeoUtils;
 
 import app.camera.BaseBindingFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> implements OnMapReadyCallback, View.OnClickListener {
     public Location currentLocation;
@@ -125,7 +126,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        AppUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().toolBarContent.titleText.setText(getString(R.string.str_live_location));
         // MapView needs the hosting component to forward its lifecycle calls, so every lifecycle
         // override below passes them on.
@@ -183,7 +184,7 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
 
     @Override
     public final void onLocationReceived(@NonNull Location location) {
-        AppUtils.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         currentLocation = location;
         updateLocationUi();
     }
@@ -217,22 +218,22 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
         Integer viewId = view != null ? view.getId() : null;
 
         if (viewId != null && viewId == R.id.getBackButton) {
-            NavHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         } else if (viewId != null && viewId == R.id.shareLocation) {
             // Sharing is silently skipped until a location has been received.
             if (currentLocation != null) {
                 Context context = requireContext();
                 String address = getBinding().buttonBar.currentLocationText.getText().toString();
                 Location location = currentLocation;
-                AppUtils.checkNotNull(location);
+                Intrinsics.checkNotNull(location);
                 String lat = String.valueOf(location.getLatitude());
                 String lon = String.valueOf(location.getLongitude());
 
-                AppUtils.checkNotNullParameter(address, "getCurrentLocAddress");
+                Intrinsics.checkNotNullParameter(address, "getCurrentLocAddress");
 
                 // An empty address means no lookup has filled the text yet, so the user is
                 // prompted instead.
-                if (AppUtils.areEqual(address, "")) {
+                if (Intrinsics.areEqual(address, "")) {
                     AppUtils.showToast(context, "Please Click on Map to get Location");
                 } else {
                     // For an address "Main St" at 12.5, 77.25 the text is "Main St", a newline,
@@ -250,9 +251,9 @@ public final class LiveLocationFragment extends BaseBindingFragment<MapBinding> 
             // Nothing opens until both the location and the map are known.
             if (location != null && googleMap != null) {
                 Context context = requireContext();
-                AppUtils.checkNotNull(location);
+                Intrinsics.checkNotNull(location);
                 GoogleMap map = googleMap;
-                AppUtils.checkNotNull(map);
+                Intrinsics.checkNotNull(map);
                 AppActionHelper.showOnMap(context, location, map);
             }
         }

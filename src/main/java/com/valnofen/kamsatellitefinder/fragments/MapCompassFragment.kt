@@ -112,17 +112,17 @@ class MapCompassFragment : BaseBindingFragment<MapCardBinding>(),OnMapReadyCallb
         // curId follows the lookup in progress, so the exception reports the first missing view.
         var curId = R.id.compassNorth
 
-        val compassNorth = ViewBinder.findChildView(view, R.id.compassNorth) as TextView?
+        val compassNorth = ViewBinder.findChildViewById(view, R.id.compassNorth) as TextView?
         if (compassNorth != null) {
             curId = R.id.getToolBarContent
-            val toolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+            val toolBarContent = ViewBinder.findChildViewById<View>(view, R.id.getToolBarContent)
             if (toolBarContent != null) {
                 val adLoading = AdLoadingBinding.bindWithButtons(toolBarContent)
                 curId = R.id.mapCompass
-                val mapCompass = ViewBinder.findChildView(view, R.id.mapCompass) as ImageView?
+                val mapCompass = ViewBinder.findChildViewById(view, R.id.mapCompass) as ImageView?
                 if (mapCompass != null) {
                     curId = R.id.mapView
-                    val mapView = ViewBinder.findChildView(view, R.id.mapView) as MapView?
+                    val mapView = ViewBinder.findChildViewById(view, R.id.mapView) as MapView?
                     if (mapView != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return MapCardBinding(view as ConstraintLayout, compassNorth, adLoading, mapCompass, mapView)

@@ -29,6 +29,7 @@ import app.ui.callbacks.GeoUtils
 
 import views.ViewBinder
 import utils.AppUtils
+import ads.AdManager
 
 /**
  * Qibla screen. The needle turns against the device heading, and the address of the first location
@@ -95,7 +96,7 @@ class QiblaFragment : BaseBindingFragment<QiblaBinding>(), SensorEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolBarContent.titleText.setText(getString(R.string.str_qibla))
-        AppUtils.setupBanner(requireContext(),binding.adsBinding.adsHolder)
+        AdManager.loadBanner(requireContext(),binding.adsBinding.adsHolder)
         try {
             // A missing compass feature only produces a toast. The sensor manager is still
             // fetched.
@@ -119,35 +120,35 @@ class QiblaFragment : BaseBindingFragment<QiblaBinding>(), SensorEventListener {
         // curId tracks the id being looked up, so the exception names the first missing view.
         var curId = R.id.angle
 
-        val angle = ViewBinder.findChildView(view, R.id.angle) as TextView?
+        val angle = ViewBinder.findChildViewById(view, R.id.angle) as TextView?
         if (angle != null) {
             curId = R.id.bottomBannerAds
-            val bottomBannerAds = ViewBinder.findChildView(view, R.id.bottomBannerAds) as ConstraintLayout?
+            val bottomBannerAds = ViewBinder.findChildViewById(view, R.id.bottomBannerAds) as ConstraintLayout?
             if (bottomBannerAds != null) {
                 curId = R.id.getSatellitesBottomNative
                 val bottomNativeView =
-                    ViewBinder.findChildView(view, R.id.getSatellitesBottomNative)
+                    ViewBinder.findChildViewById<View>(view, R.id.getSatellitesBottomNative)
                 if (bottomNativeView != null) {
                     val bottomNative = AdsBinding.bindAdsVariant(bottomNativeView)
                     curId = R.id.getToolBarContent
-                    val toolBarContent = ViewBinder.findChildView(view, R.id.getToolBarContent)
+                    val toolBarContent = ViewBinder.findChildViewById<View>(view, R.id.getToolBarContent)
                     if (toolBarContent != null) {
                         val adLoading = AdLoadingBinding.bindWithButtons(toolBarContent)
                         curId = R.id.qibla_indicator
                         val qiblaIndicator =
-                            ViewBinder.findChildView(view, R.id.qibla_indicator) as ImageView?
+                            ViewBinder.findChildViewById(view, R.id.qibla_indicator) as ImageView?
                         if (qiblaIndicator != null) {
                             curId = R.id.qibla_layout
                             val qiblaLayout =
-                                ViewBinder.findChildView(view, R.id.qibla_layout) as ConstraintLayout?
+                                ViewBinder.findChildViewById(view, R.id.qibla_layout) as ConstraintLayout?
                             if (qiblaLayout != null) {
                                 curId = R.id.qiblaNeedle
                                 val qiblaNeedle =
-                                    ViewBinder.findChildView(view, R.id.qiblaNeedle) as ImageView?
+                                    ViewBinder.findChildViewById(view, R.id.qiblaNeedle) as ImageView?
                                 if (qiblaNeedle != null) {
                                     curId = R.id.your_location
                                     val yourLocation =
-                                        ViewBinder.findChildView(view, R.id.your_location) as TextView?
+                                        ViewBinder.findChildViewById(view, R.id.your_location) as TextView?
                                     if (yourLocation != null) {
                                         // The root must be a ConstraintLayout or this cast throws.
                                         return QiblaBinding(

@@ -50,7 +50,7 @@ import listeners.FragmentListener;
 
 import models.SatelliteInfo;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavController;
 
@@ -393,7 +393,7 @@ public final class RouteFragment extends Fragment implements View.OnClickListene
      */
     public final void navigateTo(int actionId, boolean fromNotification) {
         try {
-            NavController navigator = NavHelper.findNavigator(this);
+            NavController navigator = NavHostFragment.findNavController(this);
             Bundle bundle = new Bundle();
             bundle.putString(getString(R.string.str_getFragmentKey), "RouteFragment");
             navigator.navigate(actionId, bundle);

@@ -31,7 +31,7 @@ import app.ui.binding.DetailBinding;
 
 import dialogs.PermissionDialogs;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import constants.PermissionLists;
 
@@ -163,7 +163,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
                     ((MainActivity) context).prepareNavigation();
                 }
             }
-            final NavController navController = NavHelper.findNavController(this);
+            final NavController navController = NavHostFragment.findNavController(this);
             final Bundle args = new Bundle();
             // Tells the destination which screen opened it.
             args.putString(getString(R.string.str_getFragmentKey), "SatellitesSelectionFragment");
@@ -272,7 +272,7 @@ public final class SatSelectionFragment extends Fragment implements View.OnClick
         // A null view yields a null id, which matches no branch.
         final Integer viewId = v != null ? v.getId() : null;
         if (viewId != null && viewId == R.id.getBackButton) {
-            NavHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         } else if (viewId != null && viewId == R.id.sateSelectionButton) {
             // The satellite button and qibla share the location permission group. BISS key and
             // help skip the permission check, and compass and map go by action id.

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.SatelliteHelpers;
 import com.google.android.gms.maps.MapView;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ads.support.SatelliteScreenCallback;
 
@@ -196,7 +196,7 @@ public final class SateCompassFragment extends BaseBindingFragment<MapScreenBind
         }
         if (viewId != null) {
             if (viewId == R.id.getBackButton) {
-                NavHelper.from(this).navigateUp();
+                NavHostFragment.findNavController(this).navigateUp();
             } else if (viewId == R.id.satelliteAzimuthButton) {
                 showDetail("Azimuth");
             } else if (viewId == R.id.satelliteElevationButton) {

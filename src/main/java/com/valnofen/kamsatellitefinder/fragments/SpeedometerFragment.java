@@ -21,11 +21,11 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.mitanor.satellitefinder.dishfinder.dishalignere.satfinder.easydishaligner.R;
 
-import navigation.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import views.ViewBinder;
 
-import utils.AppUtils;
+import ads.AdManager;
 
 import java.text.DecimalFormat;
 import java.util.Timer;
@@ -119,7 +119,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         getBinding().toolBarContent.backButton.setOnClickListener(this);
         Context context = requireContext();
         FrameLayout adsHolder = getBinding().adsSection.adsHolder;
-        AppUtils.loadAds(context, adsHolder);
+        AdManager.loadBanner(context, adsHolder);
         if (fusedLocationClient != null) {
             fusedLocationClient.requestLocationUpdates(LocationRequest.create().setInterval(1000), locationCallback, Looper.getMainLooper());
         }
@@ -138,7 +138,7 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         // A null view gives a null id, so neither branch runs.
         Integer id = v != null ? v.getId() : null;
         if (id != null && id == R.id.getBackButton) {
-            NavHelper.findNavController(this).navigateUp();
+            NavHostFragment.findNavController(this).navigateUp();
         } else {
             if (id != null && id == R.id.startSpeedometer) {
                 // The same start button toggles, so isRunning decides whether this click stops or
@@ -181,10 +181,10 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
         // id always holds the last id looked up, so the exception message names the view that was
         // missing.
         int id = R.id.SpedometerDialar;
-        ImageView speedometerDial = ViewBinder.findView(rootView, R.id.SpedometerDialar);
+        ImageView speedometerDial = ViewBinder.findChildViewById(rootView, R.id.SpedometerDialar);
         if (speedometerDial != null) {
             id = R.id.getSatellitesBottomNative;
-            View satellitesBottomNative = ViewBinder.findView(rootView, R.id.getSatellitesBottomNative);
+            View satellitesBottomNative = ViewBinder.findChildViewById(rootView, R.id.getSatellitesBottomNative);
             AdsBinding adsBinding;
             if (satellitesBottomNative != null) {
                 adsBinding = AdsBinding.bindAdsVariant(satellitesBottomNative);
@@ -192,78 +192,78 @@ public final class SpeedometerFragment extends BaseBindingFragment<SettingsBindi
                 id = R.id.getSpeedContent;
                 // The speed content views below are searched inside speedContent, not the whole
                 // layout.
-                View speedContent = ViewBinder.findView(rootView, R.id.getSpeedContent);
+                View speedContent = ViewBinder.findChildViewById(rootView, R.id.getSpeedContent);
                 if (speedContent != null) {
                     id = R.id.MaximumSpeed;
-                    TextView maximumSpeed = ViewBinder.findView(speedContent, R.id.MaximumSpeed);
+                    TextView maximumSpeed = ViewBinder.findChildViewById(speedContent, R.id.MaximumSpeed);
                     SpeedContentBinding speedContentBinding;
                     if (maximumSpeed != null) {
                         id = R.id.averageCalculation;
-                        TextView averageCalculation = ViewBinder.findView(speedContent, R.id.averageCalculation);
+                        TextView averageCalculation = ViewBinder.findChildViewById(speedContent, R.id.averageCalculation);
                         if (averageCalculation != null) {
                             id = R.id.averageIV;
-                            ImageView averageIV = ViewBinder.findView(speedContent, R.id.averageIV);
+                            ImageView averageIV = ViewBinder.findChildViewById(speedContent, R.id.averageIV);
                             if (averageIV != null) {
                                 id = R.id.averageParent;
-                                ConstraintLayout averageParent = ViewBinder.findView(speedContent, R.id.averageParent);
+                                ConstraintLayout averageParent = ViewBinder.findChildViewById(speedContent, R.id.averageParent);
                                 if (averageParent != null) {
                                     id = R.id.averageTV;
-                                    TextView averageTV = ViewBinder.findView(speedContent, R.id.averageTV);
+                                    TextView averageTV = ViewBinder.findChildViewById(speedContent, R.id.averageTV);
                                     if (averageTV != null) {
                                         id = R.id.distance;
-                                        TextView distance = ViewBinder.findView(speedContent, R.id.distance);
+                                        TextView distance = ViewBinder.findChildViewById(speedContent, R.id.distance);
                                         if (distance != null) {
                                             id = R.id.distanceCalculation;
-                                            TextView distanceCalculation = ViewBinder.findView(speedContent, R.id.distanceCalculation);
+                                            TextView distanceCalculation = ViewBinder.findChildViewById(speedContent, R.id.distanceCalculation);
                                             if (distanceCalculation != null) {
                                                 id = R.id.distanceDuration;
-                                                TextView distanceDuration = ViewBinder.findView(speedContent, R.id.distanceDuration);
+                                                TextView distanceDuration = ViewBinder.findChildViewById(speedContent, R.id.distanceDuration);
                                                 if (distanceDuration != null) {
                                                     id = R.id.distanceParent;
-                                                    ConstraintLayout distanceParent = ViewBinder.findView(speedContent, R.id.distanceParent);
+                                                    ConstraintLayout distanceParent = ViewBinder.findChildViewById(speedContent, R.id.distanceParent);
                                                     if (distanceParent != null) {
                                                         id = R.id.durationCalculation;
-                                                        TextView durationCalculation = ViewBinder.findView(speedContent, R.id.durationCalculation);
+                                                        TextView durationCalculation = ViewBinder.findChildViewById(speedContent, R.id.durationCalculation);
                                                         if (durationCalculation != null) {
                                                             id = R.id.durationIV;
-                                                            ImageView durationIV = ViewBinder.findView(speedContent, R.id.durationIV);
+                                                            ImageView durationIV = ViewBinder.findChildViewById(speedContent, R.id.durationIV);
                                                             if (durationIV != null) {
                                                                 id = R.id.durationParent;
-                                                                ConstraintLayout durationParent = ViewBinder.findView(speedContent, R.id.durationParent);
+                                                                ConstraintLayout durationParent = ViewBinder.findChildViewById(speedContent, R.id.durationParent);
                                                                 if (durationParent != null) {
                                                                     id = R.id.flow;
-                                                                    Flow flow = ViewBinder.findView(speedContent, R.id.flow);
+                                                                    Flow flow = ViewBinder.findChildViewById(speedContent, R.id.flow);
                                                                     if (flow != null) {
                                                                         id = R.id.imageView2;
-                                                                        ImageView imageView2 = ViewBinder.findView(speedContent, R.id.imageView2);
+                                                                        ImageView imageView2 = ViewBinder.findChildViewById(speedContent, R.id.imageView2);
                                                                         if (imageView2 != null) {
                                                                             id = R.id.maxSpeedParent;
-                                                                            ConstraintLayout maxSpeedParent = ViewBinder.findView(speedContent, R.id.maxSpeedParent);
+                                                                            ConstraintLayout maxSpeedParent = ViewBinder.findChildViewById(speedContent, R.id.maxSpeedParent);
                                                                             if (maxSpeedParent != null) {
                                                                                 id = R.id.speedIv;
-                                                                                ImageView speedIv = ViewBinder.findView(speedContent, R.id.speedIv);
+                                                                                ImageView speedIv = ViewBinder.findChildViewById(speedContent, R.id.speedIv);
                                                                                 if (speedIv != null) {
                                                                                     id = R.id.speedTV;
-                                                                                    TextView speedTV = ViewBinder.findView(speedContent, R.id.speedTV);
+                                                                                    TextView speedTV = ViewBinder.findChildViewById(speedContent, R.id.speedTV);
                                                                                     if (speedTV != null) {
                                                                                         speedContentBinding = new SpeedContentBinding((ConstraintLayout) speedContent, maximumSpeed, averageCalculation, distanceCalculation, durationCalculation);
 
                                                                                         id = R.id.getToolBarContent;
-                                                                                        View toolBarContent = ViewBinder.findView(rootView, R.id.getToolBarContent);
+                                                                                        View toolBarContent = ViewBinder.findChildViewById(rootView, R.id.getToolBarContent);
                                                                                         if (toolBarContent != null) {
                                                                                             AdLoadingBinding adLoading = AdLoadingBinding.bindWithButtons(toolBarContent);
 
                                                                                             id = R.id.scrollview_controls;
-                                                                                            ScrollView scrollviewControls = ViewBinder.findView(rootView, R.id.scrollview_controls);
+                                                                                            ScrollView scrollviewControls = ViewBinder.findChildViewById(rootView, R.id.scrollview_controls);
                                                                                             if (scrollviewControls != null) {
                                                                                                 id = R.id.speedometerBottomBanner;
-                                                                                                ConstraintLayout speedometerBottomBanner = ViewBinder.findView(rootView, R.id.speedometerBottomBanner);
+                                                                                                ConstraintLayout speedometerBottomBanner = ViewBinder.findChildViewById(rootView, R.id.speedometerBottomBanner);
                                                                                                 if (speedometerBottomBanner != null) {
                                                                                                     id = R.id.speedometerNedle;
-                                                                                                    ImageView speedometerNeedle = ViewBinder.findView(rootView, R.id.speedometerNedle);
+                                                                                                    ImageView speedometerNeedle = ViewBinder.findChildViewById(rootView, R.id.speedometerNedle);
                                                                                                     if (speedometerNeedle != null) {
                                                                                                         id = R.id.startSpeedometer;
-                                                                                                        AppCompatButton startButton = ViewBinder.findView(rootView, R.id.startSpeedometer);
+                                                                                                        AppCompatButton startButton = ViewBinder.findChildViewById(rootView, R.id.startSpeedometer);
                                                                                                         if (startButton != null) {
                                                                                                             return new SettingsBinding((ConstraintLayout) rootView, adsBinding, speedContentBinding, adLoading, speedometerNeedle, startButton);
                                                                                                         }
