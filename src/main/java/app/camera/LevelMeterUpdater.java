@@ -40,16 +40,16 @@ public final class LevelMeterUpdater implements Runnable {
                 // bubbleLevel and binding must be set before the first run. If either is null, the
                 // run throws UninitializedPropertyAccessException naming that field rather than
                 // failing with a NullPointerException.
-                BubbleLevelSensor bubbleLevelView = fragment.bubbleLevel;
-                if (bubbleLevelView == null) {
+                BubbleLevelSensor sensor = fragment.bubbleLevel;
+                if (sensor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;
                 }
                 // The offset-corrected readings are written back to the fragment, so other code
                 // reading accelX and accelY sees the same values this frame used.
-                fragment.accelX = bubbleLevelView.rawX - fragment.offsetX;
-                fragment.accelY = bubbleLevelView.rawY - fragment.offsetY;
-                fragment.accelZ = bubbleLevelView.rawZ;
+                fragment.accelX = sensor.rawX - fragment.offsetX;
+                fragment.accelY = sensor.rawY - fragment.offsetY;
+                fragment.accelZ = sensor.rawZ;
                 // absX and absY come from the unclamped readings. They are only compared against
                 // limits below 9.8, so clamping would not change any of those tests.
                 float absX = Math.abs(fragment.accelX);

@@ -187,40 +187,40 @@ public final class LevelMeterFragment extends Fragment implements View.OnClickLi
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int calibrateId = R.id.calibrateBtn;
         if (viewId != null && viewId.intValue() == calibrateId) {
-            BubbleLevelSensor bubbleLevelView = bubbleLevel;
-            if (bubbleLevelView == null) {
+            BubbleLevelSensor sensorForX = bubbleLevel;
+            if (sensorForX == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                 throw null;
             }
             // calibration is only accepted while the device is held nearly level
-            if (Math.abs(bubbleLevelView.rawX) >= 1.0f) {
+            if (Math.abs(sensorForX.rawX) >= 1.0f) {
                 Context context = requireContext();
                 String message = getString(R.string.calibrate_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                 AppUtils.showToast(context, message);
             } else {
-                BubbleLevelSensor bubbleLevelView2 = bubbleLevel;
-                if (bubbleLevelView2 == null) {
+                BubbleLevelSensor sensorForY = bubbleLevel;
+                if (sensorForY == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                     throw null;
                 }
                 // Both axes must be strictly under 1.0 in magnitude. For example, 0.4 and -0.7
                 // pass, but 1.0 on either axis is rejected with the same error message.
-                if (Math.abs(bubbleLevelView2.rawY) >= 1.0f) {
+                if (Math.abs(sensorForY.rawY) >= 1.0f) {
                     Context context = requireContext();
                     String message = getString(R.string.calibrate_error);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.calibrate_error)");
                     AppUtils.showToast(context, message);
                 } else {
-                    BubbleLevelSensor bubbleLevelView3 = bubbleLevel;
-                    if (bubbleLevelView3 == null) {
+                    BubbleLevelSensor sensorForOffsets = bubbleLevel;
+                    if (sensorForOffsets == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bubbleLevel");
                         throw null;
                     }
                     // The current tilt becomes the new zero. Both offsets go into one editor, so
                     // they are saved together.
-                    offsetX = bubbleLevelView3.rawX;
-                    offsetY = bubbleLevelView3.rawY;
+                    offsetX = sensorForOffsets.rawX;
+                    offsetY = sensorForOffsets.rawY;
                     SharedPreferences sharedPreferences = prefs;
                     Intrinsics.checkNotNull(sharedPreferences);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
